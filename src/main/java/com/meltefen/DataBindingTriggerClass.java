@@ -1,0 +1,4 @@
+package com.meltefen;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,69 @@
+package com.meltefen.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meltefen.R;
+import com.meltefen.api.model.LocationList;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Fills the map's default info window frame with a location's area names.
+ */
+public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
+    private Context context;
+    OnClickListener listener;
+
+    public MarkerInfoWindowAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returning null makes the map use its default frame and ask getInfoContents for the inner
+     * content.
+     */
+    @Override
+    public View getInfoWindow(Marker marker) {
+        return null;
+    }
+
+    @Override
+    public View getInfoContents(final Marker marker) {
+
+        // Each marker's tag must hold a LocationList. The cast fails on any other type.
+        LocationList locationList = (LocationList) marker.getTag();
+
+
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_map, null);
+
+        TextView tv_mainArea = view.findViewById(R.id.tv_mainArea);
+        TextView tv_subArea = view.findViewById(R.id.tv_subArea);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
+
+        // Only the first set of area fields is shown, whatever the language.
+        tv_mainArea.setText(locationList.MainArea1);
+        tv_subArea.setText(locationList.SubArea1);
+
+        iv_icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onCarClick(marker.getPosition());
+            }
+        });
+
+        return view;
+    }
+
+    public void setOnClickListener(OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnClickListener {
+        void onCarClick(LatLng latLng);
+    }
+}

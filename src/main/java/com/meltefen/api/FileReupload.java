@@ -1,0 +1,25 @@
+package com.meltefen.api;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface FileReupload {
+
+    @Multipart
+    @POST("SAFileReUpload.cfm")
+    Call<ResponseBody> postImage(
+            @Part MultipartBody.Part image,
+            @Part("method") RequestBody name,
+            @Part("valSecToken") RequestBody token,
+            @Part("valFileType") RequestBody fileType,
+            @Part("valCustID") RequestBody custID,
+            @Part("valDocID") RequestBody docID,
+            @Part("valFileFB") RequestBody refNum
+    );
+}

@@ -1,0 +1,8 @@
+package com.meltefen.api.model;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class CupolaModelClass {
+
+}

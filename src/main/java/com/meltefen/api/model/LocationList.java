@@ -1,0 +1,138 @@
+package com.meltefen.api.model;
+
+import com.meltefen.utils.ProgressManager;
+import com.meltefen.utils.Utils;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * One location record parsed from a response. The parser never sets distance, so it stays 0.0
+ * until assigned elsewhere. compareTo orders by it.
+ */
+public  class LocationList implements Comparable{
+    public  String MainArea1,MainArea2,SubArea2,SubArea1,EmailAdd,PhoneNumber,Longitude,Latitude;
+    public double distance;
+
+
+
+    /**
+     * Parses one LocationList per "Entity" element. Fields are decrypted with
+     * Utils.decryptFromAESString, except that an empty EmailAdd or PhoneNumber is stored as ""
+     * without decrypting. On any parse or read failure it dismisses progress and returns null.
+     */
+    public List<LocationList> parseToResponseXml(String response)  {
+        XmlPullParserFactory pullParserFactory;
+        XmlPullParser parser;
+
+        int eventType;
+        List<LocationList> list = null;
+        LocationList details = null;
+        try {
+            pullParserFactory = XmlPullParserFactory.newInstance();
+            pullParserFactory.setNamespaceAware(true);
+            parser = pullParserFactory.newPullParser();
+            parser.setInput(new StringReader(response));
+
+            eventType = parser.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                String name;
+                switch (eventType) {
+                    case XmlPullParser.START_DOCUMENT:
+                        list = new ArrayList<>();
+                        break;
+                    case XmlPullParser.START_TAG:
+                        name = parser.getName();
+                        if (name.equals("Entity")) {
+                            details = new LocationList();
+                        } else if (details != null) {
+                            switch (name) {
+                                case "EmailAdd":
+                                    // the element text can only be read once
+                                    String emailText = parser.nextText();
+                                    // nextText returns "" for an empty element. That case stores
+                                    // "" so decryptFromAESString is never called on it.
+                                    if (emailText == null || emailText.length()==0){
+                                        details.EmailAdd="";
+                                    }else{
+                                        String decryptedText = Utils.decryptFromAESString(emailText);
+                                        details.EmailAdd = decryptedText;
+                                    }
+
+                                    break;
+                                case "MainArea1":
+                                    String decryptedText2 = Utils.decryptFromAESString(parser.nextText());
+                                    details.MainArea1 = decryptedText2;
+                                    break;
+                                case "MainArea2":
+                                    String decryptedText3 = Utils.decryptFromAESString(parser.nextText());
+                                    details.MainArea2 = decryptedText3;
+                                    break;
+                                // Latitude and Longitude stay as text here. Nothing in this class
+                                // converts them to numbers.
+                                case "Latitude":
+                                    String decryptedText5 = Utils.decryptFromAESString(parser.nextText());
+                                    details.Latitude = decryptedText5;
+                                    break;
+                                case "SubArea1":
+                                    String decryptedText6 = Utils.decryptFromAESString(parser.nextText());
+                                    details.SubArea1 = decryptedText6;
+                                    break;
+                                case "SubArea2":
+                                    String decryptedText4 = Utils.decryptFromAESString(parser.nextText());
+                                    details.SubArea2 = decryptedText4;
+                                    break;
+                                case "Longitude":
+                                    String decryptedText7 = Utils.decryptFromAESString(parser.nextText());
+                                    details.Longitude = decryptedText7;
+                                    break;
+                                case "PhoneNumber":
+                                    String phoneText = parser.nextText();
+                                    // Same empty-text rule as EmailAdd.
+                                    if (phoneText == null || phoneText.length()==0){
+                                        details.PhoneNumber="";
+                                    }else{
+                                        String decryptedText8 = Utils.decryptFromAESString(phoneText);
+                                        details.PhoneNumber = decryptedText8;
+                                    }
+
+                            }
+                        }
+                        break;
+
+                    case XmlPullParser.END_TAG:
+                        name = parser.getName();
+                        // A record enters the list only once its "Entity" element closes.
+                        if (name.equalsIgnoreCase("Entity") && details != null) {
+                            list.add(details);
+                        }
+                }
+                eventType = parser.next();
+            }
+            return list;
+        } catch (XmlPullParserException | IOException e) {
+            ProgressManager.dismissProgress();
+            return null;
+        }
+    }
+
+
+    /**
+     * The argument must be a LocationList, or the cast throws ClassCastException. The sign follows
+     * the distance difference: 2.0 against 5.0 gives -3, so the nearer place sorts first.
+     */
+    @Override
+    public int compareTo(Object compareEntity) {
+        double comparedistance=((LocationList)compareEntity).distance;
+
+        // Ascending order
+        return (int) (this.distance -comparedistance);
+    }
+
+}

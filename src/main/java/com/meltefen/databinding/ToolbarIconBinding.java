@@ -1,0 +1,107 @@
+package com.meltefen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.meltefen.R;
+
+/**
+ * Holds the views of R.layout.toolbar_icon. The RelativeLayout root is returned by getRoot() and
+ * also exposed as toolbar.
+ */
+public final class ToolbarIconBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView leftButton;
+
+  @NonNull
+  public final ImageView rightButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RelativeLayout toolbar;
+
+  /**
+   * Private, so instances come only from bind, after all three child views have been found.
+   */
+  private ToolbarIconBinding(@NonNull RelativeLayout rootView, @NonNull ImageView leftButton,
+      @NonNull ImageView rightButton, @NonNull TextView titleText,
+      @NonNull RelativeLayout toolbar) {
+    this.rootView = rootView;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the layout root, with parent only supplying layout
+    // params. When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.toolbar_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarIconBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first one missing breaks out with its id.
+    int id;
+    missingId: {
+      id = R.id.left_button;
+      ImageView leftButton = rootView.findViewById(id);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      ImageView rightButton = rootView.findViewById(id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root is the toolbar. A root that is not a RelativeLayout throws ClassCastException
+      // rather than the missing-view error.
+      RelativeLayout toolbar = (RelativeLayout) rootView;
+
+      return new ToolbarIconBinding((RelativeLayout) rootView, leftButton, rightButton, titleText,
+          toolbar);
+    }
+    // For example, a name of the form package:id/right_button for the first lookup that returned
+    // null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
