@@ -21,15 +21,13 @@ public class UAEPassController {
 
     public static final UAEPassController INSTANCE = new UAEPassController();
 
-    private final Handler mainThread = new Handler(Looper.getMainLooper());
-
     private UAEPassController() {
     }
 
     public void getAccessToken(Context context, UAEPassAccessTokenRequestModel request, final UAEPassAccessTokenCallback callback) {
         final String error = refusal(request.clientId);
         final String token = error == null ? UUID.randomUUID().toString() : null;
-        mainThread.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.getToken(token, null, error);
@@ -41,7 +39,7 @@ public class UAEPassController {
         String refused = refusal(request.clientId);
         final Properties user = refused == null ? readUser() : null;
         final String error = refused != null ? refused : user == null ? "access_denied" : null;
-        mainThread.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.getProfile(user == null ? null : new ProfileModel(user), null, error);
