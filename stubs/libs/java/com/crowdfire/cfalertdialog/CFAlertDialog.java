@@ -110,7 +110,7 @@ public class CFAlertDialog extends Dialog {
             root.setPadding(dp(20), dp(20), dp(20), dp(20));
             GradientDrawable background = new GradientDrawable();
             background.setColor(Color.WHITE);
-            background.setCornerRadius(dp(cornerRadius) / 2f);
+            background.setCornerRadius(cornerRadius);
             root.setBackground(background);
 
             View header = headerLayout != 0 ? LayoutInflater.from(context).inflate(headerLayout, root, false) : headerView;
