@@ -20,7 +20,9 @@
  *                         extendedKeyUsage=serverAuth; keyUsage=critical,digitalSignature,keyEncipherment)
  *   openssl pkcs12 -export -in server.crt -inkey server.key -certfile ca.crt -name server \
  *     -out server.p12 -passout pass:changeit
- *   keytool -importcert -noprompt -alias ca -file ca.crt -keystore truststore.p12 -storepass changeit
+ *   keytool -J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE -J-Dkeystore.pkcs12.macAlgorithm=NONE \
+ *     -importcert -noprompt -alias ca -file ca.crt -keystore truststore.p12 -storepass changeit
+ *     (unprotected, so the JVM reads it with no trustStorePassword)
  *   cp ca.crt ../../src/main/assets/server_ca_2024.crt
  * ca.key stays in stubs/backend to sign a new server.p12 when a host name is added.
  */
