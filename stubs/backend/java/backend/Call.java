@@ -75,15 +75,7 @@ final class Call {
         if (ct.startsWith("multipart/form-data")) return multipart(ex, "upload:" + last, raw, ct);
         if (ct.contains("xml") && !text.isEmpty()) return soap(ex, "", text);
         if (ct.contains("json")) return json(ex, "path:" + path, text, "application/json");
-        Call c = new Call(ex, "path:" + path, text, "application/json");
-        String q = ex.getRequestURI().getRawQuery();
-        if (q != null) {
-            for (String p : q.split("&")) {
-                String[] kv = p.split("=", 2);
-                c.f.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
-        }
-        return c;
+        return new Call(ex, "path:" + path, text, "application/json");
     }
 
     /** A SOAP call: the key is the body's first element's local name; every leaf element is a field. */
@@ -116,7 +108,7 @@ final class Call {
     /** A JSON call: top-level values become fields (decrypted where they were sent encrypted). */
     static Call json(HttpExchange ex, String key, String text, String type) {
         Call c = new Call(ex, key, text, type);
-        JsonElement j = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+        JsonElement j = text.trim().isEmpty() ? null : new JsonParser().parse(text);
         if (j != null && j.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : j.getAsJsonObject().entrySet()) {
                 JsonElement v = e.getValue();
