@@ -1,5 +1,6 @@
 package com.meltefen.model;
 
+import com.github.mikephil.charting.data.BarData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
