@@ -18,12 +18,15 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static final int[] MENU_IDS = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 38, 41};
     private static AppDatabase instance;
+    private static Context owner;
 
     public abstract FavoriteDao favoriteDao();
 
     public static synchronized AppDatabase getInstance(Context context) {
-        if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "favorites.db")
+        // one database per application object
+        if (instance == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            instance = Room.databaseBuilder(owner, AppDatabase.class, "favorites.db")
                     .allowMainThreadQueries()
                     .addCallback(new Callback() {
                         @Override
