@@ -24,7 +24,6 @@ import com.meltefen.RESTProject.NLC.NLCOmniChannelData;
 import com.meltefen.RESTProject.OWChange.OWCOmniChannelData;
 import com.meltefen.RESTProject.RCC.RCCOmniChannelModel;
 import com.meltefen.RESTProject.ServiceActivation.OmniChannelReqResp;
-import com.meltefen.activities.LoginRegister.LoginOldActivity;
 import com.meltefen.api.model.BankFeeRestriction;
 import com.meltefen.api.model.BillPayment;
 import com.meltefen.model.ActiveFriendsPayment;
@@ -205,13 +204,16 @@ public class Common {
         return getDataFromPref("BillPaymentStatusCheckIdentifier", context);
     }
 
-    /** Ends the session and opens the login screen; the stored settings stay. */
+    /**
+     * Ends the session and starts the app afresh at its launcher, which leads to the guest home as
+     * the logout of the drawer does; the stored settings stay.
+     */
     public static void logout(Activity activity) {
         isLogin = false;
         partnerNumber = "0";
         saveDataToPref(tokenIdentifier, "", activity);
-        Intent intent = new Intent(activity, LoginOldActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
