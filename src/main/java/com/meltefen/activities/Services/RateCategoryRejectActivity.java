@@ -919,7 +919,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                     Utils.commonSoapEndForColdFusion;
 
 
-            new SOAPRequest(contexts, Utils.ResubmitRejectedRCC, soapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, RateCategoryRejectActivity.this).execute();
+            new SOAPRequest(RateCategoryRejectActivity.this, Utils.ResubmitRejectedRCC, soapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, RateCategoryRejectActivity.this).execute();
         }
     }
     public void parseUploadFilesXML(String xmlString) {
