@@ -101,11 +101,11 @@ public class Common {
     public static final String mc_PTD = "PTD";
     public static final String mc_PTP = "PTP";
     public static final String mc_RCC = "RCC";
-    public static final String mc_Refund = "RFD";
+    public static final String mc_Refund = "REF";
     public static final String mc_Register_Click = "REG";
     public static final String mc_SSH = "SSH";
     public static final String mc_Samrt_Pass = "SMP";
-    public static final String mc_Service_Activation = "SAC";
+    public static final String mc_Service_Activation = "SAV";
     public static final String mc_Suggestion = "SUG";
     public static final String mc_TMC = "TMC";
     public static final String mc_TRA = "TRA";
