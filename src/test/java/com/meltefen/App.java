@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,9 +27,50 @@ public final class App {
     /** Starts the backend stand-in and the launcher activity that the manifest names. */
     public static Activity launch() {
         Backend.start();
+        installProviders();
+        // A device has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "4f1c2d3e5a6b7c8d");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return open(intent);
+    }
+
+    /** From the launcher on a first launch: English, then the guest home. */
+    public static Activity guestHome() {
+        launch();
+        settle(2000);
+        follow();
+        click(R.id.bt_english);
+        follow();
+        settle(2000);
+        return current;
+    }
+
+    /** From the guest home's login title: signs in, and opens the screen the app routes to. */
+    public static Activity signIn(String email, String password) {
+        guestHome();
+        click(R.id.login_text_title);
+        follow();
+        type(R.id.et_email, email);
+        type(R.id.et_password, password);
+        click(R.id.tv_login_old);
+        settle(3000);
+        follow();
+        settle(2000);
+        return current;
+    }
+
+    /** The system creates the manifest's content providers at start; Robolectric leaves that to the test. */
+    private static void installProviders() {
+        try {
+            android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+            for (android.content.pm.ProviderInfo p : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the activity an intent names, as the system would. */

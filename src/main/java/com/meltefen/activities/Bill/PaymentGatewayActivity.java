@@ -1,0 +1,6 @@
+package com.meltefen.activities.Bill;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PaymentGatewayActivity extends AppCompatActivity {
+}
