@@ -5,7 +5,7 @@
  * uploads. It answers from its own store (Store, data.json) with one handler file per area.
  *
  * Started by the tests and by the start command: Backend.start() (idempotent) listens on
- * 127.0.0.1 at 443 (HTTPS), 80 and 50000 (HTTP). The JVM points the app's host names here with
+ * the hosts file's address (127.0.0.1) at 443 (HTTPS), 80 and 50000 (HTTP). The JVM points the app's host names here with
  * -Djdk.net.hosts.file=stubs/backend/hosts and trusts the stand-in CA with
  * -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12. Its files are read from the folder that
  * the system property backend.dir names, by default stubs/backend under the working directory.
@@ -124,8 +124,17 @@ public final class Backend {
         }
     }
 
+    /** The address the hosts file gives the app's host names (127.0.0.1; another loopback address for a second checkout). */
+    private static InetAddress address() {
+        try {
+            return InetAddress.getByName("app.utility.example");
+        } catch (Exception e) {
+            return InetAddress.getLoopbackAddress();
+        }
+    }
+
     private static void listen(int port, SSLContext ssl) {
-        InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        InetSocketAddress at = new InetSocketAddress(address(), port);
         try {
             HttpServer server;
             if (ssl != null) {
