@@ -92,6 +92,7 @@ public final class Backend {
         Accounts.register();
         Payments.register();
         Services.register();
+        Requests.register();
         YourVoice.register();
         Lookups.register();
         // started from a daemon thread, so that the servers' threads don't keep the JVM alive

@@ -1,0 +1,62 @@
+package com.meltefen.requests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.TrackRequestActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A guest tracks a request from the guest home's tile. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackRequestTest {
+
+    /** Guest home, the Track tile, a request type and a reference number. */
+    static void track(int type, String ref) {
+        App.guestHome();
+        RecyclerView tiles = App.current.findViewById(R.id.rv_guestServices);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 2000);
+        tiles.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertTrue(App.follow() instanceof TrackRequestActivity);
+        App.click(R.id.tv_req_type);
+        Ui.pick(type);
+        App.type(R.id.et_refference_no, ref);
+        App.click(R.id.btn_track_submit);
+        App.settle(2000);
+    }
+
+    static String text(int id) {
+        return ((TextView) App.current.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void guestTracksAServiceActivation() {
+        track(0, "500001");
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.cv_result).getVisibility());
+        assertEquals("500001", text(R.id.tv_refference_no));
+        assertEquals("Completed", text(R.id.tv_status));
+    }
+
+    @Test
+    public void guestTracksAClearanceCertificate() {
+        track(1, "490101");
+        assertEquals("490101", text(R.id.tv_refference_no));
+        assertEquals("In Progress", text(R.id.tv_status));
+    }
+
+    @Test
+    public void anUnknownReferenceShowsTheErrorPanel() {
+        track(0, "123");
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
+    }
+}
