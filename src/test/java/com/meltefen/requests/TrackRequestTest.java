@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TrackRequestTest {
 
     /** Guest home, the Track tile, a request type and a reference number. */
-    static void track(int type, String ref) {
+    static void track(String type, String ref) {
         App.guestHome();
         RecyclerView tiles = App.current.findViewById(R.id.rv_guestServices);
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -35,28 +34,24 @@ public class TrackRequestTest {
         App.settle(2000);
     }
 
-    static String text(int id) {
-        return ((TextView) App.current.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void guestTracksAServiceActivation() {
-        track(0, "500001");
+        track("Service activation", "500001");
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.cv_result).getVisibility());
-        assertEquals("500001", text(R.id.tv_refference_no));
-        assertEquals("Completed", text(R.id.tv_status));
+        assertEquals("500001", Ui.text(R.id.tv_refference_no));
+        assertEquals("Completed", Ui.text(R.id.tv_status));
     }
 
     @Test
     public void guestTracksAClearanceCertificate() {
-        track(1, "490101");
-        assertEquals("490101", text(R.id.tv_refference_no));
-        assertEquals("In Progress", text(R.id.tv_status));
+        track("Clearance certificate", "490101");
+        assertEquals("490101", Ui.text(R.id.tv_refference_no));
+        assertEquals("In Progress", Ui.text(R.id.tv_status));
     }
 
     @Test
     public void anUnknownReferenceShowsTheErrorPanel() {
-        track(0, "123");
+        track("Service activation", "123");
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
     }
 }

@@ -1,6 +1,12 @@
 package com.meltefen.requests;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,33 +15,84 @@ import android.widget.TextView;
 import com.meltefen.App;
 import com.meltefen.R;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Taps in the dialogs these screens open: list pickers and dialog buttons. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** What a person does on these screens: the services menu, list pickers, dialog buttons, picked files. */
 final class Ui {
 
-    /** Picks a row of the latest list dialog (popup_list). */
-    static void pick(int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        App.settle(300);
+    /** Signs in and opens the drawer's Services menu. */
+    static void services(String email, String password) {
+        App.signIn(email, password);
+        services();
     }
 
-    /** Taps the view that shows the text in the latest dialog. */
+    static void services() {
+        ListView drawer = App.current.findViewById(R.id.lv_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(4, null, drawer), 4, 4);
+        App.settle(1500);
+    }
+
+    /** Taps a row of the services menu (or any text on the screen) and opens the screen it starts. */
+    static void open(String text) {
+        tap(text);
+        App.follow();
+        App.settle(2000);
+    }
+
+    /** Picks the row with a text in the latest list dialog (popup_list). */
+    static void pick(String text) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                App.settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps what shows a text: in the latest dialog while it shows, else on the screen. */
     static void tap(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), text).performClick();
-        App.settle(300);
+        View v = find((d != null && d.isShowing() ? d.getWindow() : App.current.getWindow()).getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " on\n" + App.screen());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        App.settle(500);
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
         }
         return null;
+    }
+
+    /** Hands the picker that the screen opened last a small PDF, as a person picks a file. */
+    static void pickPdf(String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowActivity.IntentForResult picker = shadowOf(App.current).getNextStartedActivityForResult();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n1 0 obj << >> endobj\ntrailer << >>\n%%EOF\n".getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(App.current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        App.settle(1500);
+    }
+
+    static String text(int id) {
+        return ((TextView) App.current.findViewById(id)).getText().toString();
     }
 }

@@ -1,0 +1,75 @@
+package com.meltefen.requests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Dashboard.MainActivity;
+import com.meltefen.activities.Services.RefundRequestActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A customer with a credit balance asks for it to be refunded to a bank account, then follows it up. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+
+    static final String IBAN = "AE070331234567890123456";
+
+    /** The refund form, from the services menu, with bank transfer to an IBAN that the bank check accepted. */
+    static void form(String iban) {
+        Ui.services("mona@mail.example", "Mona@2024");
+        Ui.open("Refund request");
+        assertTrue(App.current instanceof RefundRequestActivity);
+        App.click(R.id.ll_paymentMode);
+        Ui.pick("Bank transfer");
+        App.type(R.id.iban_number, iban);
+        App.click(R.id.tv_validateIBAN);
+        App.settle(1500);
+    }
+
+    @Test
+    public void customerAsksForARefundAndFollowsItUp() {
+        form(IBAN);
+        Ui.tap("Close");
+        String account = Ui.text(R.id.tv_accountNumber);
+        App.type(R.id.et_cus_name, "Mona Rashid");
+        App.type(R.id.et_credit_Amount, "600");
+        App.click(R.id.cb_terms);
+        App.click(R.id.eid_segment_pdf);
+        App.click(R.id.btn_eid_fp_gallery);
+        Ui.pickPdf("eid.pdf");
+        App.click(R.id.tv_submit);
+        App.settle(1500);
+        assertTrue(App.screen().contains("Your refund request for account \"" + account + "\" has been submitted"));
+        Ui.tap("OK");
+        assertTrue(App.follow() instanceof MainActivity);
+        App.settle(2000);
+        Ui.services();
+        Ui.open("Refund follow-up");
+        RecyclerView list = App.current.findViewById(R.id.rv_refund_follow_up);
+        App.settle(500);
+        assertTrue(App.screen().contains(account));
+        assertTrue(App.screen().contains("Pending"));
+    }
+
+    @Test
+    public void aRefundNeedsAKnownBankAndAtLeastAed500() {
+        form("AE109991234567890123456");
+        assertTrue(App.screen().contains("Please enter a valid IBAN"));
+        Ui.tap("Close");
+        App.type(R.id.iban_number, IBAN);
+        App.click(R.id.tv_validateIBAN);
+        App.settle(1500);
+        Ui.tap("Close");
+        App.type(R.id.et_credit_Amount, "400");
+        App.click(R.id.tv_submit);
+        assertTrue(App.screen().contains("The refund amount exceeds the credit balance"));
+    }
+}
