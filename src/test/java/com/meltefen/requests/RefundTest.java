@@ -1,11 +1,6 @@
 package com.meltefen.requests;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -47,22 +42,20 @@ public class RefundTest {
         Ui.pickPdf("eid.pdf");
         App.click(R.id.tv_submit);
         App.settle(1500);
-        assertTrue(App.screen().contains("Your refund request for account \"" + account + "\" has been submitted"));
+        Ui.shows("Your refund request for account \"" + account + "\" has been submitted");
         Ui.tap("OK");
         assertTrue(App.follow() instanceof MainActivity);
         App.settle(2000);
         Ui.services();
         Ui.open("Refund follow-up");
-        RecyclerView list = App.current.findViewById(R.id.rv_refund_follow_up);
-        App.settle(500);
-        assertTrue(App.screen().contains(account));
-        assertTrue(App.screen().contains("Pending"));
+        Ui.shows(account);
+        Ui.shows("Pending");
     }
 
     @Test
     public void aRefundNeedsAKnownBankAndAtLeastAed500() {
         form("AE109991234567890123456");
-        assertTrue(App.screen().contains("Please enter a valid IBAN"));
+        Ui.shows("Please enter a valid IBAN");
         Ui.tap("Close");
         App.type(R.id.iban_number, IBAN);
         App.click(R.id.tv_validateIBAN);
@@ -70,6 +63,6 @@ public class RefundTest {
         Ui.tap("Close");
         App.type(R.id.et_credit_Amount, "400");
         App.click(R.id.tv_submit);
-        assertTrue(App.screen().contains("The refund amount exceeds the credit balance"));
+        Ui.shows("The refund amount exceeds the credit balance");
     }
 }

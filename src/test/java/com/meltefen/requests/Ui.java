@@ -28,6 +28,7 @@ final class Ui {
 
     /** Signs in and opens the drawer's Services menu. */
     static void services(String email, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         App.signIn(email, password);
         services();
     }
@@ -80,8 +81,8 @@ final class Ui {
 
     /** Hands the picker that the screen opened last a small PDF, as a person picks a file. */
     static void pickPdf(String name) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult picker = shadowOf(App.current).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("%PDF-1.4\n1 0 obj << >> endobj\ntrailer << >>\n%%EOF\n".getBytes());
@@ -90,6 +91,12 @@ final class Ui {
         }
         shadowOf(App.current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         App.settle(1500);
+    }
+
+    /** Asserts that the screen (or its latest dialog) shows a text. */
+    static void shows(String text) {
+        String screen = App.screen();
+        if (!screen.contains(text)) throw new AssertionError("no " + text + " on\n" + screen);
     }
 
     static String text(int id) {
