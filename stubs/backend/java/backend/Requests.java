@@ -2,8 +2,8 @@
  * Backend stand-in: service requests, second group: credit refunds (SecurityRefund.cfc and its
  * file upload), the no-liability certificate, temporary connection, permanent disconnection,
  * service shifting, promise to pay, transfer of a credit between accounts (OtherService.cfc and
- * the REST methods), the other-services follow-up, and the guest's tracking of a move-in
- * (the SAP back-office dashboard), a move-out and a rejected move-in's code (sendSaRejectOtp).
+ * the REST methods), the other-services follow-up, and the guest's tracking of a move-out and
+ * the code to correct a rejected move-in (sendSaRejectOtp).
  *
  * A request (Store.Request) of another service has the type "Service" + its module id (15 transfer,
  * 17 no-liability certificate, 20 temporary connection, 21 service shifting, 22 permanent
@@ -46,13 +46,13 @@ final class Requests {
         Backend.on("addReqPromiseToPay", Requests::ptpSubmit);
         Backend.on("GetAccountNumbersTA", Requests::taAccounts);
         Backend.on("GetAccountDetailsTA", Requests::taAccount);
+        Backend.on("ValidateOTP", Requests::taCode);
         Backend.on("SubmitTA", Requests::taSubmit);
         Backend.on("GetServiceTypes", Requests::serviceTypes);
         Backend.on("GetServiceFollowupList", Requests::followupList);
         Backend.on("GetServRequestStatus", Requests::followup);
         Backend.on("MoveOutStatus", Requests::moveOutStatus);
         Backend.on("sendSaRejectOtp", Requests::rejectCode);
-        Backend.on("sap:BackOfficeDashboardRequest", Requests::moveInStatus);
     }
 
     // ---- shared rules ----
@@ -366,13 +366,24 @@ final class Requests {
         return c.cf("00", "Success", xml.toString(), Call.enc("TemporaryReference", r.ref), Call.enc("OutstandingBalanceFlag", due ? "1" : "0"));
     }
 
-    /** The owner of an account that a credit goes to (or came from). */
+    /** The owner of an account that a credit goes to: one of the customer's, or (2) the one a payment went to by mistake. */
     static String taAccount(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
         Store.Account a = c.db().account(c.get("AccountNumber"));
-        if (a == null || !a.moveOut.isEmpty()) return c.cf("01", "No such account");
+        if (a == null || !a.moveOut.isEmpty() || !a.bp.equals(c.get("CustBP")) && !"2".equals(c.get("PaymentOption"))) {
+            return c.cf("01", "No active account of yours with this number");
+        }
         return c.cf("00", "Success", Call.wrap("AccountInfo", Call.enc("CustomerBP", a.bp), Call.enc("CustomerName", partner(c, a.bp).nameEn),
                 Call.enc("CustomerAddress", a.address), Call.enc("CustomerArea", a.region), Call.enc("CustomerAccClass", a.cls)));
+    }
+
+    /** The one-time password that SendOTP sent for the transfer. */
+    static String taCode(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        String[] otp = SignIn.OTPS.get(c.get("OTPValidator"));
+        if (otp == null || !otp[1].equals(c.get("OTP"))) return c.cf("01", "The one-time password is not valid");
+        SignIn.OTPS.remove(c.get("OTPValidator"));
+        return c.cf("00", "Success");
     }
 
     /** A normal transfer (1) moves the credit at once; a wrongly paid amount (2) waits for the office. */
@@ -440,20 +451,12 @@ final class Requests {
                 Call.enc("ApplicationDate", r.date), Call.enc("Status", r.status));
     }
 
-    /** A move-in request's state on the back-office dashboard (ReferenceNo), with the applicant's contacts. */
-    static String moveInStatus(Call c) {
-        Store.Request r = c.db().request(c.get("ReferenceNo"));
-        if (r == null || !"MoveIn".equals(r.type)) return c.fail("01", "No request found");
-        return c.soap(Call.tag("ReferenceNo", r.ref) + Call.tag("ReqAppliedOn", r.date) + Call.tag("MoveInDate", r.fields.getOrDefault("MoveInDate", ""))
-                + Call.tag("Status", r.status) + Call.tag("Comments", r.comment) + Call.tag("MobileNo", r.fields.getOrDefault("MobileNo", ""))
-                + Call.tag("Email", r.fields.getOrDefault("EmailAddress", "")) + Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success"));
-    }
-
     /** Sends the code the app made to the applicant of a rejected move-in, so that they may correct it. */
     static String rejectCode(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
         Store.Request r = c.db().request(c.get("referenceNumber"));
         if (r == null || !"Rejected".equals(r.status) || !c.get("mobNumber").equals(r.fields.get("MobileNo"))) return c.cf("01", "No such request");
+        Outbox.send(c.get("mobNumber"), "Your verification code for request " + r.ref + " is " + c.get("valOTP"));
         return c.cf("00", "Sent");
     }
 }
