@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.MoveInRejectRequestActivity;
 import com.meltefen.activities.TrackRequestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /** A guest tracks a request from the guest home's tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,19 @@ public class TrackRequestTest {
         track("Clearance certificate", "490101");
         assertEquals("490101", Ui.text(R.id.tv_refference_no));
         assertEquals("In Progress", Ui.text(R.id.tv_status));
+    }
+
+    @Test
+    public void aRejectedMoveInIsCorrectedWithTheCodeSentToTheApplicant() throws Exception {
+        track("Service activation", "480017");
+        Ui.shows("Rejected");
+        Ui.shows("The tenancy contract is not readable");
+        App.click(R.id.btn_edit);
+        App.settle(1500);
+        String text = new String(Files.readAllBytes(Paths.get("target/outbox/0501234567")));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_otp)).setText(text.substring(text.lastIndexOf(' ') + 1));
+        Ui.tap("Submit");
+        assertTrue(App.follow() instanceof MoveInRejectRequestActivity);
     }
 
     @Test
