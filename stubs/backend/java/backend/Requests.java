@@ -249,11 +249,11 @@ final class Requests {
                 slots("EmiratesInfo", c.db().lookup("emirates")));
     }
 
-    /** Up to six items as the numbered slots AreaCode1, AreaEn1, AreaAr1 ... that the app reads. */
+    /** Items as the six numbered slots AreaCode1, AreaEn1, AreaAr1 ... that the app reads (empty when fewer). */
     static String slots(String element, List<Map<String, String>> items) {
         StringBuilder xml = new StringBuilder();
-        for (int i = 0; i < Math.min(6, items.size()); i++) {
-            Map<String, String> m = items.get(i);
+        for (int i = 0; i < 6; i++) {
+            Map<String, String> m = i < items.size() ? items.get(i) : Map.of("id", "", "en", "", "ar", "");
             xml.append(Call.enc("AreaCode" + (i + 1), m.get("id"))).append(Call.enc("AreaEn" + (i + 1), m.get("en")))
                     .append(Call.enc("AreaAr" + (i + 1), m.get("ar")));
         }

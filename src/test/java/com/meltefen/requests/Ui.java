@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.meltefen.App;
 import com.meltefen.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 
 /** What a person does on these screens: the services menu, list pickers, dialog buttons, picked files. */
 final class Ui {
@@ -91,6 +94,27 @@ final class Ui {
         }
         shadowOf(App.current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         App.settle(1500);
+    }
+
+    /** The card-payment screen that the app opened answers as the card SDK's stand-in does: never paid. */
+    static void cardStandInAnswers() {
+        Intent card = shadowOf(App.current).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity standIn = Robolectric.buildActivity(CardPaymentActivity.class, card).setup().get();
+        shadowOf(App.current).receiveResult(card, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
+        App.settle(3000);
+    }
+
+    /**
+     * Picks a date as the screen's date picker hands it on. Robolectric's legacy calendar view
+     * refuses the minimum date these pickers set, so the day goes to the picker's listener.
+     */
+    static void date(int year, int month, int day) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) App.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.app.DatePickerDialog.OnDateSetListener && f.isVisible()) {
+                ((android.app.DatePickerDialog.OnDateSetListener) f).onDateSet(null, year, month, day);
+            }
+        }
     }
 
     /** Asserts that the screen (or its latest dialog) shows a text. */
