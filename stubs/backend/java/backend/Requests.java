@@ -245,17 +245,17 @@ final class Requests {
                     Call.enc("TempReferenceNum", "TC-" + r.ref));
         }
         Store.Request r = open(c, "Service20", c.get("CustId"), "");
-        return c.cf("00", "Success", Call.enc("TempReferenceNum", "TC-" + r.ref), slots("AreaInfo", c.db().lookup("areas")),
-                slots("EmiratesInfo", c.db().lookup("emirates")));
+        return c.cf("00", "Success", Call.enc("TempReferenceNum", "TC-" + r.ref), slots("AreaInfo", "AreaCode", "AreaEn", "AreaAr", c.db().lookup("areas")),
+                slots("EmiratesInfo", "EmiratesCode", "EmiratesNameEn", "EmiratesNameAr", c.db().lookup("emirates")));
     }
 
-    /** Items as the six numbered slots AreaCode1, AreaEn1, AreaAr1 ... that the app reads (empty when fewer). */
-    static String slots(String element, List<Map<String, String>> items) {
+    /** Items as the six numbered slots (AreaCode1, AreaEn1, AreaAr1, ...) that the app reads, empty when fewer. */
+    static String slots(String element, String code, String en, String ar, List<Map<String, String>> items) {
         StringBuilder xml = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             Map<String, String> m = i < items.size() ? items.get(i) : Map.of("id", "", "en", "", "ar", "");
-            xml.append(Call.enc("AreaCode" + (i + 1), m.get("id"))).append(Call.enc("AreaEn" + (i + 1), m.get("en")))
-                    .append(Call.enc("AreaAr" + (i + 1), m.get("ar")));
+            xml.append(Call.enc(code + (i + 1), m.get("id"))).append(Call.enc(en + (i + 1), m.get("en")))
+                    .append(Call.enc(ar + (i + 1), m.get("ar")));
         }
         return Call.wrap(element, xml.toString());
     }
