@@ -40,6 +40,7 @@ final class Requests {
         Backend.on("AddPremiseDataTC", Requests::tcSubmit);
         Backend.on("ValidatePremisePD", Requests::pdPremise);
         Backend.on("UpdateReasonPD", Requests::pdSubmit);
+        Backend.on("rest:GetTempReferenceNumber", Requests::tempRef);
         Backend.on("rest:validatePremiseSS", Requests::ssPremise);
         Backend.on("rest:setShiftingDataSS", Requests::ssSubmit);
         Backend.on("ValidatePromiseToPay", Requests::ptpAccount);
@@ -297,6 +298,14 @@ final class Requests {
         return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref));
     }
 
+    /** Opens a request of a service (moduleId) under a temporary reference ("21-500010"). */
+    static String tempRef(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        if (c.db().customer(c.get("CustId")) == null) return c.fail("01", "Unknown customer");
+        Store.Request r = open(c, "Service" + c.get("moduleId"), c.get("CustId"), "");
+        return c.json(Map.of("RESCODE", "00", "RESMSG", "Success", "TEMPREFNO", c.get("moduleId") + "-" + r.ref));
+    }
+
     static String ssPremise(Call c) {
         if (!session(c)) return c.fail("02", "Session expired");
         Store.Account a = active(c, c.get("PremiseNumber"), c.get("CustId"));
@@ -318,8 +327,7 @@ final class Requests {
         if (!session(c)) return c.fail("02", "Session expired");
         Store.Request r = request(c, c.get("TempRefNo"));
         Store.Account a = active(c, c.get("PremiseNumber"), c.get("CustId"));
-        if (r == null || a == null || c.get("Reason").isEmpty()) return c.fail("12", "The request could not be processed");
-        r.type = "Service21";
+        if (r == null || !"Service21".equals(r.type) || a == null || c.get("Reason").isEmpty()) return c.fail("12", "The request could not be processed");
         r.account = a.no;
         submit(c, r, "Submitted");
         return c.json(Map.of("RESCODE", "00", "RESMSG", "Success"));

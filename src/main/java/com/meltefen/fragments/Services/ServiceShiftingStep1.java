@@ -598,9 +598,8 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
 
                 String customerID = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
 
-                // The fee preference key depends on the exact displayed text "Electricity
-                // Service". Any other text, including a translated label, reads the water fee.
-                if (tv_service_meter_type.getText().toString().equals("Electricity Service")) {
+                // The fee preference key depends on the displayed service label.
+                if (tv_service_meter_type.getText().toString().equals(getString(R.string.electricity))) {
                     Common.SSApplicationFee = Common.getDataFromPref("ServiceShiftingElectricity", contexts);
                 } else {
                     Common.SSApplicationFee = Common.getDataFromPref("ServiceShiftingWater", contexts);
@@ -657,9 +656,9 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
 
-        // The division follows the same text test. "01" is sent for "Electricity Service" and "03"
+        // The division follows the same text test. "01" is sent for electricity and "03"
         // for anything else, the same codes showPopupServiceType stores.
-        if (tv_service_meter_type.getText().toString().equals("Electricity Service"))
+        if (tv_service_meter_type.getText().toString().equals(getString(R.string.electricity)))
             divisionString = "01";
         else
             divisionString = "03";

@@ -1,0 +1,56 @@
+package com.meltefen.requests;
+
+import static org.junit.Assert.assertTrue;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Services.PermDisconnectionMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A customer ends a connection for good: premise and service, the reason and documents, then the fee by card. */
+@RunWith(RobolectricTestRunner.class)
+public class PermanentDisconnectionTest {
+
+    static void premise(String no) {
+        Ui.services("ali@mail.example", "Ali@2024");
+        Ui.open("Permanent disconnection");
+        assertTrue(App.current instanceof PermDisconnectionMainActivity);
+        App.click(R.id.tv_prop_type);
+        Ui.pick("Residential");
+        App.click(R.id.et_serviceType);
+        Ui.pick("Electricity");
+        App.type(R.id.et_oc_acc_number, no);
+        App.click(R.id.tv_oc_step1_proceed);
+        App.settle(1500);
+    }
+
+    @Test
+    public void customerDisconnectsHisPremiseAndPaysTheFee() {
+        premise("100000000001");
+        Ui.shows("Ali Hassan");
+        App.click(R.id.tv_reason_Disconnection);
+        Ui.pick("Property demolished");
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Ui.pickPdf("eid.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Ui.pickPdf("plan.pdf");
+        App.click(R.id.tv_pd_step1_proceed);
+        App.settle(2000);
+        Ui.shows("AED 100.00");
+        App.click(R.id.pay1);
+        App.settle(1500);
+        Ui.cardStandInAnswers();
+        Ui.shows("Your payment of AED 100 was not completed");
+    }
+
+    @Test
+    public void anotherCustomersPremiseIsRefused() {
+        premise("100000000003");
+        Ui.shows("The request is not allowed for this premise");
+    }
+}

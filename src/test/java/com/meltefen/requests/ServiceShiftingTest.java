@@ -1,0 +1,54 @@
+package com.meltefen.requests;
+
+import static org.junit.Assert.assertTrue;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Services.ServiceShiftingMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A customer has a service moved on his premise: premise and service, what to move, documents, the fee by card. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceShiftingTest {
+
+    static void premise(String no) {
+        Ui.services("ali@mail.example", "Ali@2024");
+        Ui.open("Service shifting");
+        assertTrue(App.current instanceof ServiceShiftingMainActivity);
+        App.click(R.id.tv_service_meter_type);
+        Ui.pick("Electricity");
+        App.type(R.id.et_premise_acc_no, no);
+        App.click(R.id.tv_validatePremiseNum);
+        App.settle(1500);
+    }
+
+    @Test
+    public void customerHasAServiceMovedAndPaysTheFee() {
+        premise("100000000001");
+        Ui.shows("Ali Hassan");
+        App.click(R.id.tv_shifting_item);
+        Ui.pick("Meter");
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Ui.pickPdf("eid.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Ui.pickPdf("plan.pdf");
+        App.click(R.id.tv_ss_step1_proceed);
+        App.settle(2000);
+        Ui.shows("AED 400.00");
+        App.click(R.id.pay1);
+        App.settle(1500);
+        Ui.cardStandInAnswers();
+        Ui.shows("Your payment of AED 300.00 was not completed");
+    }
+
+    @Test
+    public void aMovedOutPremiseIsRefused() {
+        premise("4000005");
+        Ui.shows("The request is not allowed for this premise");
+    }
+}
