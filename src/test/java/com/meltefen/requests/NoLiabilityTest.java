@@ -1,0 +1,52 @@
+package com.meltefen.requests;
+
+import static org.junit.Assert.assertTrue;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A customer asks for a certificate that an account owes nothing, and pays its fee by card. */
+@RunWith(RobolectricTestRunner.class)
+public class NoLiabilityTest {
+
+    static void account(String no) {
+        Ui.services("ali@mail.example", "Ali@2024");
+        Ui.open("No liability certificate");
+        assertTrue(App.current instanceof NoLiabilityCertificateActivity);
+        App.click(R.id.tv_existing_customer);
+        Ui.pick("Yes");
+        App.type(R.id.et_id_number, "784-1985-1234567-1");
+        App.type(R.id.et_acc_number, no);
+        App.click(R.id.tv_step1_proceed);
+        App.settle(2000);
+    }
+
+    @Test
+    public void customerAsksForTheCertificateAndPaysItsFee() {
+        account("100000000002");
+        Ui.shows("Hassan");
+        App.click(R.id.tv_step2_Emirates);
+        Ui.pick("Ajman");
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Ui.pickPdf("eid.pdf");
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        Ui.shows("AED 50.00");
+        App.click(R.id.pay1);
+        App.settle(1500);
+        Ui.cardStandInAnswers();
+        Ui.shows("Your payment of AED 50 was not completed");
+    }
+
+    @Test
+    public void anAccountWithAnAmountDueGetsNoCertificate() {
+        account("100000000001");
+        Ui.shows("The account has AED 412.75 due");
+    }
+}
