@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: lookups and content: the news web service (news, news item, home banners,
- * contact list), drop-down values and service-centre locations.
+ * contact list), drop-down values and service-centre locations, the customer survey (quiz) and
+ * the customer pulse survey's token.
  */
 package backend;
 
@@ -16,6 +17,66 @@ final class Lookups {
         Backend.on("GetNewsItem", Lookups::newsItem);
         Backend.on("GetHomeBanners", Lookups::banners);
         Backend.on("GetContactList", Lookups::contacts);
+        Backend.on("MobileCordinateRequest", Lookups::locations);
+        Backend.on("CustSurveyRequest", Lookups::surveyQuestions);
+        Backend.on("CustSurveyAdd", Lookups::surveyAnswers);
+        Backend.on("pulseTokenReq", Lookups::pulseToken);
+    }
+
+    private static String expired(Call c) {
+        return c.db().validToken(c.get("valSecToken")) ? null : c.cf("02", "Session expired");
+    }
+
+    /** Offices (TPayType 1) or payment points (2, 3) of one region, or of all when TFromRegion is "0" (LocationList). */
+    static String locations(Call c) {
+        if (expired(c) != null) return expired(c);
+        StringBuilder xml = new StringBuilder();
+        for (Map<String, String> p : c.db().lookup("centres")) {
+            if (!p.get("type").equals(c.get("TPayType")) || !(c.get("TFromRegion").equals("0") || p.get("region").equals(c.get("TFromRegion")))) continue;
+            StringBuilder fields = new StringBuilder();
+            for (String k : new String[]{"MainArea1", "MainArea2", "SubArea1", "SubArea2", "EmailAdd", "PhoneNumber", "Latitude", "Longitude"}) {
+                fields.append(p.get(k).isEmpty() ? Call.tag(k, "") : Call.enc(k, p.get(k)));
+            }
+            xml.append(Call.wrap("Entity", fields.toString()));
+        }
+        return c.cf("00", "Success", xml.toString());
+    }
+
+    /** The survey's questions with their options and right answers, encrypted (QuizListModel). */
+    static String surveyQuestions(Call c) {
+        if (expired(c) != null) return expired(c);
+        StringBuilder xml = new StringBuilder();
+        for (Map<String, String> q : c.db().lookup("surveyQuestions")) {
+            StringBuilder fields = new StringBuilder();
+            for (Map.Entry<String, String> e : q.entrySet()) fields.append(Call.enc(e.getKey(), e.getValue()));
+            xml.append(Call.wrap("QuestionInfo", fields.toString()));
+        }
+        return c.cf("00", "Success", xml.toString());
+    }
+
+    /** Records a customer's answers (question ids and answers joined by "|") as a survey request. */
+    static String surveyAnswers(Call c) {
+        if (expired(c) != null) return expired(c);
+        Store db = c.db();
+        if (db.customer(c.get("valUserID")) == null) return c.cf("01", "Unknown customer");
+        String[] ids = c.get("valQSTID").split("\\|"), answers = c.get("valAnswer").split("\\|");
+        if (ids.length != answers.length) return c.cf("01", "Please answer all questions");
+        Store.Request r = new Store.Request();
+        r.ref = db.newRef();
+        r.type = "Survey";
+        r.status = "Completed";
+        r.customer = c.get("valUserID");
+        r.account = "";
+        r.date = java.time.LocalDate.now().toString();
+        r.comment = c.get("valQSTID") + "=" + c.get("valAnswer");
+        db.requests.add(r);
+        return c.cf("00", "Success");
+    }
+
+    /** A new token that opens the customer pulse survey page (for the customer and request the app names). */
+    static String pulseToken(Call c) {
+        if (expired(c) != null) return expired(c);
+        return c.cf("00", "Success", Call.enc("pulseTokenVal", java.util.UUID.randomUUID()));
     }
 
     /** The news web service answers only the app's key. */

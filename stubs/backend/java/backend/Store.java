@@ -75,6 +75,8 @@ final class Store {
 
     static class Request {
         String ref, type, status, customer, account, date, comment;
+        /** A your-voice ticket: the vendor JSON the app sent (service, category, region, area, ...). */
+        Map<String, String> ticket;
     }
 
     static Store load(File file) {

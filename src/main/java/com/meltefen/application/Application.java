@@ -1,9 +1,13 @@
 package com.meltefen.application;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import com.lanridor.customerpulsesurvey.view.LanriDorBottomSheet;
+import com.meltefen.R;
 import com.meltefen.api.SOAPRequest;
 import com.meltefen.api.TaskCompleted;
 import com.meltefen.api.model.LanriDorModel;
@@ -23,6 +27,11 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // MyFirebaseMessagingService posts its notifications to this channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("FEWA_1", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
     }
 
     /** The general customer pulse survey. */

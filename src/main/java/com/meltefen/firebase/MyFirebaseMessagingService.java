@@ -55,8 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // The fixed text is the title, the payload title becomes the body and the message goes to
-        // content info. On Android 8.0 and later the notification only shows if channel "FEWA_1"
-        // exists.
+        // content info. Application creates channel "FEWA_1".
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "FEWA_1")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("SE Survey")

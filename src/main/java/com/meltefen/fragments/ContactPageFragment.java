@@ -105,6 +105,7 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
 
         whats_app_image = (ImageView)view.findViewById(R.id.whats_app_image);
         messenger_image = (ImageView)view.findViewById(R.id.messenger_image);
+        chat_Button = (ImageView)view.findViewById(R.id.ic_chat);
 
         tv_contact_elec = (TextView) view.findViewById(R.id.tv_contact_elec);
         tv_contact_water = (TextView) view.findViewById(R.id.tv_contact_water);
@@ -134,6 +135,7 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
         ivYoutube.setOnClickListener(this);
         whats_app_image.setOnClickListener(this);
         messenger_image.setOnClickListener(this);
+        chat_Button.setOnClickListener(this);
 
         TextView title_name = (TextView) view.findViewById(R.id.title_text);
         title_name.setText(R.string.contact_us);
@@ -347,6 +349,9 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.rl_addressContainer:
                 goToDirection(view.getTag());
+                break;
+            case R.id.ic_chat:
+                goToChatBot();
                 break;
             case R.id.rl_electricityContainer:
                 // The emergency containers carry no tag, so the contact is taken from the selected

@@ -1,0 +1,95 @@
+package com.meltefen.yourvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lanridor.customerpulsesurvey.view.RoundedWebView;
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
+import com.meltefen.activities.YourVoice.EnquiryRequestActivity;
+import com.meltefen.utils.Common;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Complaints, enquiries, emergencies and suggestions, with the vendor's lookups and tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class YourVoiceTest {
+
+    @Before
+    public void start() {
+        Screens.freshProcess();
+    }
+
+    /** The guest home's enquiry form, filled as a guest would. */
+    private static void fillEnquiry(String account) {
+        assertTrue(App.current instanceof EnquiryRequestActivity);
+        Screens.pick(R.id.tv_services, "Electricity");
+        Screens.pick(R.id.tv_regions, "Sharjah");
+        Screens.pick(R.id.tv_service_centre, "Sharjah Office");
+        Screens.pick(R.id.tv_complaints, "Billing");
+        Screens.pick(R.id.tv_category, "Bill dates");
+        App.type(R.id.et_customer_name, "Omar Saleh");
+        App.type(R.id.et_email_address, "omar@mail.example");
+        App.type(R.id.et_mobile_number, "0551234567");
+        App.type(R.id.et_account_number, account);
+        App.type(R.id.et_details_text, "When is my bill issued?");
+    }
+
+    @Test
+    public void guestEnquiryGetsATicketNumberAndThePulseSurvey() {
+        App.guestHome();
+        Screens.tile("Enquiry");
+        fillEnquiry("");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(Screens.dialogs(), Screens.dialogs().matches("(?s).*Thank you.*Reference number : \\d+.*"));
+        // The request's survey: the pulse token for the ticket opens the survey page in the bottom sheet.
+        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
+        assertTrue(survey instanceof RoundedWebView);
+        assertTrue(shadowOf(survey).getLastLoadedUrl().matches("https://pulse\\.utility\\.example/survey/\\?token=[0-9a-f-]{36}"));
+    }
+
+    @Test
+    public void enquiryChecksItsFieldsAndShowsTheVendorsRefusal() {
+        App.guestHome();
+        Screens.tile("Enquiry");
+        App.click(R.id.tv_submit);
+        assertTrue(App.screen().contains("Please complete all required fields"));
+        assertEquals("Please select the service", Screens.error(R.id.tv_services).toString());
+        assertEquals("Please enter the name", Screens.error(R.id.et_customer_name).toString());
+
+        fillEnquiry("999999999999");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(App.screen(), App.screen().contains("Account 999999999999 not found"));
+    }
+
+    @Test
+    public void guestEmergencyTakesItsLocationFromTheAccount() {
+        App.guestHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.tile("Report an emergency");
+        assertTrue(App.current instanceof EmergencyRequestActivity);
+        App.type(R.id.et_account_number, "100000000001");
+        App.settle(2000);
+        assertEquals("Sharjah", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+
+        App.type(R.id.et_account_number, "999999999998");
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("No account summary is available for this account"));
+        assertEquals("", ((TextView) App.current.findViewById(R.id.et_account_number)).getText().toString());
+    }
+}
