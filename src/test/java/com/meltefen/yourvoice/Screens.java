@@ -101,8 +101,10 @@ final class Screens {
 
     /** The intent the app started last (an outside app's, which App.follow can't open). */
     static Intent started() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the older ones are done with
+        }
         return last;
     }
 

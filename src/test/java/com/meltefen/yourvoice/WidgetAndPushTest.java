@@ -1,0 +1,68 @@
+package com.meltefen.yourvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.meltefen.App;
+import com.meltefen.EtihadWEWidget;
+import com.meltefen.EtihadWEWidgetConfigureActivity;
+import com.meltefen.R;
+import com.meltefen.activities.SplashActivity;
+import com.meltefen.firebase.MyFirebaseMessagingService;
+
+import backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** The home-screen widget and push notifications: parts the system starts, not a screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetAndPushTest {
+
+    @Test
+    public void configuredWidgetShowsTheAmountDue() {
+        Backend.start();
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // The launcher places the widget, then opens its configuration screen.
+        int id = widgets.createWidget(EtihadWEWidget.class, R.layout.etihad_w_e_widget);
+        App.open(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, EtihadWEWidgetConfigureActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        App.type(R.id.appwidget_text, "Home");
+        App.click(R.id.add_button);
+        App.settle(2000);
+        View widget = widgets.getViewFor(id);
+        assertEquals("Home", ((TextView) widget.findViewById(R.id.appwidget_text)).getText().toString());
+        assertEquals("100000000001", ((TextView) widget.findViewById(R.id.tv_accountNumber)).getText().toString());
+        assertEquals("412.75", ((TextView) widget.findViewById(R.id.tv_amountDue)).getText().toString());
+        assertTrue(App.current.isFinishing());
+    }
+
+    @Test
+    public void pushMessageShowsANotificationThatOpensTheApp() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").addData("title", "Water cut on Friday").addData("message", "Al Nahda, 9:00-13:00").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        assertEquals("Water cut on Friday", shadowOf(notification).getContentText());
+        notification.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
