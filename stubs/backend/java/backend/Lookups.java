@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: lookups and content: the news web service (news, news item, home banners,
- * contact list), drop-down values and service-centre locations, the customer survey (quiz) and
- * the customer pulse survey's token.
+ * contact list), drop-down values and service-centre locations, the customer survey (quiz), the
+ * customer pulse survey's token and the language the settings store for a customer.
  */
 package backend;
 
@@ -21,6 +21,7 @@ final class Lookups {
         Backend.on("CustSurveyRequest", Lookups::surveyQuestions);
         Backend.on("CustSurveyAdd", Lookups::surveyAnswers);
         Backend.on("pulseTokenReq", Lookups::pulseToken);
+        Backend.on("UpdateLanguageRequest", Lookups::language);
     }
 
     private static String expired(Call c) {
@@ -70,6 +71,15 @@ final class Lookups {
         r.date = java.time.LocalDate.now().toString();
         r.comment = c.get("valQSTID") + "=" + c.get("valAnswer");
         db.requests.add(r);
+        return c.cf("00", "Success");
+    }
+
+    /** The settings' language: the customer's preferred language, 1 English, 2 Arabic. */
+    static String language(Call c) {
+        if (expired(c) != null) return expired(c);
+        Store.Customer u = c.db().customer(c.get("valCustID"));
+        if (u == null) return c.cf("01", "Unknown customer");
+        u.lang = "2".equals(c.get("valCustESPLang")) ? "ar" : "en";
         return c.cf("00", "Success");
     }
 

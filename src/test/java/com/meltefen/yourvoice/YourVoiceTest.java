@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanridor.customerpulsesurvey.view.RoundedWebView;
 import com.meltefen.App;
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Complaints, enquiries, emergencies and suggestions, with the vendor's lookups and tickets. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +54,72 @@ public class YourVoiceTest {
         App.type(R.id.et_mobile_number, "0551234567");
         App.type(R.id.et_account_number, account);
         App.type(R.id.et_details_text, "When is my bill issued?");
+    }
+
+    /** Signs in and opens the drawer's "your voice" menu; returns the signed-in home. */
+    private static Activity yourVoice() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        ((ListView) App.current.findViewById(R.id.lv_drawer)).performItemClick(null, 6, 6);
+        App.settle(1000);
+        return App.current;
+    }
+
+    /** Opens a row of the "your voice" menu. */
+    private static void open(Activity home, int row) {
+        App.current = home;
+        App.click(row);
+        App.follow();
+        App.settle(2500);
+    }
+
+    @Test
+    public void complaintIsFiledForAnAccountAndListedInItsHistory() {
+        Activity home = yourVoice();
+        open(home, R.id.complaints);
+        Screens.pick(R.id.tv_account_number, "100000000001");
+        // The account's region and office come from its record.
+        assertEquals("Sharjah", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+        Screens.pick(R.id.tv_services, "Water");
+        Screens.pick(R.id.tv_service_centre, "Sharjah Office");
+        Screens.pick(R.id.tv_complaints, "High bill");
+        Screens.pick(R.id.tv_category, "Estimated reading");
+        App.type(R.id.et_details_text, "The bill doubled");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        Matcher ref = Pattern.compile("Reference number : (\\d+)").matcher(Screens.dialogs());
+        assertTrue(Screens.dialogs(), ref.find());
+
+        open(home, R.id.followUpComplaints);
+        String history = App.screen();
+        assertTrue(history, history.contains(ref.group(1) + "\n  Open"));
+    }
+
+    @Test
+    public void suggestionTakesItsRegionAndCentreFromTheAccount() {
+        Activity home = yourVoice();
+        open(home, R.id.suggestions);
+        Screens.pick(R.id.tv_account_number, "100000000002");
+        App.settle(1500);
+        assertEquals("Ajman", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+        Screens.pick(R.id.tv_services, "Electricity");
+        App.settle(1500);
+        Screens.pick(R.id.tv_service_centre, "Ajman Office");
+        App.type(R.id.et_details_text, "A night tariff");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(Screens.dialogs(), Screens.dialogs().matches("(?s).*Reference number : \\d+.*"));
+    }
+
+    @Test
+    public void emergencyFaultHistoryListsEachAccountsReports() {
+        Activity home = yourVoice();
+        open(home, R.id.followUpEmergencyFault);
+        assertTrue(App.screen(), App.screen().contains("490001\n  In Progress"));
+        assertEquals(View.GONE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
+        // The second account has no reports.
+        ((ViewPager) App.current.findViewById(R.id.accountSwitchPager)).setCurrentItem(1);
+        App.settle(2500);
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
     }
 
     @Test

@@ -1,0 +1,73 @@
+package com.meltefen.yourvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Dashboard.MainActivity;
+import com.meltefen.activities.LoginRegister.NewQuizActivity;
+import com.meltefen.utils.Common;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The signed-in customer's settings (secret-question prompt, language) and the survey quiz. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInSettingsTest {
+
+    @Before
+    public void start() {
+        Screens.freshProcess();
+    }
+
+    @Test
+    public void promptAndLanguageAreSavedForTheCustomer() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        App.click(R.id.item_settings);
+        // Each change is sent to the stand-in, which keeps it for the next sign-in: the test turns
+        // both back.
+        for (boolean on : new boolean[]{true, false}) {
+            ((Switch) App.current.findViewById(R.id.sw_question)).setChecked(on);
+            Screens.press("Yes");
+            assertEquals(on ? "1" : "2", Common.getDataFromPref(Common.customerSecretQuestStatusIdentifier, App.current));
+        }
+        for (String language : new String[]{"ar", "en"}) {
+            App.click(R.id.item_settings);
+            App.click(language.equals("ar") ? R.id.arabic_btn : R.id.english_btn);
+            Screens.press("Yes");
+            assertTrue(App.follow() instanceof MainActivity);
+            assertEquals(language, Common.getDataFromPref(Common.languageIdentifier, App.current));
+        }
+    }
+
+    @Test
+    public void quizAnswersAreSentAndTheHomeReturns() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        // The login reply's survey flag (CustSurv) asks for the quiz; the home opens it on resume.
+        Common.saveDataToPref(Common.innovationIdentifier, "1", App.current);
+        App.click(R.id.item_home);
+        App.settle(1500);
+        assertTrue(App.follow() instanceof NewQuizActivity);
+        App.settle(1500);
+        RecyclerView questions = App.current.findViewById(R.id.my_recycler_view);
+        assertEquals(3, questions.getAdapter().getItemCount());
+        int[] taps = {R.id.l_ans_1, R.id.l_ans_3, R.id.l_ans_3};
+        for (int i = 0; i < 3; i++) {
+            questions.scrollToPosition(i);
+            App.settle(300);
+            questions.findViewHolderForAdapterPosition(i).itemView.findViewById(taps[i]).performClick();
+            App.settle(1500);
+        }
+        ((NewQuizActivity) App.current).onProceedClick(null);
+        App.settle(1500);
+        assertTrue(App.follow() instanceof MainActivity);
+        assertEquals("0", Common.getDataFromPref(Common.innovationIdentifier, App.current));
+    }
+}
