@@ -123,6 +123,19 @@ public class YourVoiceTest {
     }
 
     @Test
+    public void trackScreenFindsAnEmergencyReportByItsNumber() {
+        App.guestHome();
+        Screens.tile("Track request");
+        Screens.pick(R.id.tv_req_type, "Report emergency fault");
+        App.type(R.id.et_refference_no, "490001");
+        App.click(R.id.btn_track_submit);
+        App.settle(2000);
+        assertEquals("490001", ((TextView) App.current.findViewById(R.id.tv_refference_no)).getText().toString());
+        assertEquals("Power outage", ((TextView) App.current.findViewById(R.id.tv_move_in_date)).getText().toString());
+        assertEquals("In Progress", ((TextView) App.current.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
     public void guestEnquiryGetsATicketNumberAndThePulseSurvey() {
         App.guestHome();
         Screens.tile("Enquiry");
