@@ -45,10 +45,14 @@ final class Store {
         String id, email, password, bp, mobile, firstName, lastName, nameAr, lang, idType, idNo;
         String questionId, answer, status, blockedModules, blockMessage;
         boolean questionSet;
+        /** The linked UAE PASS user, the pending activation or reset code, and whether the question is asked at each login. */
+        String uuid, activationCode, nationality;
+        boolean prompt;
     }
 
     static class Partner {
         String bp, customer, nameEn, nameAr, idType, idNo, email, mobile;
+        String poBox, city;
     }
 
     static class Account {
