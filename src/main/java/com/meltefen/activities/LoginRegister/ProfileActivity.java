@@ -424,6 +424,14 @@ public class ProfileActivity extends AppCompatActivity implements TaskCompleted,
                 intent = new Intent(this, ChangePasswordActivity.class);
                 break;
 
+            case R.id.tv_mobileNumber:
+                intent = new Intent(this, EditProfileActivity.class);
+                intent.putExtra("mob:valCustSAPEmail", sapEmail);
+                intent.putExtra("mob:valCustSAPMobile", sapMobile);
+                intent.putExtra("mob:valCustSAPCity", cityID);
+                intent.putExtra("mob:valCustSAPPOBox", poBox);
+                break;
+
         }
 
         if(intent!=null)

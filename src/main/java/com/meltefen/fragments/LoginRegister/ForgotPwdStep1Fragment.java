@@ -117,12 +117,12 @@ public class ForgotPwdStep1Fragment extends Fragment implements TaskCompleted {
                 // Every field of the token request is encrypted, including the push notification
                 // token taken from preferences.
                 String soapRequest = Utils.commonSoapHeaderForColdFusion +
-                        "<mob:TOKENReques><mob:valUserName>" + Utils.encryptToAESString(Utils.TOKEN_REQ_USERNAME) + "</mob:valUserName>" +
+                        "<mob:TOKENRequest><mob:valUserName>" + Utils.encryptToAESString(Utils.TOKEN_REQ_USERNAME) + "</mob:valUserName>" +
                         "<mob:valPassword>" + Utils.encryptToAESString(Utils.TOKEN_REQ_PASSWORD) + "</mob:valPassword>" +
                         "<mob:valDevUniqID>" + Utils.encryptToAESString(Utils.getDeviceID(getActivity())) + "</mob:valDevUniqID>" +
                         "<mob:valDevName>" + Utils.encryptToAESString(Utils.getDeviceName()) + "</mob:valDevName>" +
                         "<mob:valDevPushNotif>" + Utils.encryptToAESString(deviceToken) + "</mob:valDevPushNotif>" +
-                        "</mob:TOKENReques>" + Utils.commonSoapEndForColdFusion;
+                        "</mob:TOKENRequest>" + Utils.commonSoapEndForColdFusion;
 
                 new SOAPRequest(this, Utils.tokenReqSoapAction, soapRequest, Utils.TOKEN_REQUEST_URL + Utils.tokenReqMethod, getActivity()).execute();
             }

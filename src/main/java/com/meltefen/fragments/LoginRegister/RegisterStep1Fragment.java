@@ -256,13 +256,13 @@ public class RegisterStep1Fragment extends Fragment implements TaskCompleted {
                     // Token request: fixed credentials, device id, device name and push id, each
                     // encrypted.
                     String xmlInput = Utils.commonSoapHeaderForColdFusion +
-                            "<mob:TOKENReques>" +
+                            "<mob:TOKENRequest>" +
                             "<mob:valUserName>" + Utils.encryptToAESString(Utils.TOKEN_REQ_USERNAME) + "</mob:valUserName>" +
                             "<mob:valPassword>" + Utils.encryptToAESString(Utils.TOKEN_REQ_PASSWORD) + "</mob:valPassword>" +
                             "<mob:valDevUniqID>" + Utils.encryptToAESString(Utils.getDeviceID(getActivity())) + "</mob:valDevUniqID>" +
                             "<mob:valDevName>" + Utils.encryptToAESString(Utils.getDeviceName()) + "</mob:valDevName>" +
                             "<mob:valDevPushNotif>" + Utils.encryptToAESString(gcmRegId) + "</mob:valDevPushNotif>" +
-                            "</mob:TOKENReques>" + Utils.commonSoapEndForColdFusion;
+                            "</mob:TOKENRequest>" + Utils.commonSoapEndForColdFusion;
 
                     SOAPRequest request = new SOAPRequest(RegisterStep1Fragment.this, Utils.tokenReqSoapAction, xmlInput, Utils.TOKEN_REQUEST_URL + Utils.tokenReqMethod, getActivity());
                     request.execute();

@@ -124,13 +124,13 @@ public class RegisterStep3Fragment extends Fragment implements TaskCompleted {
         ProgressManager.showProgress(contexts);
 
         String xml = Utils.commonSoapHeaderForColdFusion
-                +  "<mob:TOKENReques>"
+                +  "<mob:TOKENRequest>"
                 +  "<mob:valUserName>"+ Utils.encryptToAESString(Utils.TOKEN_REQ_USERNAME)+"</mob:valUserName>"
                 +  "<mob:valPassword>"+Utils.encryptToAESString(Utils.TOKEN_REQ_PASSWORD)+"</mob:valPassword>"
                 +  "<mob:valDevUniqID>"+Utils.encryptToAESString(Utils.getDeviceID(getActivity()))+"</mob:valDevUniqID>"
                 +  "<mob:valDevName>"+ Utils.encryptToAESString(Utils.getDeviceName())+"</mob:valDevName>"
                 +  "<mob:valDevPushNotif>"+Utils.encryptToAESString(pushNotificationID)+"</mob:valDevPushNotif>"
-                +  "</mob:TOKENReques>"
+                +  "</mob:TOKENRequest>"
                 +  Utils.commonSoapEndForColdFusion;
 
         SOAPRequest soapRequest = new SOAPRequest(this,
