@@ -109,7 +109,7 @@ final class SignIn {
         Store.Customer u = newCustomer(db, c.get("valEmail"), c.get("valMobileNo"), c.get("valLangId"));
         u.password = c.get("valPwd");
         u.firstName = u.email.substring(0, u.email.indexOf('@'));
-        mailCode(db, u, "reg", "Your activation code is ");
+        mailCode(u, "reg", "Your activation code is ");
         return c.cf("00", "Success");
     }
 
@@ -125,13 +125,13 @@ final class SignIn {
         return c.cf("00", "Success");
     }
 
-    /** A new activation code for the account (step 3 of registration); the app keeps it as the SecurityCode. */
+    /** The activation code mailed again (step 3 of registration); the app keeps it as the SecurityCode. */
     static String resendCode(Call c) {
         Store db = c.db();
         Store.Customer u = db.customer(c.get("valCustId"));
         if (u == null) return c.cf("01", "No such account");
         if (!"P".equals(u.status)) return c.cf("02", "The account is already activated");
-        return c.cf("00", "Success", Call.tag("SecurityCode", mailCode(db, u, "reg", "Your activation code is ")));
+        return c.cf("00", "Success", Call.tag("SecurityCode", mailCode(u, "reg", "Your activation code is ")));
     }
 
     /** The activation link again, for an account that was never activated. */
@@ -140,7 +140,7 @@ final class SignIn {
         Store.Customer u = db.customer(c.get("email"));
         if (u == null) return c.cf("95", "No account is registered with this e-mail address");
         if (!"P".equals(u.status)) return c.cf("96", "The account is already active");
-        mailCode(db, u, "reg", "Your activation code is ");
+        mailCode(u, "reg", "Your activation code is ");
         return c.cf("00", "Success");
     }
 
@@ -152,7 +152,8 @@ final class SignIn {
         if (u == null) return c.cf("01", "No account is registered with this e-mail address");
         if ("P".equals(u.status)) return c.cf("04", "The account is not active");
         if ("L".equals(u.status)) return c.cf("05", "The account is locked");
-        mailCode(db, u, "ForgotPwd", "Your password reset code is ");
+        u.activationCode = null;
+        mailCode(u, "ForgotPwd", "Your password reset code is ");
         return c.cf("00", "Success");
     }
 
@@ -349,11 +350,11 @@ final class SignIn {
         return u;
     }
 
-    /** Mails a new code with the app link that carries it and the customer id (times 786, as the app reads it). */
-    private static String mailCode(Store db, Store.Customer u, String page, String text) {
-        u.activationCode = String.format("%06d", RANDOM.nextInt(1000000));
+    /** Mails the account's code (a new one if it has none) with the app link that carries it and the customer id (times 786, as the app reads it). */
+    private static String mailCode(Store.Customer u, String page, String text) {
+        if (u.activationCode == null) u.activationCode = String.format("%06d", RANDOM.nextInt(1000000));
         Base64.Encoder b64 = Base64.getEncoder();
-        String link = "https://app.utility.example/" + db.tokenReply.get("DynPath") + "/" + page + "/"
+        String link = "https://app.utility.example/" + page + "/"
                 + b64.encodeToString(u.activationCode.getBytes(StandardCharsets.UTF_8)) + "/"
                 + b64.encodeToString(String.valueOf(Long.parseLong(u.id) * 786).getBytes(StandardCharsets.UTF_8));
         Outbox.send(u.email, text + u.activationCode + ". Open " + link);

@@ -35,13 +35,15 @@ public final class App {
         return open(intent);
     }
 
-    /** From the launcher on a first launch: English, then the guest home. */
+    /** From the launcher: on a first launch English, then the guest home. */
     public static Activity guestHome() {
         launch();
         settle(2000);
         follow();
-        click(R.id.bt_english);
-        follow();
+        if (current.findViewById(R.id.bt_english) != null) { // the language screen of a first launch
+            click(R.id.bt_english);
+            follow();
+        }
         settle(2000);
         return current;
     }
