@@ -139,11 +139,11 @@ public final class App {
         }
     }
 
-    /** Taps what shows a text (a button, a link, a menu row): in the latest dialog if one shows, else on the screen. */
+    /** Taps what shows a text (a button, a link, a menu row): in the latest dialog if it shows one, else on the screen. */
     public static void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : current.getWindow()).getDecorView();
-        View view = find(root, text);
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = find(current.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on\n" + screen());
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
