@@ -174,4 +174,29 @@ public class RegisterTest {
         assertEquals(2, page(R.id.clearenceCertificatePager));
         assertTrue(((android.widget.TextView) App.current.findViewById(R.id.tv_ref_no)).getText().toString().matches("[0-9]+"));
     }
+
+    @Test
+    public void mobileNumberOfALinkedPartnerNeedsOnlyTheAccountsEmail() {
+        fromLogin(text(R.string.update_mobile));
+        App.click(R.id.tv_user_type);
+        App.pick(text(R.string.reg_user));
+        App.click(R.id.tv_link_type);
+        App.pick(text(R.string.YES));
+        App.click(R.id.tv_submit);
+        typeIn(R.id.inputLayout_bp, "200004");
+        App.click(R.id.btn_submit);
+        assertTrue(App.screen().contains(text(R.string.BUSINESS_NUM_VALIDATION)));
+        typeIn(R.id.inputLayout_bp, "0002000004");
+        typeIn(R.id.inputLayout_email, "sara@mail.example");
+        typeIn(R.id.inputLayout_mobile, "0561234000");
+        App.click(R.id.btn_submit);
+        App.tap(text(R.string.OK));
+        App.settle(1500);
+        assertTrue(App.screen().contains("The business partner is not linked to this account"));
+        typeIn(R.id.inputLayout_email, "khalid@mail.example");
+        App.click(R.id.btn_submit);
+        App.tap(text(R.string.OK));
+        App.settle(1500);
+        assertEquals(2, page(R.id.clearenceCertificatePager));
+    }
 }

@@ -370,8 +370,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
 
 
             String bpNumber = inputLayout_bp.getEditText().getText().toString();
-            // indexIdType must be between 0 and 2 here, and only the ID type popup sets it.
-            String strIdNumber = idTYpeListArray[indexIdType];
+            String strIdNumber = indexIdType < 0 ? "" : idTYpeListArray[indexIdType]; // no ID type for a linked registered user
             String strId = etIdNumber.getText().toString();
             strEmail = inputLayout_email.getEditText().getText().toString();
             String strMobileNumber = inputLayout_mobile.getEditText().getText().toString();
