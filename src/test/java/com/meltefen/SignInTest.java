@@ -8,13 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.GuestActivity;
+import com.meltefen.activities.LoginRegister.LoginActivity;
 import com.meltefen.activities.LoginRegister.LoginOldActivity;
 import com.meltefen.activities.LoginRegister.UAEPASSRegisterActivity;
 import com.meltefen.activities.LoginRegister.UAEPASSlinkActivity;
@@ -125,5 +128,16 @@ public class SignInTest {
         App.settle(2000);
         assertTrue(App.follow() instanceof NewUserActivity);
         assertEquals("1003", Common.getDataFromPref(Common.customerIDIdentifier, App.current));
+    }
+
+    @Test
+    public void uaePassReturnLinkOpensTheLoginPageThatTheServerChose() {
+        App.guestHome();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fewa://success"));
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        link.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        assertTrue(App.open(link) instanceof LoginActivity);
+        assertTrue(App.current.isFinishing());
+        assertTrue(App.follow() instanceof LoginOldActivity);
     }
 }
