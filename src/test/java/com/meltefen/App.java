@@ -56,7 +56,10 @@ public final class App {
         type(R.id.et_email, email);
         type(R.id.et_password, password);
         click(R.id.tv_login_old);
-        settle(3000);
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; ) {
+            settle(100); // the token and login requests, until the app routes
+        }
         follow();
         settle(2000);
         return current;

@@ -82,7 +82,7 @@ public class ProfileTest {
         App.type(R.id.et_email, "huda@mail.example");
         App.type(R.id.et_password, "Huda@2024");
         App.click(R.id.tv_login_old);
-        App.settle(2500);
+        App.settle(1500);
         assertTrue(App.follow() instanceof QuestionActivity);
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.ll_section1).getVisibility());
     }

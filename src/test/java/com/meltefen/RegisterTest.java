@@ -83,7 +83,7 @@ public class RegisterTest {
         App.type(R.id.et_confirmPassword, "Welcome@2024");
         App.click(R.id.cb_terms);
         App.click(R.id.tv_register);
-        App.settle(2500);
+        App.settle(1500);
     }
 
     @Test
@@ -95,10 +95,10 @@ public class RegisterTest {
         assertTrue(openLink(mail("layla@mail.example")) instanceof RegisterActivity);
         assertEquals(2, page(R.id.accountPager));
         App.click(R.id.btn_resend);
-        App.settle(2000);
+        App.settle(1500);
         App.type(R.id.et_activation_code, code(mail("layla@mail.example")));
         App.click(R.id.btn_activate);
-        App.settle(2500);
+        App.settle(1500);
         assertEquals(3, page(R.id.accountPager));
         assertTrue(App.signIn("layla@mail.example", "Welcome@2024") instanceof QuestionActivity);
     }
@@ -118,11 +118,11 @@ public class RegisterTest {
         assertTrue(fromLogin("Forgot password") instanceof ForgotPasswordActivity);
         App.type(R.id.et_fp_email_id, "nobody@mail.example");
         App.click(R.id.btn_submit);
-        App.settle(2500);
+        App.settle(1500);
         assertTrue(App.screen().contains(text(R.string.FOR1_01)));
         App.type(R.id.et_fp_email_id, "fatima@mail.example");
         App.click(R.id.btn_submit);
-        App.settle(2500);
+        App.settle(1500);
         assertEquals(1, page(R.id.viewPager_fp));
         String mail = mail("fatima@mail.example");
         assertTrue(openLink(mail) instanceof ForgotPasswordActivity);
@@ -130,7 +130,7 @@ public class RegisterTest {
         App.type(R.id.et_fp_password, "Fatima@2025");
         App.type(R.id.et_fp_confirmPassword, "Fatima@2025");
         App.click(R.id.btn_fp_activate);
-        App.settle(2000);
+        App.settle(1500);
         assertEquals(3, page(R.id.viewPager_fp));
         App.click(R.id.tv_fp_finish);
         assertTrue(App.current.isFinishing());
@@ -142,11 +142,11 @@ public class RegisterTest {
         assertTrue(fromLogin("Resend activation link") instanceof ServiceReactivationLinkActivity);
         App.type(R.id.et_registered_Email, "ali@mail.example");
         App.click(R.id.btn_reactivation);
-        App.settle(2000);
+        App.settle(1500);
         assertTrue(App.screen().contains(text(R.string.REACTIVATION_04)));
         App.type(R.id.et_registered_Email, "omar@mail.example");
         App.click(R.id.btn_reactivation);
-        App.settle(2000);
+        App.settle(1500);
         assertEquals(1, page(R.id.viewPager_fp));
         assertTrue(mail("omar@mail.example").contains("/reg/"));
     }
@@ -166,11 +166,11 @@ public class RegisterTest {
         App.type(R.id.etIdNumber, "784-1988-5555555-5");
         typeIn(R.id.inputLayout_mobile, "0509998877");
         App.click(R.id.et_get_otp);
-        App.settle(2000);
+        App.settle(1500);
         typeIn(R.id.inputLayout_otp, code(mail("rashid@mail.example")));
         App.click(R.id.btn_submit);
         App.tap(text(R.string.OK));
-        App.settle(2000);
+        App.settle(1500);
         assertEquals(2, page(R.id.clearenceCertificatePager));
         assertTrue(((android.widget.TextView) App.current.findViewById(R.id.tv_ref_no)).getText().toString().matches("[0-9]+"));
     }

@@ -49,7 +49,7 @@ public class SignInTest {
         App.type(R.id.et_email, email);
         App.type(R.id.et_password, password);
         App.click(R.id.tv_login_old);
-        App.settle(2500);
+        App.settle(1500);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class SignInTest {
         login("ali@mail.example", "Ali@2024");
         assertTrue(App.screen().contains(text(R.string.touch_message)));
         App.tap(text(R.string.YES));
-        App.settle(2500);
+        App.settle(1500);
         assertEquals("yes", Common.getDataFromPref(Common.touchIdIdentifier, App.current));
         assertEquals("Ali@2024", Common.getDataFromPref(Common.passwordIdentifier, App.current));
         assertTrue(App.follow() instanceof MainActivity);
@@ -105,7 +105,7 @@ public class SignInTest {
     public void uaePassLinksTheAccountOnceAndThenSignsInWithIt() {
         loginScreen();
         App.click(R.id.tv_onPass);
-        App.settle(2000);
+        App.settle(1500);
         assertTrue(App.follow() instanceof UAEPASSlinkActivity);
         App.click(R.id.btn_no);
         assertTrue(App.screen().contains("uaepass.user@example.com"));
@@ -114,18 +114,18 @@ public class SignInTest {
         App.click(R.id.tv_register_now);
         assertTrue(App.follow() instanceof UAEPASSRegisterActivity);
         App.click(R.id.tv_register);
-        App.settle(2000);
+        App.settle(1500);
         assertTrue(App.screen().contains(text(R.string.LOG_01)));
         App.current.onBackPressed();
         App.current = uaePassLogin;
         App.type(R.id.et_emailaddress, "uaepass.user@example.com");
         App.type(R.id.et_password, "Mariam@2024");
         App.click(R.id.tv_register);
-        App.settle(2000);
+        App.settle(1500);
         assertTrue(App.follow() instanceof NewUserActivity);
         App.open(new Intent(RuntimeEnvironment.getApplication(), LoginOldActivity.class));
         App.click(R.id.tv_onPass);
-        App.settle(2000);
+        App.settle(1500);
         assertTrue(App.follow() instanceof NewUserActivity);
         assertEquals("1003", Common.getDataFromPref(Common.customerIDIdentifier, App.current));
     }
