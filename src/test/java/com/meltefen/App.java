@@ -35,13 +35,15 @@ public final class App {
         return open(intent);
     }
 
-    /** From the launcher on a first launch: English, then the guest home. */
+    /** From the launcher: on a first launch English, then the guest home. */
     public static Activity guestHome() {
         launch();
         settle(2000);
         follow();
-        click(R.id.bt_english);
-        follow();
+        if (current.findViewById(R.id.bt_english) != null) { // the language screen of a first launch
+            click(R.id.bt_english);
+            follow();
+        }
         settle(2000);
         return current;
     }
@@ -54,7 +56,10 @@ public final class App {
         type(R.id.et_email, email);
         type(R.id.et_password, password);
         click(R.id.tv_login_old);
-        settle(3000);
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; ) {
+            settle(100); // the token and login requests, until the app routes
+        }
         follow();
         settle(2000);
         return current;
@@ -135,5 +140,39 @@ public final class App {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** Taps what shows a text (a button, a link, a menu row): in the latest dialog if it shows one, else on the screen. */
+    public static void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = find(current.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on\n" + screen());
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle(300);
+    }
+
+    /** Picks the row with a text in the list that the latest dialog shows. */
+    public static void pick(String text) {
+        android.widget.ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
