@@ -1,8 +1,6 @@
 package com.meltefen.yourvoice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +18,6 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
 import com.meltefen.activities.YourVoice.EnquiryRequestActivity;
-import com.meltefen.utils.Common;
 
 import org.junit.Before;
 import org.junit.Test;
