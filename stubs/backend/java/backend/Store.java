@@ -45,10 +45,14 @@ final class Store {
         String id, email, password, bp, mobile, firstName, lastName, nameAr, lang, idType, idNo;
         String questionId, answer, status, blockedModules, blockMessage;
         boolean questionSet;
+        /** The linked UAE PASS user, the pending activation or reset code, and whether the question is asked at each login. */
+        String uuid, activationCode, nationality;
+        boolean prompt;
     }
 
     static class Partner {
         String bp, customer, nameEn, nameAr, idType, idNo, email, mobile;
+        String poBox, city;
     }
 
     static class Account {
@@ -77,6 +81,8 @@ final class Store {
         String ref, type, status, customer, account, date, comment;
         /** A service request's form as the app sent it, and what the office set (documents, fees, ...). */
         Map<String, String> fields = new LinkedHashMap<>();
+        /** A your-voice ticket: the vendor JSON the app sent (service, category, region, area, ...). */
+        Map<String, String> ticket;
     }
 
     static Store load(File file) {
