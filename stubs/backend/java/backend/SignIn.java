@@ -17,7 +17,7 @@ final class SignIn {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     /** One-time passwords by their validator: {target, password}. */
-    private static final Map<String, String[]> OTPS = new HashMap<>();
+    static final Map<String, String[]> OTPS = new HashMap<>();
     /** The drop-down lists by CustSADropDownVal's valDDType. */
     private static final Map<String, String> DROP_DOWNS = Map.of("6", "nationalities", "11", "cities");
 
