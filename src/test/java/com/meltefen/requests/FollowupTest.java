@@ -20,7 +20,7 @@ public class FollowupTest {
         Ui.open("Service request follow-up");
         assertTrue(App.current instanceof ActivityFollowupOtherServices);
         App.click(R.id.tv_service_type);
-        Ui.pick(type);
+        App.pick(type);
         App.settle(1500);
     }
 
@@ -28,7 +28,7 @@ public class FollowupTest {
     public void aRejectedRequestOpensItsResubmission() {
         followup("ali@mail.example", "Ali@2024", "Rate category change");
         App.click(R.id.tv_application_Number);
-        Ui.pick("490102");
+        App.pick("490102");
         App.settle(1500);
         Ui.shows("Rejected");
         Ui.shows("300045871");

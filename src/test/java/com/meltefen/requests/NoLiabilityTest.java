@@ -19,7 +19,7 @@ public class NoLiabilityTest {
         Ui.open("No liability certificate");
         assertTrue(App.current instanceof NoLiabilityCertificateActivity);
         App.click(R.id.tv_existing_customer);
-        Ui.pick("Yes");
+        App.pick("Yes");
         App.type(R.id.et_id_number, "784-1985-1234567-1");
         App.type(R.id.et_acc_number, no);
         App.click(R.id.tv_step1_proceed);
@@ -31,7 +31,7 @@ public class NoLiabilityTest {
         account("100000000002");
         Ui.shows("Hassan");
         App.click(R.id.tv_step2_Emirates);
-        Ui.pick("Ajman");
+        App.pick("Ajman");
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
         Ui.pickPdf("eid.pdf");

@@ -19,9 +19,9 @@ public class PermanentDisconnectionTest {
         Ui.open("Permanent disconnection");
         assertTrue(App.current instanceof PermDisconnectionMainActivity);
         App.click(R.id.tv_prop_type);
-        Ui.pick("Residential");
+        App.pick("Residential");
         App.click(R.id.et_serviceType);
-        Ui.pick("Electricity");
+        App.pick("Electricity");
         App.type(R.id.et_oc_acc_number, no);
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(1500);
@@ -32,7 +32,7 @@ public class PermanentDisconnectionTest {
         premise("100000000001");
         Ui.shows("Ali Hassan");
         App.click(R.id.tv_reason_Disconnection);
-        Ui.pick("Property demolished");
+        App.pick("Property demolished");
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
         Ui.pickPdf("eid.pdf");

@@ -23,7 +23,7 @@ public class PromiseToPayTest {
         assertTrue(App.follow() instanceof PromiseToPayActivity);
         App.settle(2000);
         App.click(R.id.tv_account_number);
-        Ui.pick(no);
+        App.pick(no);
         App.settle(1500);
     }
 
@@ -34,9 +34,9 @@ public class PromiseToPayTest {
         Ui.shows("100000000001");
         Ui.shows("AED 412.75");
         App.click(R.id.tv_no_days);
-        Ui.pick("15");
+        App.pick("15");
         App.click(R.id.btn_submit);
-        Ui.tap("OK");
+        App.tap("OK");
         App.settle(1500);
         assertTrue(Ui.text(R.id.tv_ref_no).matches("[0-9]+"));
     }

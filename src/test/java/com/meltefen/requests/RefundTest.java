@@ -23,7 +23,7 @@ public class RefundTest {
         Ui.open("Refund request");
         assertTrue(App.current instanceof RefundRequestActivity);
         App.click(R.id.ll_paymentMode);
-        Ui.pick("Bank transfer");
+        App.pick("Bank transfer");
         App.type(R.id.iban_number, iban);
         App.click(R.id.tv_validateIBAN);
         App.settle(1500);
@@ -32,7 +32,7 @@ public class RefundTest {
     @Test
     public void customerAsksForARefundAndFollowsItUp() {
         form(IBAN);
-        Ui.tap("Close");
+        App.tap("Close");
         String account = Ui.text(R.id.tv_accountNumber);
         App.type(R.id.et_cus_name, "Mona Rashid");
         App.type(R.id.et_credit_Amount, "600");
@@ -43,7 +43,7 @@ public class RefundTest {
         App.click(R.id.tv_submit);
         App.settle(1500);
         Ui.shows("Your refund request for account \"" + account + "\" has been submitted");
-        Ui.tap("OK");
+        App.tap("OK");
         assertTrue(App.follow() instanceof MainActivity);
         App.settle(2000);
         Ui.services();
@@ -56,11 +56,11 @@ public class RefundTest {
     public void aRefundNeedsAKnownBankAndAtLeastAed500() {
         form("AE109991234567890123456");
         Ui.shows("Please enter a valid IBAN");
-        Ui.tap("Close");
+        App.tap("Close");
         App.type(R.id.iban_number, IBAN);
         App.click(R.id.tv_validateIBAN);
         App.settle(1500);
-        Ui.tap("Close");
+        App.tap("Close");
         App.type(R.id.et_credit_Amount, "400");
         App.click(R.id.tv_submit);
         Ui.shows("The refund amount exceeds the credit balance");

@@ -19,7 +19,7 @@ public class ServiceShiftingTest {
         Ui.open("Service shifting");
         assertTrue(App.current instanceof ServiceShiftingMainActivity);
         App.click(R.id.tv_service_meter_type);
-        Ui.pick("Electricity");
+        App.pick("Electricity");
         App.type(R.id.et_premise_acc_no, no);
         App.click(R.id.tv_validatePremiseNum);
         App.settle(1500);
@@ -30,7 +30,7 @@ public class ServiceShiftingTest {
         premise("100000000001");
         Ui.shows("Ali Hassan");
         App.click(R.id.tv_shifting_item);
-        Ui.pick("Meter");
+        App.pick("Meter");
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
         Ui.pickPdf("eid.pdf");

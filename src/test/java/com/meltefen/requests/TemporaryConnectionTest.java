@@ -18,7 +18,7 @@ public class TemporaryConnectionTest {
         Ui.services("ali@mail.example", "Ali@2024");
         Ui.open("Temporary connection");
         App.click(R.id.tv_prop_type);
-        Ui.pick(withPremise);
+        App.pick(withPremise);
         App.type(R.id.et_oc_acc_number, premise);
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(1500);
@@ -31,16 +31,16 @@ public class TemporaryConnectionTest {
         App.settle(2000);
         Ui.shows("Villa 12, Al Nahda, Sharjah");
         App.click(R.id.et_idType);
-        Ui.pick("Emirates ID");
+        App.pick("Emirates ID");
         App.type(R.id.et_step2_eID, "784-1985-1234567-1");
         App.type(R.id.et_step1_first_name_english, "Ali");
         App.type(R.id.et_step1_last_name_english, "Hassan");
         App.type(R.id.et_step1_email, "ali@mail.example");
         App.type(R.id.et_step1_mobile, "0501234567");
         App.click(R.id.tv_step1_purpose);
-        Ui.pick("Iftar");
+        App.pick("Iftar");
         App.click(R.id.tv_step1_duration);
-        Ui.pick("One week");
+        App.pick("One week");
         App.type(R.id.et_step1_load, "20");
         Ui.date(2027, 0, 20);
         App.click(R.id.required_doc1_pdf);
@@ -59,17 +59,17 @@ public class TemporaryConnectionTest {
     public void anUnknownPremiseIsRefusedAndAPlaceWithoutOneOffersItsAreas() {
         start("Yes", "999999999999");
         Ui.shows("The premise number is not valid");
-        Ui.tap("Close");
+        App.tap("Close");
         App.click(R.id.tv_prop_type);
-        Ui.pick("No");
+        App.pick("No");
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(1500);
         assertTrue(App.follow() instanceof TemporaryConnectionMainActivity);
         App.settle(2000);
         App.click(R.id.et_region);
-        Ui.pick("Al Majaz");
+        App.pick("Al Majaz");
         App.click(R.id.tv_step1_emirates);
-        Ui.pick("Fujairah");
+        App.pick("Fujairah");
         Ui.shows("Al Majaz");
     }
 }

@@ -34,7 +34,7 @@ public class TrackRequestTest {
         tiles.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertTrue(App.follow() instanceof TrackRequestActivity);
         App.click(R.id.tv_req_type);
-        Ui.pick(type);
+        App.pick(type);
         App.type(R.id.et_refference_no, ref);
         App.click(R.id.btn_track_submit);
         App.settle(2000);
@@ -64,7 +64,7 @@ public class TrackRequestTest {
         App.settle(1500);
         String text = new String(Files.readAllBytes(Paths.get("target/outbox/0501234567")));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_otp)).setText(text.substring(text.lastIndexOf(' ') + 1));
-        Ui.tap("Submit");
+        App.tap("Submit");
         assertTrue(App.follow() instanceof MoveInRejectRequestActivity);
     }
 

@@ -23,10 +23,10 @@ public class TransferTest {
         Ui.open("Transfer amount");
         assertTrue(App.current instanceof TransferringAmountActivity);
         App.click(R.id.tv_transferOption);
-        Ui.pick("Normal Balance Transfer");
+        App.pick("Normal Balance Transfer");
         App.settle(1500);
         App.click(R.id.tv_from_account);
-        Ui.pick("100000000013");
+        App.pick("100000000013");
         App.type(R.id.transferAmt, amount);
         App.type(R.id.to_account_number, "100000000012");
         App.settle(1500);
@@ -54,7 +54,7 @@ public class TransferTest {
         App.type(R.id.et_otp, "000000");
         App.click(R.id.tv_submit);
         Ui.shows("The account has no credit balance to transfer");
-        Ui.tap("Close");
+        App.tap("Close");
         App.type(R.id.transferAmt, "50");
         App.click(R.id.tv_submit);
         App.settle(1500);

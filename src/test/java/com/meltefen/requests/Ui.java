@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import com.meltefen.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +22,7 @@ import java.io.IOException;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 
-/** What a person does on these screens: the services menu, list pickers, dialog buttons, picked files. */
+/** What a person does on these screens: the services menu, picked files and dates, the card payment. */
 final class Ui {
 
     /** Signs in and opens the drawer's Services menu. */
@@ -44,42 +40,9 @@ final class Ui {
 
     /** Taps a row of the services menu (or any text on the screen) and opens the screen it starts. */
     static void open(String text) {
-        tap(text);
+        App.tap(text);
         App.follow();
         App.settle(2000);
-    }
-
-    /** Picks the row with a text in the latest list dialog (popup_list). */
-    static void pick(String text) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                App.settle(500);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** Taps what shows a text: in the latest dialog while it shows, else on the screen. */
-    static void tap(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find((d != null && d.isShowing() ? d.getWindow() : App.current.getWindow()).getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text + " on\n" + App.screen());
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        App.settle(500);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Hands the picker that the screen opened last a small PDF, as a person picks a file. */
