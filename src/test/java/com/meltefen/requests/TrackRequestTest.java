@@ -57,12 +57,12 @@ public class TrackRequestTest {
 
     @Test
     public void aRejectedMoveInIsCorrectedWithTheCodeSentToTheApplicant() throws Exception {
-        track("Service activation", "480017");
+        track("Service activation", "490103");
         Ui.shows("Rejected");
-        Ui.shows("The tenancy contract is not readable");
+        Ui.shows("The Emirates ID copy is not readable");
         App.click(R.id.btn_edit);
         App.settle(1500);
-        String text = new String(Files.readAllBytes(Paths.get("target/outbox/0501234567")));
+        String text = new String(Files.readAllBytes(Paths.get("target/outbox/0524445556")));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_otp)).setText(text.substring(text.lastIndexOf(' ') + 1));
         App.tap("Submit");
         assertTrue(App.follow() instanceof MoveInRejectRequestActivity);
