@@ -27,6 +27,7 @@ public final class App {
     /** Starts the backend stand-in and the launcher activity that the manifest names. */
     public static Activity launch() {
         Backend.start();
+        retrofitOnMainThread();
         installProviders();
         // A device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "4f1c2d3e5a6b7c8d");
@@ -58,6 +59,19 @@ public final class App {
         follow();
         settle(2000);
         return current;
+    }
+
+    /** Retrofit hands its replies to Android's main thread only where the VM names itself Dalvik, as a device's does. */
+    private static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, App.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The system creates the manifest's content providers at start; Robolectric leaves that to the test. */

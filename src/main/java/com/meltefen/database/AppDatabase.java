@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 @Database(entities = {Favorite.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static final int[] MENU_IDS = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 38, 41};
+    private static final int[] MENU_IDS = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23};
     private static AppDatabase instance;
     private static Context owner;
 

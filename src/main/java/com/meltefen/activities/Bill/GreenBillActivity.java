@@ -175,7 +175,7 @@ public class GreenBillActivity extends AppCompatActivity implements View.OnClick
             try {
                 // The whole SOAP envelope is parsed into GreenBill. On any parse failure the
                 // exception is only logged, and the previous adapter stays in place.
-                GreenBill greenBillsResponse = serializer.read(GreenBill.class, response);
+                GreenBill greenBillsResponse = serializer.read(GreenBill.class, response, false);
                 accountInfo = greenBillsResponse.getBody().getGetAccountListResponse().getAccountInfo();
                 adapter = new GreenBillAdapter(GreenBillActivity.this, accountInfo);
                 rv_greenBills.setAdapter(adapter);
