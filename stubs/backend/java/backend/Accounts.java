@@ -18,6 +18,9 @@ import java.util.Map;
 
 final class Accounts {
 
+    /** The app's ID types (1 Emirates ID, 2 passport, 3 trade licence) and the store's codes for them. */
+    private static final Map<String, String> ID_TYPES = Map.of("1", "ZEID", "2", "ZPAS", "3", "ZTRL");
+
     static void register() {
         Backend.on("path:/RESTAdapter/GetAccSum", Accounts::widgetSummary);
         Backend.on("sap:GetAccountListRequest", Accounts::accountList);
@@ -313,7 +316,8 @@ final class Accounts {
     }
 
     private static Map<String, String> partner(Store.Partner p) {
-        return Map.of("CUSTBPNO", p.bp, "CUSTID", p.customer, "CUSTNAME1", p.nameEn, "CUSTNAME2", p.nameAr, "IDTYPE", p.idType, "IDNO", p.idNo);
+        return Map.of("CUSTBPNO", p.bp, "CUSTID", p.customer, "CUSTNAME1", p.nameEn, "CUSTNAME2", p.nameAr, "IDTYPE",
+                ID_TYPES.entrySet().stream().filter(e -> e.getValue().equals(p.idType)).map(Map.Entry::getKey).findFirst().orElse(""), "IDNO", p.idNo);
     }
 
     /** Makes one of the customer's partners the one the next sign-in opens. */
@@ -330,7 +334,7 @@ final class Accounts {
         if (!c.db().validToken(c.header("Token"))) return c.fail("02", "Session expired");
         Store.Customer u = c.db().customer(c.get("valCustId"));
         Store.Partner p = partner(c, c.get("valBPNo"));
-        String type = Map.of("1", "ZEID", "2", "ZPAS", "3", "ZTRL").getOrDefault(c.get("valIDType"), "");
+        String type = ID_TYPES.getOrDefault(c.get("valIDType"), "");
         if (u == null || p == null || !p.customer.isEmpty()) return c.fail("01", "This business partner number cannot be linked");
         if (!p.idType.equals(type) || !p.idNo.replace("-", "").equals(c.get("valIDNo").replace("-", ""))) {
             return c.fail("03", "The ID does not match the business partner's records");

@@ -1,0 +1,139 @@
+package com.meltefen.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.AddLinkActivity;
+import com.meltefen.activities.Bill.GreenBillActivity;
+import com.meltefen.activities.Dashboard.MainActivity;
+import com.meltefen.activities.NewUserActivity;
+import com.meltefen.activities.SearchHomeViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The signed-in and the new user's homes: accounts, business partners, favourites, search. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeShowsTheFirstAccountWithItsBillSplit() {
+        assertTrue(App.signIn("ali@mail.example", "Ali@2024") instanceof MainActivity);
+        String home = App.screen();
+        assertTrue(home.contains("2000001 - Ali Hassan"));
+        assertEquals("100000000001", text(R.id.tv_accountNumber));
+        assertEquals("412.75", text(R.id.tv_amountDue));
+        // the latest bill: electricity 228.00, water 131.80, sewage 15.80 of 375.60
+        assertTrue(home.contains("61%\n  AED 228.0\n  760 kWh"));
+        assertTrue(home.contains("35%\n  AED 131.8"));
+    }
+
+    @Test
+    public void switchingTheBusinessPartnerShowsItsAccounts() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        App.click(R.id.ll_select_bp);
+        Ui.tap("2000003");
+        Ui.tap("Confirm");
+        assertEquals("2000003  -  Hassan Trading", text(R.id.tv_partnerNumber));
+        assertEquals("100000000004", text(R.id.tv_accountNumber));
+        // the moved-out account comes last; with money owed on the partner's accounts its certificate waits
+        ((ViewPager) App.current.findViewById(R.id.accountPager)).setCurrentItem(1);
+        App.settle(500);
+        assertEquals("100000000005", text(R.id.tv_accountNumber));
+        App.click(R.id.iv_mov_certificate_btn);
+        assertTrue(App.screen().contains("AED 1530.00"));
+        Ui.tap("Close");
+        App.click(R.id.ll_select_bp);
+        Ui.tap("2000001");
+        Ui.tap("Confirm");
+        assertEquals("100000000001", text(R.id.tv_accountNumber));
+    }
+
+    @Test
+    public void aFavouriteChosenInTheEditorOpensFromTheHomeAndTurnsTheGreenBillOn() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        Ui.tap("Edit favourites");
+        App.follow();
+        Ui.tap("Green bill");
+        App.click(R.id.tv_done);
+        App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        App.settle(2000);
+        Ui.tap("Green bill");
+        assertTrue(App.follow() instanceof GreenBillActivity);
+        App.settle(2000);
+        assertTrue(App.screen().contains("100000000001\n   : Inactive"));
+        Ui.tapIn("100000000001", R.id.iv_tick);
+        Ui.tap("Update");
+        assertTrue(App.screen().contains("Green bill is now active for this account"));
+        Ui.tap("OK");
+        assertTrue(App.screen().contains("100000000001\n   : Active"));
+    }
+
+    @Test
+    public void searchLeadsBackIntoTheHome() {
+        Activity main = App.signIn("ali@mail.example", "Ali@2024");
+        App.click(R.id.search_button);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        App.open(started.intent);
+        App.type(R.id.et_search, "Bill sum");
+        App.settle(500);
+        Ui.tap("Bill summary");
+        Activity search = App.current;
+        assertTrue(search instanceof SearchHomeViewActivity && search.isFinishing());
+        shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        App.current = main;
+        App.settle(1000);
+        assertTrue(App.screen().contains("My accounts"));
+    }
+
+    @Test
+    public void aNewUserLinksABusinessPartnerAfterTheChecks() {
+        assertTrue(App.signIn("noor@mail.example", "Noor@2024") instanceof NewUserActivity);
+        Ui.tap("Link account");
+        assertTrue(App.follow() instanceof AddLinkActivity);
+        App.click(R.id.tv_submit);
+        assertEquals("Please enter the business partner number", ((TextView) App.current.findViewById(R.id.et_business_number)).getError().toString());
+        App.type(R.id.et_business_number, "1002000002");
+        App.click(R.id.tv_id_type);
+        Ui.tap("Emirates ID");
+        App.type(R.id.et_id_number, "784-1978-1112223-4");
+        App.click(R.id.tv_submit);
+        assertTrue(App.screen().contains("The ID does not match the business partner's records"));
+        Ui.tap("Close");
+        App.type(R.id.et_id_number, "784-1978-1112223-3");
+        App.click(R.id.tv_submit);
+        Ui.tap("OK");
+        assertTrue(App.follow() instanceof MainActivity);
+        App.settle(2000);
+        assertTrue(App.screen().contains("1002000002 - Omar Saleh"));
+        assertEquals("100000000003", text(R.id.tv_accountNumber));
+    }
+
+    @Test
+    public void aNewUserTakesOverTheBusinessPartnerOfTheirEarlierSignIn() {
+        App.signIn("huda@mail.example", "Huda@2024");
+        assertTrue(App.screen().contains("huda.n@mail.example"));
+        Ui.tap("Transfer");
+        Ui.tap("Yes");
+        assertTrue(App.follow() instanceof MainActivity);
+        App.settle(2000);
+        assertTrue(App.screen().contains("2000004 - Huda Nasser"));
+        assertEquals("100000000006", text(R.id.tv_accountNumber));
+    }
+
+    private static String text(int id) {
+        return ((TextView) App.current.findViewById(id)).getText().toString();
+    }
+}
