@@ -168,7 +168,7 @@ final class Accounts {
         if (from.isAfter(to)) return c.fail("03", "Invalid date range");
         StringBuilder xml = new StringBuilder();
         for (String[] t : transactions(c, a, from, to)) {
-            xml.append(Call.wrap("AccountStmt", Call.tag("TransDate", date(t[0], "dd-MM-yyyy") + " 00:00:00"), Call.tag("Description", t[1]),
+            xml.append(Call.wrap("AccountStmt", Call.tag("TransDate", date(t[0], "dd-MM-yyyy") + " 00:00:00"), Call.tag("Description", date(t[1], "dd-MM-yyyy") + " 00:00:00"),
                     Call.tag("DebitAcount", t[2]), Call.tag("CreditAmount", t[3]), Call.tag("BalanceAmount", t[4])));
         }
         if (xml.length() == 0) return c.fail("02", "No transactions in this period");
@@ -176,12 +176,12 @@ final class Accounts {
         return c.soap(Call.tag("CustFIrstName", name[0]) + Call.tag("CustLastName", name[1]) + xml + ok());
     }
 
-    /** Date, description, debit, credit and balance after it, of each transaction in the period. */
+    /** Date, description (the bill's due date or the payment's date), debit, credit and balance after it, of each transaction in the period. */
     private static List<String[]> transactions(Call c, Store.Account a, LocalDate from, LocalDate to) {
         List<String[]> all = new ArrayList<>();
-        for (Store.Bill b : a.bills) all.add(new String[]{b.date, "Bill " + b.period, money(b.elec + b.water + b.ww), "0.00"});
+        for (Store.Bill b : a.bills) all.add(new String[]{b.date, b.due, money(b.elec + b.water + b.ww), "0.00"});
         for (Store.Payment p : c.db().payments) {
-            if (p.account.equals(a.no)) all.add(new String[]{p.date, "Payment " + p.channel, "0.00", money(p.amount)});
+            if (p.account.equals(a.no)) all.add(new String[]{p.date, p.date, "0.00", money(p.amount)});
         }
         all.sort((x, y) -> x[0].compareTo(y[0]));
         double balance = a.balance;
@@ -272,7 +272,7 @@ final class Accounts {
         if (p[0].equals("statement") || p[0].equals("consumption")) {
             LocalDate from = day("01-" + p[2]), to = day("01-" + p[3]).plusMonths(1).minusDays(1);
             if (p[0].equals("statement")) {
-                for (String[] t : transactions(c, a, from, to)) lines.add(t[0] + "  " + t[1] + "  debit " + t[2] + "  credit " + t[3] + "  balance " + t[4]);
+                for (String[] t : transactions(c, a, from, to)) lines.add(t[0] + "  debit " + t[2] + "  credit " + t[3] + "  balance " + t[4]);
             } else {
                 for (Store.Bill b : bills(a, from, to)) lines.add(b.period + "  " + num(b.kwh) + " kWh  " + num(b.m3) + " m3");
             }

@@ -1,5 +1,6 @@
 package com.meltefen.accounts;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,31 @@ final class Ui {
             }
         }
         App.settle(1500);
+    }
+
+    /** Whether the screen shows the text within a while (the stand-in answers in its own time). */
+    static boolean shows(String text) {
+        for (int i = 0; i < 100 && !App.screen().contains(text); i++) App.settle(100);
+        return App.screen().contains(text);
+    }
+
+    /** Opens the activity the app starts next, waiting for it a while. */
+    static Activity next() {
+        Activity next = App.follow();
+        for (int i = 0; i < 100 && next == null; i++) {
+            App.settle(100);
+            next = App.follow();
+        }
+        App.settle(500);
+        return next;
+    }
+
+    /** Scrolls the lists on the screen until the text shows. */
+    static void scrollTo(String text) {
+        for (int i = 0; find(App.current.getWindow().getDecorView(), text) == null; i++) {
+            if (!scroll(App.current.getWindow().getDecorView(), i)) throw new AssertionError("No \"" + text + "\" on\n" + App.screen());
+            App.settle(100);
+        }
     }
 
     /** Taps the view with the id in the list row that shows the text. */

@@ -1,0 +1,118 @@
+package com.meltefen.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.ConsumptionHistoryActivity;
+import com.meltefen.activities.Dashboard.AccountStatementActivity;
+import com.meltefen.activities.Dashboard.AccountSummaryActivity;
+import com.meltefen.activities.Dashboard.AccountsListActivity;
+import com.meltefen.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The accounts menu: list, summary (signed in and as a guest), statement and consumption history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class AccountsTest {
+
+    /** Signs in and opens a menu of the drawer; returns the home activity. */
+    static Activity menu(String row) {
+        Activity main = App.signIn("ali@mail.example", "Ali@2024");
+        // a person swipes the drawer open
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
+        Ui.tap(row);
+        return main;
+    }
+
+    /** Taps the first and the last month that the filter offers (the last twelve) and searches. */
+    static Activity search(Activity filter, int first, int last) {
+        String[] months = Utils.getDateList(12, filter);
+        Ui.tapIn(months[first].replace(' ', '\n'), R.id.iv_image);
+        if (last != first) Ui.tapIn(months[last].replace(' ', '\n'), R.id.iv_image);
+        Ui.tap("Search");
+        return Ui.next();
+    }
+
+    @Test
+    public void theListShowsTheActiveAccountsAndTheSummaryTheChosenOne() {
+        Activity main = menu("Accounts");
+        Ui.tap("My accounts");
+        assertTrue(Ui.next() instanceof AccountsListActivity);
+        assertTrue(Ui.shows("Residential\n  100000000001\n  2000001\n  Commercial\n  100000000002"));
+        App.current = main;
+        Ui.tap("Account summary");
+        assertTrue(Ui.next() instanceof AccountSummaryActivity);
+        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Sharjah Office\n  21-11-2026\n  AED 412.75"));
+        App.click(R.id.ll_accountContainer);
+        Ui.tap("100000000002");
+        assertTrue(Ui.shows("Ajman Office\n  10-12-2026\n  AED 0.0"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aGuestLooksUpAnAccountByItsNumber() {
+        App.guestHome();
+        // the news come after the token reply that opens the guest modules
+        assertTrue(Ui.shows("Winter water-saving campaign"));
+        Ui.tap("View bill");
+        assertTrue(Ui.next() instanceof AccountSummaryActivity);
+        TextView account = App.current.findViewById(R.id.et_account);
+        App.click(R.id.btn_search);
+        assertEquals("Please enter the account number", account.getError().toString());
+        App.type(R.id.et_account, "10000003");
+        App.click(R.id.btn_search);
+        assertEquals("Please enter a valid account number", account.getError().toString());
+        App.type(R.id.et_account, "100000000099");
+        App.click(R.id.btn_search);
+        assertTrue(Ui.shows("No account summary is available for this account"));
+        Ui.tap("Close");
+        App.type(R.id.et_account, "100000000003");
+        App.click(R.id.btn_search);
+        assertTrue(Ui.shows("Omar Saleh\n  Residential\n  Fujairah Office\n  12-11-2026\n  AED 186.40"));
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.btn_paynow).getVisibility());
+    }
+
+    @Test
+    public void theStatementListsBillsAndPaymentsWithTheRunningBalance() {
+        menu("Accounts");
+        Ui.tap("Account statement");
+        Activity filter = Ui.next();
+        Ui.tap("Search");
+        assertTrue(App.screen().contains("Please select the from and to dates"));
+        Ui.tap("Close");
+        // the oldest month alone: nothing happened then
+        assertTrue(search(filter, 0, 0) instanceof AccountStatementActivity);
+        assertTrue(Ui.shows("No records were found"));
+        App.current = filter;
+        search(filter, 0, 11);
+        // the first bill of the year (592.80, due 24-10-2026) on an opening credit of 309.65
+        assertTrue(Ui.shows("AED 283.15\n  0.0 AED\n  03-10-2026\n  592.80 AED\n  24-10-2026"));
+        Ui.scrollTo("03-12-2026");
+        assertTrue(App.screen().contains("AED 412.75"));
+    }
+
+    @Test
+    public void consumptionHistoryChartsAndListsEachBill() {
+        menu("Accounts");
+        Ui.tap("Consumption history");
+        assertTrue(search(Ui.next(), 0, 11) instanceof ConsumptionHistoryActivity);
+        assertTrue(Ui.shows("Electricity"));
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.barChart).getVisibility());
+        Ui.tap("List");
+        // bill amount, month, kWh, m3 of water and of waste water
+        assertTrue(Ui.shows("592.80\n  Oct,2026\n  1350\n  21.5\n  21.5\n  453.00\n  Nov,2026\n  980"));
+    }
+}
