@@ -14,6 +14,8 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.AddLinkActivity;
 import com.meltefen.activities.Bill.GreenBillActivity;
+import com.meltefen.activities.Bill.MainBillPaymentActivity;
+import com.meltefen.activities.Services.ServiceActivationReqActivity;
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.NewUserActivity;
 import com.meltefen.activities.SearchHomeViewActivity;
@@ -65,20 +67,43 @@ public class HomeTest {
     public void aFavouriteChosenInTheEditorOpensFromTheHomeAndTurnsTheGreenBillOn() {
         App.signIn("ali@mail.example", "Ali@2024");
         Ui.tap("Edit favourites");
-        App.follow();
+        Ui.next();
         Ui.tap("Green bill");
         App.click(R.id.tv_done);
         App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        App.settle(2000);
         Ui.tap("Green bill");
-        assertTrue(App.follow() instanceof GreenBillActivity);
-        App.settle(2000);
-        assertTrue(App.screen().contains("100000000001\n   : Inactive"));
+        assertTrue(Ui.next() instanceof GreenBillActivity);
+        assertTrue(Ui.shows("100000000001\n   : Inactive"));
         Ui.tapIn("100000000001", R.id.iv_tick);
         Ui.tap("Update");
-        assertTrue(App.screen().contains("Green bill is now active for this account"));
+        assertTrue(Ui.shows("Green bill is now active for this account"));
         Ui.tap("OK");
-        assertTrue(App.screen().contains("100000000001\n   : Active"));
+        assertTrue(Ui.shows("100000000001\n   : Active"));
+    }
+
+    @Test
+    public void paymentAndServiceTilesOpenTheirScreensWhenTheServerSaysTheyAreOpen() {
+        Activity main = App.signIn("ali@mail.example", "Ali@2024");
+        Ui.tap("Edit favourites");
+        Ui.next();
+        Ui.tap("Pay bills");
+        Ui.tap("Move in");
+        App.click(R.id.tv_done);
+        main = App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Ui.tap("Pay bills");
+        assertTrue(started(MainBillPaymentActivity.class));
+        Ui.tap("Move in");
+        assertTrue(started(ServiceActivationReqActivity.class));
+    }
+
+    /** Whether the app starts the activity within a while (its screen belongs to another job). */
+    private static boolean started(Class<?> activity) {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next.getComponent().getClassName().equals(activity.getName());
+            App.settle(100);
+        }
+        return false;
     }
 
     @Test
@@ -94,15 +119,14 @@ public class HomeTest {
         assertTrue(search instanceof SearchHomeViewActivity && search.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         App.current = main;
-        App.settle(1000);
-        assertTrue(App.screen().contains("My accounts"));
+        assertTrue(Ui.shows("My accounts"));
     }
 
     @Test
     public void aNewUserLinksABusinessPartnerAfterTheChecks() {
         assertTrue(App.signIn("noor@mail.example", "Noor@2024") instanceof NewUserActivity);
         Ui.tap("Link account");
-        assertTrue(App.follow() instanceof AddLinkActivity);
+        assertTrue(Ui.next() instanceof AddLinkActivity);
         App.click(R.id.tv_submit);
         assertEquals("Please enter the business partner number", ((TextView) App.current.findViewById(R.id.et_business_number)).getError().toString());
         App.type(R.id.et_business_number, "1002000002");
@@ -110,26 +134,24 @@ public class HomeTest {
         Ui.tap("Emirates ID");
         App.type(R.id.et_id_number, "784-1978-1112223-4");
         App.click(R.id.tv_submit);
-        assertTrue(App.screen().contains("The ID does not match the business partner's records"));
+        assertTrue(Ui.shows("The ID does not match the business partner's records"));
         Ui.tap("Close");
         App.type(R.id.et_id_number, "784-1978-1112223-3");
         App.click(R.id.tv_submit);
         Ui.tap("OK");
-        assertTrue(App.follow() instanceof MainActivity);
-        App.settle(2000);
-        assertTrue(App.screen().contains("1002000002 - Omar Saleh"));
+        assertTrue(Ui.next() instanceof MainActivity);
+        assertTrue(Ui.shows("1002000002 - Omar Saleh"));
         assertEquals("100000000003", text(R.id.tv_accountNumber));
     }
 
     @Test
     public void aNewUserTakesOverTheBusinessPartnerOfTheirEarlierSignIn() {
         App.signIn("huda@mail.example", "Huda@2024");
-        assertTrue(App.screen().contains("huda.n@mail.example"));
+        assertTrue(Ui.shows("huda.n@mail.example"));
         Ui.tap("Transfer");
         Ui.tap("Yes");
-        assertTrue(App.follow() instanceof MainActivity);
-        App.settle(2000);
-        assertTrue(App.screen().contains("2000004 - Huda Nasser"));
+        assertTrue(Ui.next() instanceof MainActivity);
+        assertTrue(Ui.shows("2000004 - Huda Nasser"));
         assertEquals("100000000006", text(R.id.tv_accountNumber));
     }
 
