@@ -333,7 +333,7 @@ final class Accounts {
     static String linkPartner(Call c) {
         if (!c.db().validToken(c.header("Token"))) return c.fail("02", "Session expired");
         Store.Customer u = c.db().customer(c.get("valCustId"));
-        Store.Partner p = partner(c, c.get("valBPNo"));
+        Store.Partner p = partner(c, c.get("valBPNo").replaceFirst("^0+", ""));
         String type = ID_TYPES.getOrDefault(c.get("valIDType"), "");
         if (u == null || p == null || !p.customer.isEmpty()) return c.fail("01", "This business partner number cannot be linked");
         if (!p.idType.equals(type) || !p.idNo.replace("-", "").equals(c.get("valIDNo").replace("-", ""))) {
