@@ -55,6 +55,7 @@ public class BillsTest {
         // as on a device, the public folders lie in the external storage (Robolectric keeps them apart)
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         App.guestHome();
+        // the news come after the token reply that opens the guest modules
         assertTrue(Ui.shows("Winter water-saving campaign"));
         Ui.tap("Bill summary for guests");
         assertTrue(Ui.next() instanceof BillSummaryActivity);

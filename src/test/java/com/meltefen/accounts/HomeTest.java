@@ -124,12 +124,12 @@ public class HomeTest {
 
     @Test
     public void aNewUserLinksABusinessPartnerAfterTheChecks() {
-        assertTrue(App.signIn("noor@mail.example", "Noor@2024") instanceof NewUserActivity);
+        assertTrue(App.signIn("zayed@mail.example", "Zayed@2024") instanceof NewUserActivity);
         Ui.tap("Link account");
         assertTrue(Ui.next() instanceof AddLinkActivity);
         App.click(R.id.tv_submit);
         assertEquals("Please enter the business partner number", ((TextView) App.current.findViewById(R.id.et_business_number)).getError().toString());
-        App.type(R.id.et_business_number, "1002000002");
+        App.type(R.id.et_business_number, "0002000002");
         App.click(R.id.tv_id_type);
         Ui.tap("Emirates ID");
         App.type(R.id.et_id_number, "784-1978-1112223-4");
@@ -140,18 +140,18 @@ public class HomeTest {
         App.click(R.id.tv_submit);
         Ui.tap("OK");
         assertTrue(Ui.next() instanceof MainActivity);
-        assertTrue(Ui.shows("1002000002 - Omar Saleh"));
+        assertTrue(Ui.shows("2000002 - Omar Saleh"));
         assertEquals("100000000003", text(R.id.tv_accountNumber));
     }
 
     @Test
     public void aNewUserTakesOverTheBusinessPartnerOfTheirEarlierSignIn() {
-        App.signIn("huda@mail.example", "Huda@2024");
-        assertTrue(Ui.shows("huda.n@mail.example"));
+        App.signIn("reem@mail.example", "Reem@2024");
+        assertTrue(Ui.shows("reem.a@mail.example"));
         Ui.tap("Transfer");
         Ui.tap("Yes");
         assertTrue(Ui.next() instanceof MainActivity);
-        assertTrue(Ui.shows("2000004 - Huda Nasser"));
+        assertTrue(Ui.shows("2000008 - Reem Nasser"));
         assertEquals("100000000006", text(R.id.tv_accountNumber));
     }
 
