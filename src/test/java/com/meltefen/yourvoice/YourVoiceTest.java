@@ -1,0 +1,179 @@
+package com.meltefen.yourvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanridor.customerpulsesurvey.view.RoundedWebView;
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
+import com.meltefen.activities.YourVoice.EnquiryRequestActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Complaints, enquiries, emergencies and suggestions, with the vendor's lookups and tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class YourVoiceTest {
+
+    @Before
+    public void start() {
+        Screens.freshProcess();
+    }
+
+    /** The guest home's enquiry form, filled as a guest would. */
+    private static void fillEnquiry(String account) {
+        assertTrue(App.current instanceof EnquiryRequestActivity);
+        Screens.pick(R.id.tv_services, "Electricity");
+        Screens.pick(R.id.tv_regions, "Sharjah");
+        Screens.pick(R.id.tv_service_centre, "Sharjah Office");
+        Screens.pick(R.id.tv_complaints, "Billing");
+        Screens.pick(R.id.tv_category, "Bill dates");
+        App.type(R.id.et_customer_name, "Omar Saleh");
+        App.type(R.id.et_email_address, "omar@mail.example");
+        App.type(R.id.et_mobile_number, "0551234567");
+        App.type(R.id.et_account_number, account);
+        App.type(R.id.et_details_text, "When is my bill issued?");
+    }
+
+    /** Signs in and opens the drawer's "your voice" menu; returns the signed-in home. */
+    private static Activity yourVoice() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        ((ListView) App.current.findViewById(R.id.lv_drawer)).performItemClick(null, 6, 6);
+        App.settle(1000);
+        return App.current;
+    }
+
+    /** Opens a row of the "your voice" menu. */
+    private static void open(Activity home, int row) {
+        App.current = home;
+        App.click(row);
+        App.follow();
+        App.settle(2500);
+    }
+
+    @Test
+    public void complaintIsFiledForAnAccountAndListedInItsHistory() {
+        Activity home = yourVoice();
+        open(home, R.id.complaints);
+        Screens.pick(R.id.tv_account_number, "100000000001");
+        // The account's region and office come from its record.
+        assertEquals("Sharjah", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+        Screens.pick(R.id.tv_services, "Water");
+        Screens.pick(R.id.tv_service_centre, "Sharjah Office");
+        Screens.pick(R.id.tv_complaints, "High bill");
+        Screens.pick(R.id.tv_category, "Estimated reading");
+        App.type(R.id.et_details_text, "The bill doubled");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        Matcher ref = Pattern.compile("Reference number : (\\d+)").matcher(Screens.dialogs());
+        assertTrue(Screens.dialogs(), ref.find());
+
+        open(home, R.id.followUpComplaints);
+        String history = App.screen();
+        assertTrue(history, history.contains(ref.group(1) + "\n  Open"));
+    }
+
+    @Test
+    public void suggestionTakesItsRegionAndCentreFromTheAccount() {
+        Activity home = yourVoice();
+        open(home, R.id.suggestions);
+        Screens.pick(R.id.tv_account_number, "100000000002");
+        App.settle(1500);
+        assertEquals("Ajman", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+        Screens.pick(R.id.tv_services, "Electricity");
+        App.settle(1500);
+        Screens.pick(R.id.tv_service_centre, "Ajman Office");
+        App.type(R.id.et_details_text, "A night tariff");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(Screens.dialogs(), Screens.dialogs().matches("(?s).*Reference number : \\d+.*"));
+    }
+
+    @Test
+    public void emergencyFaultHistoryListsEachAccountsReports() {
+        Activity home = yourVoice();
+        open(home, R.id.followUpEmergencyFault);
+        assertTrue(App.screen(), App.screen().contains("490001\n  In Progress"));
+        assertEquals(View.GONE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
+        // The second account has no reports.
+        ((ViewPager) App.current.findViewById(R.id.accountSwitchPager)).setCurrentItem(1);
+        App.settle(2500);
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
+    }
+
+    @Test
+    public void trackScreenFindsAnEmergencyReportByItsNumber() {
+        App.guestHome();
+        Screens.tile("Track request");
+        Screens.pick(R.id.tv_req_type, "Report emergency fault");
+        App.type(R.id.et_refference_no, "490001");
+        App.click(R.id.btn_track_submit);
+        App.settle(2000);
+        assertEquals("490001", ((TextView) App.current.findViewById(R.id.tv_refference_no)).getText().toString());
+        assertEquals("Power outage", ((TextView) App.current.findViewById(R.id.tv_move_in_date)).getText().toString());
+        assertEquals("In Progress", ((TextView) App.current.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void guestEnquiryGetsATicketNumberAndThePulseSurvey() {
+        App.guestHome();
+        Screens.tile("Enquiry");
+        fillEnquiry("");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(Screens.dialogs(), Screens.dialogs().matches("(?s).*Thank you.*Reference number : \\d+.*"));
+        // The request's survey: the pulse token for the ticket opens the survey page in the bottom sheet.
+        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
+        assertTrue(survey instanceof RoundedWebView);
+        assertTrue(shadowOf(survey).getLastLoadedUrl().matches("https://pulse\\.utility\\.example/survey/\\?token=[0-9a-f-]{36}"));
+    }
+
+    @Test
+    public void enquiryChecksItsFieldsAndShowsTheVendorsRefusal() {
+        App.guestHome();
+        Screens.tile("Enquiry");
+        App.click(R.id.tv_submit);
+        assertTrue(App.screen().contains("Please complete all required fields"));
+        assertEquals("Please select the service", Screens.error(R.id.tv_services).toString());
+        assertEquals("Please enter the name", Screens.error(R.id.et_customer_name).toString());
+
+        fillEnquiry("999999999999");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(App.screen(), App.screen().contains("Account 999999999999 not found"));
+    }
+
+    @Test
+    public void guestEmergencyTakesItsLocationFromTheAccount() {
+        App.guestHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.tile("Report an emergency");
+        assertTrue(App.current instanceof EmergencyRequestActivity);
+        App.type(R.id.et_account_number, "100000000001");
+        App.settle(2000);
+        assertEquals("Sharjah", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+
+        App.type(R.id.et_account_number, "999999999998");
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("No account summary is available for this account"));
+        assertEquals("", ((TextView) App.current.findViewById(R.id.et_account_number)).getText().toString());
+    }
+}
