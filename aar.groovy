@@ -99,3 +99,6 @@ packages.each { pkg, rtxt ->
     out.text = "package ${pkg};\npublic final class R {\n" + byType.collect { t, lines ->
         "public static final class ${t} {\n" + lines.unique().join('\n') + '\n}\n' }.join('') + '}\n'
 }
+// One hosts file per test fork, so that each fork's backend stand-in has its own loopback address.
+def hosts = new File(project.basedir, 'stubs/backend/hosts').text
+(1..3).each { n -> new File(target, "hosts-${n}").text = hosts.replaceAll(/127\.0\.0\.(\d+)/, "127.0.\$1.${n}") }
