@@ -69,7 +69,7 @@ final class Accounts {
             xml.append(Call.wrap("AccountInfo", Call.tag("ContractAccount", a.no), Call.tag("AccountClassCode", a.cls),
                     Call.tag("AccountClassEN", a.classEn), Call.tag("AccountClassAR", a.classAr),
                     Call.tag("GreenBillStatus", a.green ? "1" : "2"), Call.tag("CurrentOutstandingAmount", money(a.balance)),
-                    Call.tag("DueAmount", money(a.balance)), Call.tag("RefundStatus", "0"), Call.tag("MoveOutDate", a.moveOut),
+                    Call.tag("DueAmount", money(a.balance)), Call.tag("RefundStatus", Requests.refundStatus(c.db(), a.no)), Call.tag("MoveOutDate", a.moveOut),
                     Call.tag("PremiseID", a.premise), Call.tag("Address", a.address), Call.tag("OwnershipCode", "O"),
                     Call.tag("OwnershipDesc", "Owner"), contracts.toString()));
         }
