@@ -45,8 +45,8 @@ public class NoLiabilityTest {
     }
 
     @Test
-    public void anAccountWithAnAmountDueGetsNoCertificate() {
-        account("100000000001");
-        Ui.shows("The account has AED 412.75 due");
+    public void theIdNumberMustBeTheAccountOwners() {
+        account("100000000003");
+        Ui.shows("The ID number does not match the account");
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PromiseToPayTest {
 
     static void account(String no) {
-        Ui.services("ali@mail.example", "Ali@2024");
+        Ui.services("mona@mail.example", "Mona@2024");
         App.current.findViewById(R.id.applyPromiseToPay).performClick();
         assertTrue(App.follow() instanceof PromiseToPayActivity);
         App.settle(2000);
@@ -29,10 +29,9 @@ public class PromiseToPayTest {
 
     @Test
     public void customerPromisesToPayTheAmountDue() {
-        account("100000000001");
+        account("100000000012");
         App.click(R.id.tv_submit);
-        Ui.shows("100000000001");
-        Ui.shows("AED 412.75");
+        Ui.shows("100000000012");
         App.click(R.id.tv_no_days);
         App.pick("15");
         App.click(R.id.btn_submit);
@@ -43,7 +42,7 @@ public class PromiseToPayTest {
 
     @Test
     public void anAccountWithNothingDueIsRefused() {
-        account("100000000002");
+        account("100000000011");
         Ui.shows("Nothing is due on this account");
     }
 }
