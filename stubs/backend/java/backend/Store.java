@@ -38,6 +38,8 @@ final class Store {
     Map<String, List<Map<String, String>>> lookups = new LinkedHashMap<>();
     /** The last reference number handed out; newRef() counts on from it. */
     long lastRef;
+    /** Card-payment orders (N-Genius): created with the order, paid at the gateway, posted by setPaymentData. */
+    List<Order> orders = new ArrayList<>();
     /** Security tokens issued by the token request. */
     transient Set<String> tokens = new HashSet<>();
 
@@ -71,10 +73,20 @@ final class Store {
 
     static class Friend {
         String customer, account, name, status;
+        /** The day it was added, and the activation code sent to the account's owner while it is pending. */
+        String date, code;
     }
 
     static class Request {
         String ref, type, status, customer, account, date, comment;
+    }
+
+    /** An order: amounts per account (or a service request's fee), its gateway state and receipt. */
+    static class Order {
+        String ref, txn, customer, email, bank, date, state, rrn, service;
+        boolean friend, posted;
+        Map<String, Double> amounts = new LinkedHashMap<>();
+        double fee, total;
     }
 
     static Store load(File file) {
