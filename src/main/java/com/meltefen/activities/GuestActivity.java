@@ -90,6 +90,7 @@ public class GuestActivity extends AppCompatActivity implements View.OnClickList
         // Global session flags are reset to the guest state each time this screen is created.
         Common.isFromGuestPage = true;
         Common.isLogin = false;
+        setAlarm();
         guest_layout = findViewById(R.id.guest_layout);
         item_home = findViewById(R.id.item_home);
         item_settings = findViewById(R.id.item_settings);

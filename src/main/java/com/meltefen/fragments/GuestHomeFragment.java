@@ -386,6 +386,7 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         } else {
 
+            Common.isFromSAP = false;
             String gcmStr = Common.getDataFromPref(Common.gcmIdentifier, getContext());
 
             String tokenSoapReq = Utils.commonSoapHeaderForColdFusion +

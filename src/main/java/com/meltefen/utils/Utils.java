@@ -402,7 +402,7 @@ public class Utils {
             // itself.
             wordList = Arrays.asList(month_list);
             Collections.reverse(wordList);
-            finalArr = (String[]) wordList.toArray();
+            finalArr = wordList.toArray(new String[0]);
             String[] monthList= new String[dateCount];
             for(int i=0;i<finalArr.length;i++){
 
@@ -431,7 +431,7 @@ public class Utils {
         String[] finalArr=null;
         wordList = Arrays.asList(monthList);
         Collections.reverse(wordList);
-        finalArr = (String[]) wordList.toArray();
+        finalArr = wordList.toArray(new String[0]);
         String[] monthNameList= new String[dateCount];
         for(int i=0;i<finalArr.length;i++){
 
