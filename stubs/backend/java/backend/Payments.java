@@ -6,6 +6,7 @@
  * card capture marks it "PURCHASED". No run does that capture (the app's card-payment stand-in pays nothing); a test may
  * set an order paid in the store. setPaymentData then posts a paid order to its accounts: the balances fall and the
  * payments are recorded. A paid order that was never posted is a broken transaction, which the app can post again.
+ * Adding a friend's account mails an activation code to the account's owner (Outbox).
  */
 package backend;
 
@@ -335,6 +336,9 @@ final class Payments {
         f.status = "pending";
         f.date = today();
         f.code = String.valueOf(1000 + RANDOM.nextInt(9000));
+        for (Store.Partner p : db.partners) {
+            if (p.bp.equals(a.bp)) Outbox.send(p.email, "Your activation code to add account " + a.no + " to a friends list is " + f.code);
+        }
         return c.cf("00", "An activation code has been sent to the account's owner");
     }
 
@@ -408,7 +412,10 @@ final class Payments {
     static String plans(Call c) {
         double amount = Double.parseDouble(c.get("valReqAmnt").isEmpty() ? "0" : c.get("valReqAmnt"));
         if (amount <= 0) return c.cf("01", "Please enter an amount");
-        int most = "01".equals(c.get("valReqAccClass")) ? 12 : 6;
+        int most = 6;
+        for (Store.Account a : c.db().accounts) {
+            if (a.cls.equals(c.get("valReqAccClass")) && "Residential".equals(a.classEn)) most = 12;
+        }
         StringBuilder xml = new StringBuilder();
         for (int months = 3; months <= most; months += 3) {
             xml.append(Call.wrap("IPPlanInfo", Call.enc("IP_PLAN", months), Call.enc("QMGRP", "IP" + months + c.get("valIPFor")),

@@ -1,0 +1,98 @@
+package com.meltefen.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** The friends corner: adding a friend's account, the list, paying a friend's bill, the friends' payment history. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    /** Add friend: the account is looked up, the code mailed to its owner is entered, and the friend is added. */
+    @Test
+    public void aFriendIsAddedWithTheCodeMailedToTheAccountsOwner() throws Exception {
+        Pay.menu("Friends corner");
+        Pay.tap("Add friend");
+        App.follow();
+        App.settle(1500);
+        ((EditText) Pay.page().findViewById(R.id.et_friend_name)).setText("Hassan");
+        ((EditText) Pay.page().findViewById(R.id.et_friend_account_number)).setText("100000000004");
+        Pay.press(R.id.btn_submit1);
+        assertTrue(App.screen().contains(": Hassan Trading"));
+        Pay.press(R.id.btn_submit2);
+        Pay.tap("OK");
+        ((EditText) Pay.page().findViewById(R.id.et_activation_code)).setText("0000");
+        Pay.press(R.id.btn_activate);
+        assertTrue(App.screen().contains("Please enter the correct activation code"));
+        Pay.tap("Close");
+        String mail = new String(Files.readAllBytes(Paths.get("target/outbox", "ali@mail.example")), StandardCharsets.UTF_8);
+        ((EditText) Pay.page().findViewById(R.id.et_activation_code)).setText(mail.substring(mail.lastIndexOf(' ') + 1));
+        Pay.press(R.id.btn_activate);
+        assertTrue(App.screen().contains("Hassan(100000000004) has been added to your friends list"));
+    }
+
+    /** The friends list shows each friend's account; a deleted friend is gone from it. */
+    @Test
+    public void aFriendDeletedFromTheListIsGone() {
+        Pay.menu("Friends corner");
+        Pay.tap("Friends list");
+        App.follow();
+        App.settle(1500);
+        assertTrue(App.screen().contains("Omar\n"));
+        Pay.tapIn("Shop", R.id.tv_delete);
+        Pay.tap("Delete");
+        App.settle(1500);
+        assertFalse(App.screen().contains("Shop"));
+        assertTrue(App.screen().contains("100000000003"));
+    }
+
+    /** Pay for a friend: the friends' accounts with what they owe, an amount, the fee; the card stand-in pays nothing. */
+    @Test
+    public void payingAFriendsBillWithTheUnpaidCardShowsTheDeclinedReceipt() {
+        Pay.menu("Friends corner");
+        Pay.tap("Pay for a friend");
+        App.follow();
+        App.settle(3000);
+        double owed = Pay.balance("100000000003");
+        assertTrue(App.screen().contains(String.format("AED %.2f", owed)));
+        Pay.inStep("Omar", R.id.sw_act_selecter).performClick();
+        Pay.press(R.id.btn_continue);
+        ((EditText) Pay.inStep("Omar", R.id.et_amountToPay)).setText("50");
+        Pay.press(R.id.btn_continue);
+        Pay.press(R.id.btn_continue);
+        Pay.press(R.id.pay11);
+        Pay.tap("I agree");
+        Pay.cardStandInAnswers();
+        assertTrue(App.screen().contains("Your payment of AED 50.50 was not completed"));
+        assertEquals(owed, Pay.balance("100000000003"), 0.001);
+    }
+
+    /** Friends payment history: what was paid for the friend's account in the months chosen. */
+    @Test
+    public void friendsPaymentHistoryListsWhatWasPaidForTheFriend() {
+        Pay.menu("Friends corner");
+        Pay.tap("Friends payment history");
+        App.follow();
+        App.settle(1500);
+        PaymentsTest.pickMonths();
+        App.click(R.id.btn_search);
+        App.follow();
+        App.settle(2000);
+        String history = App.screen();
+        assertTrue(history.contains("700004"));
+        assertTrue(history.contains("AED 100.00"));
+    }
+}

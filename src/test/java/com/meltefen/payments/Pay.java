@@ -1,0 +1,174 @@
+package com.meltefen.payments;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import payment.sdk.android.cardpayment.CardPaymentActivity;
+import payment.sdk.android.cardpayment.CardPaymentData;
+
+/** Helpers of the payments and friends tests: taps by text, the card payment, the stand-in's store. */
+final class Pay {
+
+    /** Signs Ali in and opens a row of the drawer's menu (Payments, Friends corner). */
+    static void menu(String row) {
+        App.signIn("ali@mail.example", "Ali@2024");
+        App.click(R.id.left_button);
+        // the drawer slides open as the screen draws its frames
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            App.current.getWindow().getDecorView().draw(canvas);
+            App.settle(50);
+        }
+        tap(row);
+    }
+
+    /** Taps the text in the open dialog, else on the screen: a list row, or the nearest clickable view around it. */
+    static void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (found == null) found = find(App.current.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("No \"" + text + "\" on\n" + App.screen());
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                break;
+            }
+        }
+        App.settle(1500);
+    }
+
+    /** The step that a wizard's pager shows now. */
+    static View page() {
+        for (Fragment f : ((FragmentActivity) App.current).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("No page on " + App.screen());
+    }
+
+    /** Taps a view of the step that the pager shows. */
+    static void press(int id) {
+        page().findViewById(id).performClick();
+        App.settle(1500);
+    }
+
+    /** The view with the id in the row of the step's list that shows the text. */
+    static View inStep(String rowText, int id) {
+        return inRow(page(), rowText, id);
+    }
+
+    /** Taps the view with the id in the row of the screen's list that shows the text. */
+    static void tapIn(String rowText, int id) {
+        inRow(App.current.getWindow().getDecorView(), rowText, id).performClick();
+        App.settle(1500);
+    }
+
+    private static View inRow(View root, String rowText, int id) {
+        View v = find(root, rowText);
+        if (v == null) throw new AssertionError("No \"" + rowText + "\" on\n" + App.screen());
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView || view instanceof AdapterView) {
+            // rows are laid out as on a phone's screen
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 2400);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The card-payment screen that the app opened answers, as the stand-in of the card SDK does (never paid). */
+    static void cardStandInAnswers() {
+        Activity app = App.current;
+        Intent card = shadowOf(app).getNextStartedActivityForResult().intent;
+        Activity standIn = Robolectric.buildActivity(CardPaymentActivity.class, card).setup().get();
+        shadowOf(app).receiveResult(card, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
+        App.settle(3000);
+    }
+
+    /** The card is paid at the gateway (its latest order captured, with a receipt number) and the card screen says so. */
+    static void cardPaid(String receipt) {
+        Activity app = App.current;
+        Intent card = shadowOf(app).getNextStartedActivityForResult().intent;
+        List<?> orders = (List<?>) get(store(), "orders");
+        Object order = orders.get(orders.size() - 1);
+        set(order, "state", "PURCHASED");
+        set(order, "rrn", receipt);
+        shadowOf(app).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra(CardPaymentData.INTENT_CODE, 1));
+        App.settle(3000);
+    }
+
+    /** An account's balance in the stand-in's store. */
+    static double balance(String account) {
+        for (Object a : (List<?>) get(store(), "accounts")) {
+            if (get(a, "no").equals(account)) return (Double) get(a, "balance");
+        }
+        throw new IllegalArgumentException(account);
+    }
+
+    /** The stand-in's store: the copy in the system class loader, which serves every test (see Backend.start). */
+    static Object store() {
+        try {
+            return get(Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader()), "db");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object get(Object o, String name) {
+        try {
+            Field f = (o instanceof Class ? (Class<?>) o : o.getClass()).getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o instanceof Class ? null : o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void set(Object o, String name, Object value) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(o, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

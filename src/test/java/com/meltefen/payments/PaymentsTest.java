@@ -1,0 +1,191 @@
+package com.meltefen.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.core.app.NotificationCompat;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.utils.PaymentReminderBackgroungService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Paying bills (own accounts, quick pay), the payment reminder, broken transactions, payment history, duplicate bills. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+
+    /** Pay bills: the accounts that owe, an amount, the bank's fee, the order; the card stand-in pays nothing, and the receipt says so. */
+    @Test
+    public void payingOwnBillsWithTheUnpaidCardShowsTheDeclinedReceipt() {
+        Pay.menu("Payments");
+        Pay.tap("Pay bills");
+        App.follow();
+        App.settle(2000);
+        double owed = Pay.balance("100000000001");
+        Pay.inStep("100000000001", R.id.sw_act_selecter).performClick();
+        Pay.press(R.id.btn_continue);
+        ((EditText) Pay.inStep("100000000001", R.id.et_amountToPay)).setText("200");
+        Pay.press(R.id.btn_continue);
+        Pay.press(R.id.btn_continue);
+        Pay.press(R.id.pay1);
+        assertTrue(App.screen().contains("A bank fee applies. The total amount is AED 2.0."));
+        Pay.tap("I agree");
+        Pay.cardStandInAnswers();
+        String receipt = App.screen();
+        assertTrue(receipt.contains("Your payment of AED 202.00 was not completed"));
+        assertTrue(receipt.contains("Authorization failure"));
+        assertEquals(owed, Pay.balance("100000000001"), 0.001);
+    }
+
+    /** Quick pay from the guest's account summary; paid at the gateway, the payment is posted and its receipt number shown. */
+    @Test
+    public void quickPayPaidAtTheGatewayLowersTheBalanceAndShowsTheReceipt() {
+        App.guestHome();
+        quickPay("100000000001", "100");
+        double owed = Pay.balance("100000000001");
+        Pay.tap("I agree");
+        Pay.cardPaid("635500012345");
+        String receipt = App.screen();
+        assertTrue(receipt.contains("Your payment was successful"));
+        assertTrue(receipt.contains(": 635500012345"));
+        assertEquals(owed - 100, Pay.balance("100000000001"), 0.001);
+    }
+
+    @Test
+    public void quickPayRefusesMoreThanIsDueABadEmailAndUncheckedTerms() {
+        App.guestHome();
+        quickPay("100000000001", "99999");
+        assertTrue(App.screen().contains("The amount is not allowed"));
+        Pay.tap("Close");
+        App.type(R.id.et_amountToPay, "10");
+        App.type(R.id.et_email_id, "ali@mail");
+        App.click(R.id.btn_pay);
+        assertTrue(App.screen().contains("Please enter a valid e-mail address"));
+        Pay.tap("Close");
+        App.type(R.id.et_email_id, "ali@mail.example");
+        App.click(R.id.cb_terms);
+        App.click(R.id.btn_pay);
+        assertTrue(App.screen().contains("Please accept the terms and conditions"));
+    }
+
+    /** From the guest home's "View bill": the summary of the account, then its pay button and the quick pay form. */
+    private static void quickPay(String account, String amount) {
+        Pay.tap("View bill");
+        App.follow();
+        App.type(R.id.et_account, account);
+        App.click(R.id.btn_search);
+        App.settle(2000);
+        App.click(R.id.btn_paynow);
+        App.follow();
+        App.type(R.id.et_amountToPay, amount);
+        App.type(R.id.et_email_id, "ali@mail.example");
+        App.click(R.id.cb_terms);
+        App.click(R.id.btn_pay);
+        App.settle(1500);
+    }
+
+    /** The alarm that the guest home sets starts the reminder every 5 minutes; it notifies what the loaded bills still owe. */
+    @Test
+    public void theGuestHomesAlarmRemindsOfWhatTheBillsOwe() {
+        ShadowAlarmManager.setAutoSchedule(true);
+        Pay.menu("Payments");
+        Pay.tap("Pay bills");
+        App.follow();
+        App.settle(2000);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the reminders started before the bills were loaded
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        Robolectric.buildService(PaymentReminderBackgroungService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Amount due", reminder.extras.getString(NotificationCompat.EXTRA_TITLE));
+        assertEquals(String.format(Locale.US, "AED %.2f", Pay.balance("100000000001")), reminder.extras.getString(NotificationCompat.EXTRA_TEXT));
+    }
+
+    /** A payment paid at the gateway but never posted is listed; retried, it is posted to its account. */
+    @Test
+    public void aBrokenTransactionRetriedIsPostedToItsAccount() {
+        Pay.menu("Payments");
+        Pay.tap("Broken transactions");
+        App.follow();
+        App.settle(2000);
+        double owed = Pay.balance("100000000001");
+        Pay.tapIn("700005", R.id.tv_retry);
+        Pay.tap("Retry");
+        App.settle(2000);
+        assertTrue(App.current.findViewById(R.id.ll_error_layout).isShown());
+        assertEquals(owed - 150, Pay.balance("100000000001"), 0.001);
+    }
+
+    /** Payment history over the last twelve months: the account's payments with their channel. */
+    @Test
+    public void paymentHistoryListsTheAccountsPayments() {
+        Pay.menu("Payments");
+        Pay.tap("Payment history");
+        App.follow();
+        pickMonths();
+        App.click(R.id.btn_search);
+        App.follow();
+        App.settle(2000);
+        String history = App.screen();
+        assertTrue(history.contains("700001"));
+        assertTrue(history.contains("AED 405.0"));
+        assertTrue(history.contains("Customer Service Centre"));
+    }
+
+    /** The filter's months: the first and the last of the twelve it offers. */
+    static void pickMonths() {
+        App.settle(500);
+        SimpleDateFormat month = new SimpleDateFormat("MMM'\n'yyyy", Locale.getDefault());
+        Calendar cal = Calendar.getInstance();
+        String last = month.format(cal.getTime());
+        cal.add(Calendar.MONTH, -11);
+        Pay.tapIn(month.format(cal.getTime()), R.id.iv_image);
+        Pay.tapIn(last, R.id.iv_image);
+    }
+
+    /** A copy of a month's bill is requested; a month with no bill has none. */
+    @Test
+    public void aDuplicateBillIsRequestedForAMonthThatWasBilled() {
+        Pay.menu("Payments");
+        Pay.tap("Duplicate bill");
+        App.follow();
+        App.click(R.id.tv_account_number);
+        Pay.tap("100000000001");
+        App.click(R.id.tv_month_year);
+        Pay.tap("Dec,2026");
+        App.click(R.id.btn_dup_submit);
+        App.settle(2000);
+        assertTrue(App.screen().contains("No records"));
+        Pay.tap("Close");
+        App.click(R.id.tv_account_number);
+        Pay.tap("100000000001");
+        App.click(R.id.tv_month_year);
+        Pay.tap("Nov,2026");
+        App.click(R.id.btn_dup_submit);
+        App.settle(2000);
+        assertTrue(App.screen().contains("Your request was successful"));
+        assertFalse(App.screen().contains("No records"));
+    }
+}
