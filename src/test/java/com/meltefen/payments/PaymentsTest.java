@@ -57,6 +57,21 @@ public class PaymentsTest {
         assertEquals(owed, Pay.balance("100000000001"), 0.001);
     }
 
+    @Test
+    public void moreThanAnAccountOwesIsRefused() {
+        Pay.menu("Payments");
+        Pay.tap("Pay bills");
+        App.follow();
+        App.settle(2000);
+        Pay.inStep("100000000001", R.id.sw_act_selecter).performClick();
+        Pay.press(R.id.btn_continue);
+        EditText amount = (EditText) Pay.inStep("100000000001", R.id.et_amountToPay);
+        amount.setText("100000");
+        assertEquals("The amount is not allowed", amount.getError().toString());
+        assertEquals("", amount.getText().toString());
+        assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
+    }
+
     /** Quick pay from the guest's account summary; paid at the gateway, the payment is posted and its receipt number shown. */
     @Test
     public void quickPayPaidAtTheGatewayLowersTheBalanceAndShowsTheReceipt() {
