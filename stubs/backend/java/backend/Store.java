@@ -83,6 +83,8 @@ final class Store {
 
     static class Request {
         String ref, type, status, customer, account, date, comment;
+        /** A your-voice ticket: the vendor JSON the app sent (service, category, region, area, ...). */
+        Map<String, String> ticket;
     }
 
     /** An order: amounts per account (or a service request's fee), its gateway state and receipt. */
