@@ -80,7 +80,7 @@ public class FriendsTest {
         assertEquals(owed, Pay.balance("100000000003"), 0.001);
     }
 
-    /** Friends payment history: what was paid for the friend's account in the months chosen. */
+    /** Friends payment history: what was paid for the friend's account in the months chosen, and as a PDF. */
     @Test
     public void friendsPaymentHistoryListsWhatWasPaidForTheFriend() {
         Pay.menu("Friends corner");
@@ -92,7 +92,10 @@ public class FriendsTest {
         App.follow();
         App.settle(2000);
         String history = App.screen();
-        assertTrue(history.contains("700004"));
+        assertTrue(history.contains("710001"));
         assertTrue(history.contains("AED 100.00"));
+        App.click(R.id.iv_pdf);
+        App.settle(1500);
+        assertTrue(Pay.pdfShown().contains("710001  AED 100.00  receipt 633201457810"));
     }
 }

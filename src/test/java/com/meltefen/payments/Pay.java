@@ -1,5 +1,6 @@
 package com.meltefen.payments;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,11 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.PDFViewerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
@@ -97,6 +103,22 @@ final class Pay {
         return v.findViewById(id);
     }
 
+    /** The texts of every dialog still open (a survey sheet may open over an alert). */
+    static String dialogs() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof RecyclerView || view instanceof AdapterView) {
@@ -133,6 +155,17 @@ final class Pay {
         set(order, "rrn", receipt);
         shadowOf(app).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra(CardPaymentData.INTENT_CODE, 1));
         App.settle(3000);
+    }
+
+    /** The text of the PDF that the app opened in its viewer (the file it shows, fetched from its link). */
+    static String pdfShown() {
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        try (InputStream in = new URL(viewer.getStringExtra("fileURL")).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** An account's balance in the stand-in's store. */

@@ -146,14 +146,14 @@ public class PaymentsTest {
         App.follow();
         App.settle(2000);
         double owed = Pay.balance("100000000001");
-        Pay.tapIn("700005", R.id.tv_retry);
+        Pay.tapIn("710002", R.id.tv_retry);
         Pay.tap("Retry");
         App.settle(2000);
         assertTrue(App.current.findViewById(R.id.ll_error_layout).isShown());
         assertEquals(owed - 150, Pay.balance("100000000001"), 0.001);
     }
 
-    /** Payment history over the last twelve months: the account's payments with their channel. */
+    /** Payment history over the last twelve months: the account's payments with their channel, and as a PDF. */
     @Test
     public void paymentHistoryListsTheAccountsPayments() {
         Pay.menu("Payments");
@@ -167,6 +167,9 @@ public class PaymentsTest {
         assertTrue(history.contains("700001"));
         assertTrue(history.contains("AED 405.0"));
         assertTrue(history.contains("Customer Service Centre"));
+        App.click(R.id.iv_pdf);
+        App.settle(1500);
+        assertTrue(Pay.pdfShown().contains("700001  AED 405.00  Mobile App"));
     }
 
     /** The filter's months: the first and the last of the twelve it offers. */
