@@ -42,6 +42,9 @@ final class Payments {
         Backend.on("sap:GetBillPaymentRequest", Payments::billPayment);
         Backend.on("sap:PaymentHistoryRequest", Payments::history);
         Backend.on("sap:DuplicateBillRequest", Payments::duplicateBill);
+        Backend.on("PayHistPDFRequest", c -> pdfLink(c, "payments", c.get("valAccNo"), c.get("valFrmDate"), c.get("valToDate")));
+        Backend.on("FrndPayHistPDFRequest", c -> pdfLink(c, "friend", c.get("valAccNo"), c.get("valFrmDate"), c.get("valToDate"), c.get("valCustID")));
+        Backend.on("path:/" + Store.db.tokenReply.get("DynPath") + "/PaymentPDF/", Payments::pdfFile);
         Backend.on("FriendsListRequest", Payments::friends);
         Backend.on("AddFriendRequest", Payments::addFriend);
         Backend.on("ResendFriendActivationCodeRequest", Payments::addFriend);
@@ -292,6 +295,36 @@ final class Payments {
         r.comment = period;
         db.requests.add(r);
         return c.soap(Call.tag("ReferenceNumber", r.ref) + Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Request submitted"));
+    }
+
+    /** A link to the PDF of an account's payments (or what a customer paid for a friend's account) in a range of months (MM-yyyy). */
+    static String pdfLink(Call c, String kind, String... parts) {
+        if (expired(c)) return loggedOut(c);
+        if (c.db().account(parts[0]) == null) return c.cf("03", "No document for account " + parts[0]);
+        return c.cf("00", "Success", Call.enc("FileUrl", "https://app.utility.example/" + c.db().tokenReply.get("DynPath")
+                + "/PaymentPDF/" + kind + "_" + String.join("_", parts) + ".pdf"));
+    }
+
+    /** The PDF a link names, written from the store when it is fetched. */
+    static String pdfFile(Call c) {
+        String[] p = c.key.substring(c.key.lastIndexOf('/') + 1).replace(".pdf", "").split("_");
+        DateTimeFormatter monthYear = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        String from = LocalDate.parse("01-" + p[2], monthYear).toString();
+        String to = LocalDate.parse("01-" + p[3], monthYear).plusMonths(1).minusDays(1).toString();
+        List<String> lines = new ArrayList<>(List.of("Payments - account " + p[1], "From " + from + " to " + to));
+        for (Store.Order o : c.db().orders) {
+            if (p[0].equals("friend") && o.friend && o.posted && o.customer.equals(p[4]) && o.amounts.containsKey(p[1])
+                    && o.date.compareTo(from) >= 0 && o.date.compareTo(to) <= 0) {
+                lines.add(o.date + "  " + o.txn + "  AED " + money(o.amounts.get(p[1])) + "  receipt " + o.rrn);
+            }
+        }
+        for (Store.Payment x : c.db().payments) {
+            if (p[0].equals("payments") && x.account.equals(p[1]) && x.date.compareTo(from) >= 0 && x.date.compareTo(to) <= 0) {
+                lines.add(x.date + "  " + x.ref + "  AED " + money(x.amount) + "  " + x.channel);
+            }
+        }
+        c.type = "application/pdf";
+        return Accounts.pdf(lines);
     }
 
     // ---- friends corner ----
