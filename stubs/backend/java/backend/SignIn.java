@@ -19,7 +19,7 @@ final class SignIn {
     /** One-time passwords by their validator: {target, password}. */
     private static final Map<String, String[]> OTPS = new HashMap<>();
     /** The drop-down lists by CustSADropDownVal's valDDType. */
-    private static final Map<String, String> DROP_DOWNS = Map.of("6", "nationalities", "11", "cities");
+    private static final Map<String, String> DROP_DOWNS = Map.of("3", "emirates", "6", "nationalities", "11", "cities");
 
     static void register() {
         Backend.on("TOKENRequest", SignIn::token);
