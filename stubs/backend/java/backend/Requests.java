@@ -120,11 +120,6 @@ final class Requests {
         return new String[]{n[0], n.length > 1 ? n[1] : ""};
     }
 
-    static boolean validIban(String iban) {
-        return iban.matches("AE[0-9]{21}")
-                && new java.math.BigInteger(iban.substring(4) + "1014" + iban.substring(2, 4)).mod(java.math.BigInteger.valueOf(97)).intValue() == 1;
-    }
-
     // ---- refunds of a credit balance ----
 
     /** An account's refund state for the account list: 0 none, 1 pending, 2 approved, 3 rejected. */
@@ -155,7 +150,7 @@ final class Requests {
     static String validateIban(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
         String iban = c.get("IBANNum").replace(" ", "").toUpperCase();
-        if (validIban(iban)) {
+        if (Payments.validIban(iban)) {
             for (Map<String, String> bank : c.db().lookup("banks")) {
                 if (iban.substring(4, 7).equals(bank.get("id"))) return c.cf("00", "The IBAN is valid: " + bank.get("en"));
             }
@@ -187,7 +182,7 @@ final class Requests {
         }
         if ("1".equals(refundStatus(c.db(), a.no))) return c.cf("05", "A refund of this account is pending");
         if (amount <= 0 || amount > -a.balance) return c.cf("05", "The amount exceeds the credit balance");
-        if (!validIban(c.get("IbanNumber")) || !REFUND_FILES.contains(c.get("EidFileName1"))) return c.cf("05", "The IBAN or the Emirates ID is missing");
+        if (!Payments.validIban(c.get("IbanNumber")) || !REFUND_FILES.contains(c.get("EidFileName1"))) return c.cf("05", "The IBAN or the Emirates ID is missing");
         Store.Request r = submit(c, open(c, "Refund", c.get("custid"), a.no), "Pending");
         return c.cf("00", "Your refund request is submitted", Call.enc("ReferenceNumber", r.ref));
     }
