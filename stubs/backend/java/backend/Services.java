@@ -2,11 +2,360 @@
  * Backend stand-in: service requests (move-in, move-out and clearance, refunds, no-liability certificate, meter
  * testing and shifting, temporary connection, permanent disconnection, rate category, ownership
  * change, follow-ups), their REST JSON methods and the multipart file uploads.
+ *
+ * A request (Store.Request) is made with a temporary reference when the app first asks for its
+ * documents; uploads file under that reference, and the submission gives it its permanent one.
+ * Drafts the app saves (SetOmniDataReq) are requests in status "Draft", one per customer and module.
  */
 package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class Services {
 
     static void register() {
+        Backend.on("ServiceStatReq", Services::serviceStatus);
+        Backend.on("rest:GetOmniDataReq", Services::getDraft);
+        Backend.on("rest:SetOmniDataReq", Services::setDraft);
+        Backend.on("rest:validateSAPremise", Services::validatePremise);
+        Backend.on("rest:dropDownRequest", Services::dropDown);
+        Backend.on("rest:dropDownRequestCategory", Services::categories);
+        Backend.on("rest:dropDownRequestSubCategory", Services::subCategories);
+        Backend.on("rest:otherGetFileList", Services::otherFileList);
+        Backend.on("CustSADropDownVal", Services::dropDownSoap);
+        Backend.on("upload:FileUpload.cfm", Services::upload);
+        Backend.on("rest:doServiceActivation", Services::serviceActivation);
+    }
+
+    // ---- shared rules ----
+
+    /** The session: the token the app sends (valSecToken, or the REST header), as the token request issued it. */
+    static boolean session(Call c) {
+        return c.db().validToken(c.get("valSecToken")) || c.db().validToken(c.header("Token"));
+    }
+
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    static String todayDmy() {
+        return LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
+    static Map<String, String> item(String lookup, String key, String value, Call c) {
+        for (Map<String, String> m : c.db().lookup(lookup)) {
+            if (value.equals(m.get(key))) return m;
+        }
+        return null;
+    }
+
+    /** Whether a comma list ("12,13") holds a value; an empty list holds every value. */
+    static boolean listed(String list, String value) {
+        return list == null || list.isEmpty() || Arrays.asList(list.split(",")).contains(value);
+    }
+
+    static Map<String, String> row(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static Map<String, Object> reply(String code, String msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("RESCODE", code);
+        m.put("RESMSG", msg);
+        return m;
+    }
+
+    /** A new request of a service, with a temporary reference that its uploads file under. */
+    static Store.Request newRequest(Call c, String type, String customer) {
+        Store.Request r = new Store.Request();
+        r.ref = c.db().newRef();
+        r.type = type;
+        r.status = "Temp";
+        r.customer = customer;
+        r.account = "";
+        r.date = today();
+        r.comment = "";
+        c.db().requests.add(r);
+        return r;
+    }
+
+    /** Files a request under a new permanent reference; the temporary one stays in its fields. */
+    static String submit(Call c, Store.Request r, String status) {
+        r.fields.put("TempRefNo", r.ref);
+        r.ref = c.db().newRef();
+        r.status = status;
+        r.date = today();
+        return r.ref;
+    }
+
+    /** The documents a service asks for (ids, labels, sizes) for an account class. */
+    static List<Map<String, String>> documents(Call c, String service, String cls) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> d : c.db().lookup("documents")) {
+            if (listed(d.get("service"), service) && listed(d.get("cls"), cls)) list.add(d);
+        }
+        return list;
+    }
+
+    /** The required documents that no upload filed under the request yet. */
+    static List<String> missing(Store.Request r) {
+        List<String> list = new ArrayList<>();
+        for (String id : r.fields.getOrDefault("docs", "").split(",")) {
+            if (!id.isEmpty() && !r.fields.containsKey("doc" + id)) list.add(id);
+        }
+        return list;
+    }
+
+    // ---- menu, service cards and drafts ----
+
+    /** Whether a service (MOT, SAV, FSA, FMO) is open now (settings ServiceStat). */
+    static String serviceStatus(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        boolean open = listed(c.db().settings.get("ServiceStat"), c.get("valServCode"));
+        return c.cf("00", "Success", Call.enc("SrvStatus", open ? "1" : "0"));
+    }
+
+    static Store.Request draft(Call c, String customer, String module) {
+        for (Store.Request r : c.db().requests) {
+            if ("Draft".equals(r.status) && r.customer.equals(customer) && module.equals(r.fields.get("MODULEID"))) return r;
+        }
+        return null;
+    }
+
+    /** A service's card (code, fee, time, headings with their lines) and the customer's saved draft of it. */
+    static String getDraft(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        String module = c.get("MODULEID");
+        Map<String, String> card = item("serviceCards", "id", module, c);
+        Store.Request draft = draft(c, c.get("CUSTID"), module);
+        if (card == null && draft == null) return c.fail("01", "No data");
+        Map<String, Object> m = reply("00", "Success");
+        if (card != null) {
+            Map<String, String> s = c.db().settings;
+            m.put("SERVICECODE", card.get("code"));
+            m.put("SERVICEUSEDBY", card.get("usedBy"));
+            m.put("EXPECTEDTIME", card.get("time"));
+            m.put("SERVICEFEE", card.get("fee"));
+            m.put("SERVICECATEGORY", card.get("category"));
+            m.put("SERVICECHANNEL", "Mobile app");
+            m.put("HAPPINNESCENTEREMAIL", s.get("happinessEmail"));
+            m.put("HAPPINESSCENTERPHONE", s.get("happinessPhone"));
+            JsonArray headings = new JsonArray();
+            for (String h : card.get("headings").split("\\|")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("HEADING", h.substring(0, h.indexOf('=')));
+                JsonArray lines = new JsonArray();
+                for (String line : h.substring(h.indexOf('=') + 1).split(";")) lines.add(line);
+                o.addProperty("SUBHEADING", lines.toString());
+                headings.add(o);
+            }
+            m.put("HEADINGORDERLIST", headings.toString());
+            m.put("CONTIMG", "");
+        }
+        m.put("OMNIDATA", draft == null ? "01" : "00");
+        m.put("FORMDATA", draft == null ? "" : draft.fields.get("FORMDATA"));
+        return c.json(m);
+    }
+
+    /** Saves the customer's draft of a module's form (one per module; a new save replaces it). */
+    static String setDraft(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        String customer = c.get("CUSTID");
+        if (c.db().customer(customer) == null) return c.fail("01", "Unknown customer");
+        Store.Request r = draft(c, customer, c.get("MODULEID"));
+        if (r == null) {
+            r = newRequest(c, "Draft", customer);
+            r.status = "Draft";
+            r.fields.put("MODULEID", c.get("MODULEID"));
+        }
+        r.fields.put("FORMDATA", c.get("FORMDATA"));
+        r.date = today();
+        return c.json(reply("00", "Saved"));
+    }
+
+    // ---- service activation (move-in) ----
+
+    /** Checks a premise for a move-in and returns the customer the request will be for (SER1_02..05). */
+    static String validatePremise(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Map<String, String> premise = item("premises", "no", c.get("PremiseNo"), c);
+        if (premise == null) return c.fail("02", "The premise number is not valid");
+        if ("connected".equals(premise.get("status"))) return c.fail("03", "The premise is already connected");
+        for (Store.Request r : c.db().requests) {
+            if ("MoveIn".equals(r.type) && premise.get("no").equals(r.fields.get("PremiseID"))
+                    && !"Rejected".equals(r.status) && !"Completed".equals(r.status)) {
+                return c.fail("04", "A request for this premise is already open");
+            }
+        }
+        Map<String, Object> m = reply("00", "Success");
+        String bp = c.get("BPNO");
+        if (bp.isEmpty()) {
+            String id = c.get("IDNO");
+            if (c.get("IDTYPE").equals("1") && !id.matches("784\\d{12}")) return c.fail("05", "The ID number is not valid");
+            m.put("IDType", c.get("IDTYPE"));
+            m.put("IDNumber", id);
+            for (String k : new String[]{"ENFirstName", "ENLastName", "ARFirstName", "ARLastName", "ARFullName", "DOB", "Gender", "Nationality", "Title", "PrefLang", "POBox"}) m.put(k, "");
+            return c.json(m);
+        }
+        Store.Partner p = null;
+        for (Store.Partner x : c.db().partners) {
+            if (x.bp.equals(bp)) p = x;
+        }
+        if (p == null) return c.fail("09", "The request is not allowed for this account");
+        Store.Customer cu = c.db().customer(p.customer);
+        String[] en = p.nameEn.split(" ", 2), ar = p.nameAr.split(" ", 2);
+        m.put("ENFirstName", en[0]);
+        m.put("ENLastName", en.length > 1 ? en[1] : "");
+        m.put("ARFirstName", ar[0]);
+        m.put("ARLastName", ar.length > 1 ? ar[1] : "");
+        m.put("ARFullName", p.nameAr);
+        m.put("IDType", "ZEID".equals(p.idType) ? "1" : "3");
+        m.put("IDNumber", p.idNo);
+        m.put("PrefLang", cu != null && "ar".equals(cu.lang) ? "2" : "1");
+        for (String k : new String[]{"DOB", "Gender", "Nationality", "Title", "POBox"}) m.put(k, "");
+        return c.json(m);
+    }
+
+    /** A drop-down list as the DATA rows the app reads (CONODENAMEEN/AR, DDCODE, ID, CITYCODE/CITYNAME). */
+    static List<Map<String, String>> dataRows(Call c, String lookup, String key, String value) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> m : c.db().lookup(lookup)) {
+            if (key != null && !value.equals(m.get(key))) continue;
+            rows.add(row("ID", m.get("id"), "DDCODE", m.get("id"), "CONODENAMEEN", m.get("en"), "CONODENAMEAR", m.get("ar"),
+                    "CITYCODE", m.get("id"), "CITYNAME", m.get("en")));
+        }
+        return rows;
+    }
+
+    /** dropDownRequest: a list by type (VALDDTYPE), the cities of an emirate (VALEMIRATES), or a move-in's documents. */
+    static String dropDown(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Map<String, Object> m = reply("00", "Success");
+        if (c.f.containsKey("VALACCOUNTCLASS")) {
+            Store.Request r = newRequest(c, "MoveIn", c.get("CUSTID"));
+            m.put("TREFNO", r.ref);
+            m.put("CUSTTYPE", fileRows(c, r, "28", c.get("VALACCOUNTCLASS")));
+        } else if (c.f.containsKey("VALEMIRATES")) {
+            m.put("CUSTTYPE", dataRows(c, "cities", "emirate", c.get("VALEMIRATES")));
+        } else {
+            switch (c.get("VALDDTYPE")) {
+                case "3": m.put("CUSTTYPE", dataRows(c, "emirates", null, null)); break;
+                case "4": m.put("CUSTTYPE", dataRows(c, "customerTypes", null, null)); break;
+                case "6": m.put("CUSTTYPE", dataRows(c, "nationalities", null, null)); break;
+                case "11": m.put("CUSTTYPE", dataRows(c, "cities", null, null)); break;
+                case "1": case "7": m.put("CUSTTYPE", dataRows(c, "titles", "type", c.get("VALDDTYPE"))); break;
+                default: return c.fail("04", "No records");
+            }
+        }
+        return c.json(m);
+    }
+
+    /** The document rows of a service for a request, which then expects exactly these documents. */
+    static List<Map<String, String>> fileRows(Call c, Store.Request r, String service, String cls) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (Map<String, String> d : documents(c, service, cls)) {
+            ids.add(d.get("id"));
+            rows.add(row("DOCID", d.get("id"), "DOCLABLE", d.get("en"), "DOCLABLEAR", d.get("ar"), "DOCSIZE", d.get("size"),
+                    "DISPORD", String.valueOf(rows.size() + 1)));
+        }
+        r.fields.put("docs", String.join(",", ids));
+        return rows;
+    }
+
+    static String categories(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> m : c.db().lookup("categories")) {
+            if (m.get("type").equals(c.get("VALPREMTYPE"))) rows.add(row("CONNCATID", m.get("id"), "CATNAME1", m.get("en"), "CATNAME2", m.get("ar")));
+        }
+        Map<String, Object> m = reply(rows.isEmpty() ? "04" : "00", rows.isEmpty() ? "No records" : "Success");
+        m.put("CATTYPE", rows);
+        return c.json(m);
+    }
+
+    static String subCategories(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> m : c.db().lookup("subcategories")) {
+            if (m.get("cat").equals(c.get("VALCONCATID"))) rows.add(row("DDVALUE", m.get("id"), "PREMISENAME1", m.get("en"), "PREMISENAME2", m.get("ar")));
+        }
+        Map<String, Object> m = reply(rows.isEmpty() ? "04" : "00", rows.isEmpty() ? "No records" : "Success");
+        m.put("SUBCATTYPE", rows);
+        return c.json(m);
+    }
+
+    /** otherGetFileList: the documents of another service (serviceId), under a new temporary reference. */
+    static String otherFileList(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Request r = newRequest(c, "Service" + c.get("serviceId"), c.get("custId").isEmpty() ? c.get("CustId") : c.get("custId"));
+        Map<String, Object> m = reply("00", "Success");
+        m.put("TREFNO", r.ref);
+        m.put("CUSTTYPE", fileRows(c, r, c.get("serviceId"), c.get("accountClass")));
+        return c.json(m);
+    }
+
+    /** CustSADropDownVal: a list by type (valDDType) or the cities of an emirate (valEmirates), as Entity rows. */
+    static String dropDownSoap(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        String lookup;
+        String key = null;
+        String value = null;
+        if (c.f.containsKey("valEmirates")) {
+            lookup = "cities";
+            key = "emirate";
+            value = c.get("valEmirates");
+        } else {
+            switch (c.get("valDDType")) {
+                case "3": lookup = "emirates"; break;
+                case "4": lookup = "customerTypes"; break;
+                case "6": lookup = "nationalities"; break;
+                case "11": lookup = "cities"; break;
+                case "1": case "7": lookup = "titles"; key = "type"; value = c.get("valDDType"); break;
+                default: return c.cf("04", "No records");
+            }
+        }
+        StringBuilder xml = new StringBuilder();
+        for (Map<String, String> m : c.db().lookup(lookup)) {
+            if (key != null && !value.equals(m.get(key))) continue;
+            xml.append(Call.wrap("Entity", Call.enc("DDVALUE", m.get("id")), Call.enc("VALUE_EN", m.get("en")), Call.enc("VALUE_AR", m.get("ar"))));
+        }
+        return c.cf("00", "Success", xml.toString());
+    }
+
+    /** A document upload (FileUpload.cfm): files it under the request's temporary reference; replies "00|..|docId|stored name". */
+    static String upload(Call c) {
+        if (!session(c)) return "02|Session expired";
+        Store.Request r = c.db().request(c.get("tempReferenceNum"));
+        if (r == null || c.files.isEmpty()) return "01|No such request";
+        String name = r.ref + "_" + c.get("valDocID") + "_" + c.get("valFileFB") + ".pdf";
+        r.fields.put("doc" + c.get("valDocID"), name);
+        return "00|Success|" + c.get("valDocID") + "|" + name;
+    }
+
+    /** Submits a move-in: the premise, the customer's details and the uploaded documents; replies the reference (PERMREFNO). */
+    static String serviceActivation(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Request r = c.db().request(c.get("TempReferenceNum"));
+        if (r == null || !"Temp".equals(r.status)) return c.fail("12", "The request could not be processed");
+        if (item("premises", "no", c.get("PremiseID"), c) == null) return c.fail("02", "The premise number is not valid");
+        if (!missing(r).isEmpty()) return c.fail("08", "The documents are not valid");
+        r.fields.putAll(c.f);
+        r.fields.remove("TempReferenceNum");
+        r.customer = c.get("valCustID");
+        Map<String, Object> m = reply("00", "Success");
+        m.put("PERMREFNO", submit(c, r, "Submitted"));
+        return c.json(m);
     }
 }

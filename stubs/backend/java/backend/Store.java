@@ -75,6 +75,8 @@ final class Store {
 
     static class Request {
         String ref, type, status, customer, account, date, comment;
+        /** A service request's form as the app sent it, and what the office set (documents, fees, ...). */
+        Map<String, String> fields = new LinkedHashMap<>();
     }
 
     static Store load(File file) {

@@ -290,7 +290,7 @@ public class ServiceCardMainActivity extends AppCompatActivity  implements View.
                 // null becomes "null".
                 String string = String.valueOf(jsonarraySubHeading.get(j));
                 if (string.length() > 0 || !string.equals("")) {
-                    _groupList.add(string + string);
+                    _groupList.add(string);
                 }
             }
             // Children are keyed by heading text, so two headings with the same text share one map

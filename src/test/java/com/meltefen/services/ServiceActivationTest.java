@@ -1,0 +1,48 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Services.ServiceActivationReqActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceActivationTest {
+
+    @Test
+    public void moveInIsSubmittedWithItsDocumentsAndGetsAReferenceNumber() {
+        Steps.services();
+        Activity a = Steps.open(R.id.applyServiceActivation);
+        assertTrue(a instanceof ServiceActivationReqActivity);
+        Steps.choose(R.id.tv_premise_identification, 0);
+        App.type(R.id.et_premise_number, "4100000001");
+        App.click(R.id.tv_submit);
+        App.settle(1500);
+        Steps.tap("OK");
+        Steps.choose(R.id.tv_step2_customer_type, 1);
+        Steps.choose(R.id.tv_step2_category_type, 0);
+        Steps.choose(R.id.tv_step2_sub_category_type, 1);
+        Steps.choose(R.id.tv_step2_title, 0);
+        Steps.choose(R.id.tv_step2_nationality, 0);
+        Steps.choose(R.id.tv_step2_perfared_lng, 0);
+        Steps.choose(R.id.tv_step2_Emirates, 0);
+        Steps.choose(R.id.tv_step2_City, 0);
+        App.type(R.id.et_step2_dob, "12-05-1985");
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.pick(a, "eid.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "tenancy.pdf");
+        App.click(R.id.cb_terms);
+        App.click(R.id.tv_step2_submit);
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
+    }
+}

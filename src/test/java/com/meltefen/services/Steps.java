@@ -1,0 +1,114 @@
+package com.meltefen.services;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.Dashboard.MainActivity;
+import com.meltefen.utils.Common;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The taps of the service-request tests: the Services menu, dialogs, list pop-ups and picked files. */
+final class Steps {
+
+    /** Signs in as Ali and opens the drawer's Services row; returns the home activity. */
+    static Activity services() {
+        // Retrofit hands its answers to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+        // The person has let the app read the files they pick.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity a = App.signIn("ali@mail.example", "Ali@2024");
+        if (!(a instanceof MainActivity)) {
+            // DEV ONLY until sign-in lands
+            android.content.Context c = RuntimeEnvironment.getApplication();
+            Common.saveDataToPref(Common.customerIDIdentifier, "1001", c);
+            Common.saveDataToPref(Common.customerBPIdentifier, "2000001", c);
+            Common.saveDataToPref(Common.customerEmailIdentifier, "ali@mail.example", c);
+            Common.saveDataToPref(Common.customerMobileIdentifier, "0501234567", c);
+            Common.saveDataToPref("custETYPEIdentifier", "1", c);
+            Common.saveDataToPref("custEIDIdentifier", "784198512345671", c);
+            Common.setPartnerNumber("2000001");
+            Common.isLogin = true;
+            Common.isFromGuestPage = false;
+            Common.setAccounts(new String[]{"100000000001", "100000000002"});
+            Common.setFullRefundAccounts(new String[0]);
+            Common.setRefundAccounts(new String[0]);
+            a = App.open(new Intent(c, MainActivity.class));
+            App.settle(2000);
+        }
+        ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
+        App.settle(500);
+        return a;
+    }
+
+    /** Taps a menu row and opens the screen it leads to (through the service card's start when there is one). */
+    static Activity open(int row) {
+        App.click(row);
+        App.settle(1500);
+        Activity next = App.follow();
+        App.settle(1500);
+        if (next != null && next.findViewById(R.id.tv_startService) != null) {
+            App.click(R.id.tv_startService);
+            next = App.follow();
+            App.settle(1500);
+        }
+        return next;
+    }
+
+    /** Taps the view with this text in the latest dialog. */
+    static void tap(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no '" + text + "' in\n" + App.screen());
+        v.performClick();
+        App.settle(800);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a list pop-up by tapping a field, then picks the row at a position. */
+    static void choose(int field, int position) {
+        App.click(field);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        App.settle(800);
+    }
+
+    /** Hands a small PDF back as the file the person picked in the picker the app opened last. */
+    static void pick(Activity a, String name) {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        App.settle(1500);
+    }
+}
