@@ -34,6 +34,10 @@ final class Services {
         Backend.on("CustSADropDownVal", Services::dropDownSoap);
         Backend.on("upload:FileUpload.cfm", Services::upload);
         Backend.on("rest:doServiceActivation", Services::serviceActivation);
+        Backend.on("sap:BackOfficeDashboardRequest", Services::backOffice);
+        Backend.on("GetCustData", Services::moveInDetails);
+        Backend.on("upload:SAFileReUpload.cfm", Services::reupload);
+        Backend.on("ReSubmitSA", Services::resubmitMoveIn);
     }
 
     // ---- shared rules ----
@@ -357,5 +361,85 @@ final class Services {
         Map<String, Object> m = reply("00", "Success");
         m.put("PERMREFNO", submit(c, r, "Submitted"));
         return c.json(m);
+    }
+
+    // ---- move-in follow-up, rejected documents ----
+
+    /** The back office's view of a move-in by its reference (SAP BackOfficeDashboard). */
+    static String backOffice(Call c) {
+        Store.Request r = c.db().request(c.get("ReferenceNo").trim());
+        if (r == null || !"MoveIn".equals(r.type) || "Temp".equals(r.status)) return c.fail("01", "No records found");
+        return c.soap(Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success") + Call.tag("ReferenceNo", r.ref)
+                + Call.tag("ReqAppliedOn", r.date) + Call.tag("MoveInDate", r.fields.get("MoveInDate")) + Call.tag("Status", r.status)
+                + Call.tag("Comments", r.comment) + Call.tag("MobileNo", r.fields.get("MobileNo")) + Call.tag("Email", r.fields.get("EmailAddress")));
+    }
+
+    static String name(Call c, String lookup, String id) {
+        Map<String, String> m = item(lookup, "id", id == null ? "" : id, c);
+        return m == null ? "" : m.get("en");
+    }
+
+    /** A move-in's form and documents for its owner (reference and e-mail), to re-upload what was rejected. */
+    static String moveInDetails(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = c.db().request(c.get("referenceNum"));
+        if (r == null || !"MoveIn".equals(r.type) || !c.get("emailId").equalsIgnoreCase(r.fields.get("EmailAddress"))) {
+            return c.cf("01", "No records found");
+        }
+        Map<String, String> f = r.fields;
+        Map<String, String> sub = item("subcategories", "id", String.valueOf(f.get("AccountClass")), c);
+        String cat = sub == null ? "" : sub.get("cat");
+        StringBuilder xml = new StringBuilder();
+        String[][] tags = {{"CategoryId", cat}, {"CategoryDesc", name(c, "categories", cat)}, {"SubCategoryId", f.get("AccountClass")},
+                {"SubCategoryDesc", name(c, "subcategories", f.get("AccountClass"))}, {"IdTypeId", f.get("IDType")}, {"IDType", f.get("IDType")},
+                {"IdTypeDesc", "1".equals(f.get("IDType")) ? "Emirates ID" : "2".equals(f.get("IDType")) ? "Passport" : "Trade licence"},
+                {"IdNumber", f.get("IDNumber")}, {"NationalityId", f.get("Nationality")}, {"NationalityDesc", name(c, "nationalities", f.get("Nationality"))},
+                {"TitleId", f.get("Title")}, {"TitleDesc", name(c, "titles", f.get("Title"))}, {"FirstNameAr", f.get("ARFirstName")},
+                {"LastNameAr", f.get("ARLastName")}, {"FirstNameEn", f.get("ENFirstName")}, {"LastNameEn", f.get("ENLastName")}, {"Fax", f.get("FaxNo")},
+                {"LanguageId", "2".equals(f.get("PreferredLanguage")) ? "AR" : "EN"}, {"GenderId", f.get("Gender")}, {"DOB", f.get("DOB")}, {"EmiratesId", f.get("Emirates")},
+                {"EmiratesDesc", name(c, "emirates", f.get("Emirates"))}, {"CityId", f.get("City")}, {"CityDesc", name(c, "cities", f.get("City"))},
+                {"StreetName", f.get("Street")}, {"BuildingName", f.get("BuildingName")}, {"FlatNumber", f.get("FlatNumber")}, {"POBox", f.get("POBox")},
+                {"PoBoxCityId", f.get("POBoxCity")}, {"PoBoxCityDesc", name(c, "cities", f.get("POBoxCity"))}, {"PremiseNo", f.get("PremiseID")},
+                {"CustType", f.get("AccountCategory")}, {"AccountClassDesc", name(c, "customerTypes", f.get("AccountCategory"))},
+                {"PremiseType", f.get("BPType")}, {"ReferenceNumber", r.ref}, {"BPNumber", f.get("BPNumber")}, {"AccountClass", f.get("AccountClass")},
+                {"CustId", r.customer}};
+        for (String[] t : tags) xml.append(Call.enc(t[0], t[1]));
+        String[] docs = f.getOrDefault("docs", "").split(",");
+        xml.append(Call.enc("DocumentCount", String.valueOf(docs.length)));
+        for (int i = 0; i < docs.length; i++) {
+            Map<String, String> d = item("documents", "id", docs[i], c);
+            xml.append(Call.wrap("Document" + (i + 1), Call.enc("DocumentLabel", d == null ? docs[i] : d.get("en")), Call.enc("DocId", docs[i]),
+                    Call.enc("DocumentPath", f.get("doc" + docs[i])), Call.enc("DocSize", d == null ? "" : d.get("size"))));
+        }
+        return c.cf("00", "Success", xml.toString());
+    }
+
+    /** A document uploaded again for a rejected move-in of the customer (SAFileReUpload.cfm); kept until it is resubmitted. */
+    static String reupload(Call c) {
+        if (!session(c)) return "02|Session expired";
+        for (Store.Request r : c.db().requests) {
+            if ("MoveIn".equals(r.type) && "Rejected".equals(r.status) && r.customer.equals(c.get("valCustID"))
+                    && listed(r.fields.get("docs"), c.get("valDocID")) && !c.files.isEmpty()) {
+                String name = r.ref + "_" + c.get("valDocID") + "_" + c.get("valFileFB") + "_2.pdf";
+                r.fields.put("new" + c.get("valDocID"), name);
+                return "00|Success|" + name;
+            }
+        }
+        return "01|No rejected request";
+    }
+
+    /** Resubmits a rejected move-in with the documents uploaded again (valDocID), which replace the rejected ones. */
+    static String resubmitMoveIn(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = c.db().request(c.get("valRefNo"));
+        if (r == null || !"Rejected".equals(r.status) || !r.customer.equals(c.get("valCustID"))) return c.cf("01", "No rejected request");
+        for (String id : c.get("valDocID").split(",")) {
+            if (!r.fields.containsKey("new" + id)) return c.cf("03", "Document " + id + " was not uploaded");
+        }
+        for (String id : c.get("valDocID").split(",")) r.fields.put("doc" + id, r.fields.remove("new" + id));
+        r.status = "Resubmitted";
+        r.comment = "";
+        r.date = today();
+        return c.cf("00", "Success");
     }
 }

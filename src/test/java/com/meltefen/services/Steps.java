@@ -17,6 +17,8 @@ import com.meltefen.R;
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.utils.Common;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +71,14 @@ final class Steps {
             App.settle(1500);
         }
         return next;
+    }
+
+    /** Comes back to an activity, as when the one on top of it finishes. */
+    static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        App.current = a;
+        App.settle(1500);
     }
 
     /** Taps the view with this text in the latest dialog. */
