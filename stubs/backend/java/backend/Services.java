@@ -38,6 +38,14 @@ final class Services {
         Backend.on("GetCustData", Services::moveInDetails);
         Backend.on("upload:SAFileReUpload.cfm", Services::reupload);
         Backend.on("ReSubmitSA", Services::resubmitMoveIn);
+        Backend.on("upload:OthServFileUpload.cfm", Services::otherUpload);
+        Backend.on("rest:otherServicesUploadFiles", Services::uploadsDone);
+        Backend.on("UploadFiles", Services::uploadsDone);
+        Backend.on("UploadRejectedFiles", Services::uploadsDone);
+        Backend.on("rest:GetPremiseDetailsOC", Services::ownershipPremise);
+        Backend.on("rest:setCustomerDetailsOC", Services::ownershipSubmit);
+        Backend.on("GetRejectedDataOC", Services::ownershipRejected);
+        Backend.on("ResubmitRejectedOC", Services::ownershipResubmit);
     }
 
     // ---- shared rules ----
@@ -94,6 +102,26 @@ final class Services {
         return r;
     }
 
+    /** A request by its reference, also when the app sends only the number after its prefix ("OC-500010" as "500010"). */
+    static Store.Request find(Call c, String ref) {
+        for (Store.Request r : c.db().requests) {
+            if (!ref.isEmpty() && (r.ref.equals(ref) || r.ref.endsWith("-" + ref) || ref.endsWith("-" + r.ref))) return r;
+        }
+        return null;
+    }
+
+    /** A new request of another service (Service12, ...) on an account, expecting that service's documents. */
+    static Store.Request newService(Call c, String service, String prefix, String customer, String account) {
+        Store.Request r = newRequest(c, "Service" + service, customer);
+        r.ref = prefix + r.ref;
+        r.account = account;
+        r.fields.put("serviceId", service);
+        List<String> ids = new ArrayList<>();
+        for (Map<String, String> d : documents(c, service, "")) ids.add(d.get("id"));
+        r.fields.put("docs", String.join(",", ids));
+        return r;
+    }
+
     /** Files a request under a new permanent reference; the temporary one stays in its fields. */
     static String submit(Call c, Store.Request r, String status) {
         r.fields.put("TempRefNo", r.ref);
@@ -107,7 +135,7 @@ final class Services {
     static List<Map<String, String>> documents(Call c, String service, String cls) {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> d : c.db().lookup("documents")) {
-            if (listed(d.get("service"), service) && listed(d.get("cls"), cls)) list.add(d);
+            if (listed(d.get("service"), service) && ("0".equals(cls) || listed(d.get("cls"), cls))) list.add(d);
         }
         return list;
     }
@@ -441,5 +469,117 @@ final class Services {
         r.comment = "";
         r.date = today();
         return c.cf("00", "Success");
+    }
+
+    // ---- other services: uploads, ownership change ----
+
+    /** An upload of another service (OthServFileUpload.cfm), filed under its request; a rejected document's new copy waits for the resubmission. */
+    static String otherUpload(Call c) {
+        if (!session(c)) return "02|Session expired";
+        Store.Request r = find(c, c.get("tempReferenceNum"));
+        if (r == null || c.files.isEmpty() || !listed(r.fields.get("docs"), c.get("valDocID"))) return "01|No such request";
+        String name = r.ref + "_" + c.get("valDocID") + "_" + c.get("valFileFB") + ".pdf";
+        r.fields.put(("1".equals(c.get("rejectedUpload")) ? "new" : "doc") + c.get("valDocID"), name);
+        return "00|Success|" + c.get("valDocID") + "|" + name;
+    }
+
+    /** The app reports its uploads complete (otherServicesUploadFiles, UploadFiles, UploadRejectedFiles): every document must be there. */
+    static String uploadsDone(Call c) {
+        boolean rest = c.key.startsWith("rest:");
+        if (!session(c)) return rest ? c.fail("02", "Session expired") : c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("tempRefNo"));
+        boolean rejected = c.key.equals("UploadRejectedFiles");
+        List<String> missing = new ArrayList<>();
+        if (r != null) {
+            for (String id : r.fields.getOrDefault(rejected ? "rejectedDocs" : "docs", "").split(",")) {
+                if (!id.isEmpty() && !r.fields.containsKey((rejected ? "new" : "doc") + id)) missing.add(id);
+            }
+        }
+        String code = r == null ? "01" : missing.isEmpty() ? "00" : "03";
+        String msg = r == null ? "No such request" : missing.isEmpty() ? "Success" : "Please upload all the documents";
+        return rest ? c.json(reply(code, msg)) : c.cf(code, msg);
+    }
+
+    /** The premise of an active account whose owner changes; opens the request (TemporaryRefNo "OC-n") and describes the premise. */
+    static String ownershipPremise(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Account a = c.db().account(c.get("PremiseNumber"));
+        if (a == null || !"Active".equals(a.status) || !a.moveOut.isEmpty()) return c.fail("01", "No active account for this number");
+        Store.Request r = newService(c, "12", "OC-", c.get("CustId"), a.no);
+        r.fields.put("PropType", c.get("PropType"));
+        JsonArray info = new JsonArray();
+        JsonObject p = new JsonObject();
+        p.addProperty("PremiseNumber", a.premise);
+        p.addProperty("Address", a.address);
+        p.addProperty("Region", a.region);
+        info.add(p);
+        Map<String, Object> m = reply("00", "Success");
+        m.put("TemporaryRefNo", r.ref);
+        m.put("PremiseInfo", info.toString());
+        return c.json(m);
+    }
+
+    /** The new owner's details; the request then waits for its fee (getNGeniusOrderOS under the same reference). */
+    static String ownershipSubmit(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Request r = find(c, c.get("TempRefNo"));
+        if (r == null || !"Temp".equals(r.status)) return c.fail("01", "No such request");
+        if (!c.get("CustEmail").contains("@") || c.get("IdNumber").isEmpty()) return c.fail("03", "The owner's details are not complete");
+        r.fields.putAll(c.f);
+        r.status = "Submitted";
+        r.date = today();
+        return c.json(reply("00", r.ref));
+    }
+
+    /** A rejected ownership change of the customer: the owner's details and its documents, the rejected ones marked. */
+    static String ownershipRejected(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("AppRefNumber"));
+        if (r == null || !"Service12".equals(r.type) || !"Rejected".equals(r.status) || !r.customer.equals(c.get("CustId"))) {
+            return c.cf("01", "No rejected request");
+        }
+        Map<String, String> f = r.fields;
+        StringBuilder xml = new StringBuilder(Call.enc("ReferenceNumber", r.ref) + Call.enc("TempReferenceNumber", r.ref)
+                + Call.enc("PremiseNumber", r.account) + Call.enc("IDType", f.get("Idtype")) + Call.enc("IdNumber", f.get("IdNumber"))
+                + Call.enc("NationalityDesc", f.get("CountryCode")) + Call.enc("CustFNameEng", f.get("CustFNameEng"))
+                + Call.enc("CustLNameEng", f.get("CustLNameEng")) + Call.enc("CustFNameArb", f.get("CustFNameArb"))
+                + Call.enc("CustLNameArb", f.get("CustLNameArb")) + Call.enc("MobileNumber", f.get("CustMobile"))
+                + Call.enc("EmailId", f.get("CustEmail")) + Call.enc("ChangeOption", f.get("OptChange")));
+        xml.append(rejectedFiles(c, r));
+        return c.cf("00", "Success", xml.toString());
+    }
+
+    /** A rejected request's documents as FileInformation rows; DocRejection "1" marks those to upload again. */
+    static String rejectedFiles(Call c, Store.Request r) {
+        StringBuilder xml = new StringBuilder();
+        for (String id : r.fields.getOrDefault("docs", "").split(",")) {
+            Map<String, String> d = item("documents", "id", id, c);
+            xml.append(Call.wrap("FileInformation", Call.enc("DOCID", id), Call.enc("DOCLABLE", d.get("en")), Call.enc("DOCLABLEAR", d.get("ar")),
+                    Call.enc("DOCSIZE", d.get("size")), Call.enc("DISPORD", "1"), Call.enc("IssMandatory", "1"), Call.enc("OtDocType", "2"),
+                    Call.enc("DocRejection", listed(r.fields.get("rejectedDocs"), id) ? "1" : "0"), Call.enc("FilePath", r.fields.get("doc" + id))));
+        }
+        return xml.toString();
+    }
+
+    /** Resubmits a rejected request once every rejected document has its new copy. */
+    static String resubmitRejected(Call c, Store.Request r) {
+        for (String id : r.fields.getOrDefault("rejectedDocs", "").split(",")) {
+            if (!id.isEmpty() && !r.fields.containsKey("new" + id)) return c.cf("03", "Please upload all the documents");
+        }
+        for (String id : r.fields.getOrDefault("rejectedDocs", "").split(",")) {
+            if (!id.isEmpty()) r.fields.put("doc" + id, r.fields.remove("new" + id));
+        }
+        r.fields.remove("rejectedDocs");
+        r.status = "Resubmitted";
+        r.comment = "";
+        r.date = today();
+        return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref));
+    }
+
+    static String ownershipResubmit(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("permReferenceNum"));
+        if (r == null || !"Service12".equals(r.type) || !"Rejected".equals(r.status)) return c.cf("01", "No rejected request");
+        return resubmitRejected(c, r);
     }
 }

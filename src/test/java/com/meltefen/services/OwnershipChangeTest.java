@@ -1,0 +1,52 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OwnershipChangeTest {
+
+    @Test
+    public void newOwnerWithDocumentsReachesTheFee() {
+        Steps.services();
+        Activity a = Steps.open(R.id.ownerShipChange);
+        Steps.choose(R.id.tv_prop_type, 0);
+        App.type(R.id.et_oc_acc_number, "100000000001");
+        App.click(R.id.tv_oc_step1_proceed);
+        App.settle(2000);
+        Steps.choose(R.id.et_idType, 0);
+        App.type(R.id.et_step2_eID, "784199011122233");
+        Steps.choose(R.id.tv_step2_nationality, 1);
+        App.type(R.id.et_step2_first_name_english, "Omar");
+        App.type(R.id.et_step2_last_name_english, "Saleh");
+        App.type(R.id.et_step2_first_name_arabic, "عمر");
+        App.type(R.id.et_step2_last_name_arabic, "صالح");
+        App.type(R.id.et_step2_mobile, "0524445556");
+        App.type(R.id.et_step2_email, "omar@mail.example");
+        Steps.choose(R.id.tv_step2_change_option, 0);
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.pick(a, "deed.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "eid.pdf");
+        App.click(R.id.required_doc3_pdf);
+        App.click(R.id.iv_req_doc3_first_page_uploader);
+        Steps.pick(a, "contract.pdf");
+        App.click(R.id.required_doc4_pdf);
+        App.click(R.id.iv_req_doc4_first_page_uploader);
+        Steps.pick(a, "letter.pdf");
+        App.click(R.id.cb_terms);
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("AED 100.00"));
+    }
+}
