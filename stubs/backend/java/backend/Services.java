@@ -46,6 +46,11 @@ final class Services {
         Backend.on("rest:setCustomerDetailsOC", Services::ownershipSubmit);
         Backend.on("GetRejectedDataOC", Services::ownershipRejected);
         Backend.on("ResubmitRejectedOC", Services::ownershipResubmit);
+        Backend.on("GetTempReferenceNumber", Services::meterTestingRequest);
+        Backend.on("ValidatePremiseMT", Services::meterTestingPremise);
+        Backend.on("SubmitMT", Services::meterTestingSubmit);
+        Backend.on("GetFileList", Services::fileListSoap);
+        Backend.on("DeleteFile", Services::deleteFile);
     }
 
     // ---- shared rules ----
@@ -581,5 +586,81 @@ final class Services {
         Store.Request r = find(c, c.get("permReferenceNum"));
         if (r == null || !"Service12".equals(r.type) || !"Rejected".equals(r.status)) return c.cf("01", "No rejected request");
         return resubmitRejected(c, r);
+    }
+
+    // ---- meter testing ----
+
+    /** Opens a meter test (GetTempReferenceNumber): its temporary reference (TempRefNo). */
+    static String meterTestingRequest(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        if (c.db().customer(c.get("CustId")) == null) return c.cf("01", "Unknown customer");
+        return c.cf("00", "Success", Call.enc("TempRefNo", newService(c, "19", "", c.get("CustId"), "").ref));
+    }
+
+    /** The partner's account on a premise, as an AccountInfo row (premise, partner, mobile, region, connection object, account). */
+    static String accountInfo(Call c, Store.Account a) {
+        Store.Partner p = null;
+        for (Store.Partner x : c.db().partners) {
+            if (x.bp.equals(a.bp)) p = x;
+        }
+        return Call.wrap("AccountInfo", Call.enc("PremiseNumber", a.premise), Call.enc("BusinessPartner", a.bp),
+                Call.enc("Mobile", p == null ? "" : p.mobile), Call.enc("Region", a.region), Call.enc("ConnectionObject", "CO" + a.premise),
+                Call.enc("AccountNumber", a.no));
+    }
+
+    static Store.Account premiseAccount(Call c, String premise, String bp) {
+        for (Store.Account a : c.db().accountsOf(bp)) {
+            if (a.premise.equals(premise) && a.moveOut.isEmpty()) return a;
+        }
+        return null;
+    }
+
+    static boolean open(Store.Request r, String... types) {
+        return Arrays.asList(types).contains(r.type) && !Arrays.asList("Temp", "Draft", "Rejected", "Completed").contains(r.status);
+    }
+
+    /** The partner's account on the premise, unless a meter test is already open on it. */
+    static String meterTestingPremise(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Account a = premiseAccount(c, c.get("premiseNumber"), c.get("bPNumber"));
+        if (a == null) return c.cf("01", "No account of yours on this premise");
+        for (Store.Request r : c.db().requests) {
+            if (open(r, "Service19", "MeterTesting") && a.no.equals(r.account)) return c.cf("04", "A meter test is already open for this premise");
+        }
+        return c.cf("00", "Success", accountInfo(c, a));
+    }
+
+    /** Submits a meter test with its documents; replies its reference. */
+    static String meterTestingSubmit(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("TempRefNo"));
+        Store.Account a = premiseAccount(c, c.get("PremiseNumber"), c.get("BusinessPartner"));
+        if (r == null || !"Temp".equals(r.status) || a == null) return c.cf("01", "No such request");
+        if (!missing(r).isEmpty()) return c.cf("03", "Please upload all the documents");
+        r.fields.putAll(c.f);
+        r.account = a.no;
+        r.comment = c.get("CustComment");
+        String ref = submit(c, r, "Submitted");
+        return c.cf("00", "Success", Call.enc("ReferenceNumber", ref));
+    }
+
+    /** GetFileList: a service's documents as FileInfo rows. */
+    static String fileListSoap(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        StringBuilder xml = new StringBuilder();
+        for (Map<String, String> d : documents(c, c.get("serviceId"), c.get("accountClass"))) {
+            xml.append(Call.wrap("FileInfo", Call.enc("DOCID", d.get("id")), Call.enc("DOCLABLE", d.get("en")), Call.enc("DOCLABLEAR", d.get("ar")),
+                    Call.enc("DOCSIZE", d.get("size")), Call.enc("DISPORD", "1"), Call.enc("IssMandatory", "1"), Call.enc("OtDocType", "2")));
+        }
+        return c.cf("00", "Success", xml.toString());
+    }
+
+    /** Removes an uploaded document (or its new copy) from a request. */
+    static String deleteFile(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("tempReferenceNum"));
+        if (r == null) return c.cf("01", "No such request");
+        boolean gone = r.fields.remove("new" + c.get("docId")) != null || r.fields.remove("doc" + c.get("docId")) != null;
+        return gone ? c.cf("00", "Deleted") : c.cf("01", "No such document");
     }
 }
