@@ -51,6 +51,8 @@ final class Services {
         Backend.on("SubmitMT", Services::meterTestingSubmit);
         Backend.on("GetFileList", Services::fileListSoap);
         Backend.on("DeleteFile", Services::deleteFile);
+        Backend.on("ValidatePremiseMS", Services::meterShiftingPremise);
+        Backend.on("SetMeterShiftDataMS", Services::meterShiftingSubmit);
     }
 
     // ---- shared rules ----
@@ -559,8 +561,7 @@ final class Services {
         StringBuilder xml = new StringBuilder();
         for (String id : r.fields.getOrDefault("docs", "").split(",")) {
             Map<String, String> d = item("documents", "id", id, c);
-            xml.append(Call.wrap("FileInformation", Call.enc("DOCID", id), Call.enc("DOCLABLE", d.get("en")), Call.enc("DOCLABLEAR", d.get("ar")),
-                    Call.enc("DOCSIZE", d.get("size")), Call.enc("DISPORD", "1"), Call.enc("IssMandatory", "1"), Call.enc("OtDocType", "2"),
+            xml.append(Call.wrap("FileInformation", fileTags(d),
                     Call.enc("DocRejection", listed(r.fields.get("rejectedDocs"), id) ? "1" : "0"), Call.enc("FilePath", r.fields.get("doc" + id))));
         }
         return xml.toString();
@@ -649,10 +650,15 @@ final class Services {
         if (!session(c)) return c.cf("02", "Session expired");
         StringBuilder xml = new StringBuilder();
         for (Map<String, String> d : documents(c, c.get("serviceId"), c.get("accountClass"))) {
-            xml.append(Call.wrap("FileInfo", Call.enc("DOCID", d.get("id")), Call.enc("DOCLABLE", d.get("en")), Call.enc("DOCLABLEAR", d.get("ar")),
-                    Call.enc("DOCSIZE", d.get("size")), Call.enc("DISPORD", "1"), Call.enc("IssMandatory", "1"), Call.enc("OtDocType", "2")));
+            xml.append(Call.wrap("FileInfo", fileTags(d)));
         }
         return c.cf("00", "Success", xml.toString());
+    }
+
+    /** A document's tags in a FileInfo / FileInformation row. */
+    static String fileTags(Map<String, String> d) {
+        return Call.enc("DocId", d.get("id")) + Call.enc("DocLabelEn", d.get("en")) + Call.enc("DocLabelAr", d.get("ar"))
+                + Call.enc("DocSize", d.get("size")) + Call.enc("DispOrder", "1") + Call.enc("IssMandatory", "1") + Call.enc("OtDocType", "2");
     }
 
     /** Removes an uploaded document (or its new copy) from a request. */
@@ -662,5 +668,40 @@ final class Services {
         if (r == null) return c.cf("01", "No such request");
         boolean gone = r.fields.remove("new" + c.get("docId")) != null || r.fields.remove("doc" + c.get("docId")) != null;
         return gone ? c.cf("00", "Deleted") : c.cf("01", "No such document");
+    }
+
+    // ---- meter shifting ----
+
+    /** The customer's account (by account or premise number) whose meter moves; opens the request (tempReferenceNum "MS-n"). */
+    static String meterShiftingPremise(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Customer cu = c.db().customer(c.get("CustId"));
+        Store.Account a = null;
+        for (Store.Partner p : c.db().partnersOf(cu == null ? "" : cu.id)) {
+            for (Store.Account x : c.db().accountsOf(p.bp)) {
+                if ((x.no.equals(c.get("PremiseNumber")) || x.premise.equals(c.get("PremiseNumber"))) && x.moveOut.isEmpty()) a = x;
+            }
+        }
+        if (a == null) return c.cf("01", "No account of yours with this number");
+        for (Store.Request r : c.db().requests) {
+            if (open(r, "Service18") && a.no.equals(r.account)) return c.cf("04", "A meter shifting request is already open for this account");
+        }
+        Store.Request r = newService(c, "18", "MS-", cu.id, a.no);
+        return c.cf("00", "Success", Call.enc("ConnectionObject", "CO" + a.premise), Call.enc("CustomerAddress", a.address),
+                Call.enc("CustomerRegion", a.region), Call.enc("MeterType", "01"), Call.enc("IdNumber", cu.idNo), Call.enc("Mobile", cu.mobile),
+                Call.enc("Email", cu.email), Call.enc("BusinessPartner", a.bp), Call.enc("AccountNumber", a.no),
+                Call.enc("CustomerName", cu.firstName + " " + cu.lastName), Call.enc("tempReferenceNum", r.ref));
+    }
+
+    /** The meter's move (service, reason) with its documents; a move outside the premise is free, a new location waits for its fee. */
+    static String meterShiftingSubmit(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("TempRefNo"));
+        if (r == null || !"Temp".equals(r.status) || !r.account.equals(c.get("AccountNumber"))) return c.cf("01", "No such request");
+        if (!missing(r).isEmpty()) return c.cf("03", "Please upload all the documents");
+        r.fields.putAll(c.f);
+        r.status = "InsideToOutSide".equals(c.get("Reason")) ? "Submitted" : "Payment pending";
+        r.date = today();
+        return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref));
     }
 }

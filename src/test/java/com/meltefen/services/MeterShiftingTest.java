@@ -1,0 +1,36 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeterShiftingTest {
+
+    @Test
+    public void meterMovedOutsideThePremiseIsSubmittedFreeWithAReferenceNumber() {
+        Steps.services();
+        Activity a = Steps.open(R.id.meterShifting);
+        App.type(R.id.et_oc_acc_number, "100000000002");
+        App.click(R.id.tv_ms_step1_proceed);
+        App.settle(1500);
+        Steps.choose(R.id.et_serviceType, 0);
+        Steps.choose(R.id.et_meterShiftingTo, 0);
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.pick(a, "eid.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "plan.pdf");
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your meter shifting request has been submitted. Reference number: MS-5\\d{5}\n.*"));
+    }
+}
