@@ -53,6 +53,11 @@ final class Services {
         Backend.on("DeleteFile", Services::deleteFile);
         Backend.on("ValidatePremiseMS", Services::meterShiftingPremise);
         Backend.on("SetMeterShiftDataMS", Services::meterShiftingSubmit);
+        Backend.on("rest:GetSelectedAccountRCCRest", Services::rateCategoryAccounts);
+        Backend.on("rest:GetAccountDataRCCRest", Services::rateCategoryAccount);
+        Backend.on("rest:SubmitRCCRest", Services::rateCategorySubmit);
+        Backend.on("GetRejectedDataRCC", Services::rateCategoryRejected);
+        Backend.on("ResubmitRejectedRCC", Services::rateCategoryResubmit);
     }
 
     // ---- shared rules ----
@@ -112,7 +117,7 @@ final class Services {
     /** A request by its reference, also when the app sends only the number after its prefix ("OC-500010" as "500010"). */
     static Store.Request find(Call c, String ref) {
         for (Store.Request r : c.db().requests) {
-            if (!ref.isEmpty() && (r.ref.equals(ref) || r.ref.endsWith("-" + ref) || ref.endsWith("-" + r.ref))) return r;
+            if (!ref.isEmpty() && (r.ref.equals(ref) || r.ref.endsWith("-" + ref) || ref.endsWith("-" + r.ref) || ref.equals(r.fields.get("TempRefNo")))) return r;
         }
         return null;
     }
@@ -703,5 +708,92 @@ final class Services {
         r.status = "InsideToOutSide".equals(c.get("Reason")) ? "Submitted" : "Payment pending";
         r.date = today();
         return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref));
+    }
+
+    // ---- rate category change ----
+
+    /** The customer's active accounts, under all their partners. */
+    static List<Store.Account> accountsOfCustomer(Call c, String customer) {
+        List<Store.Account> list = new ArrayList<>();
+        for (Store.Partner p : c.db().partnersOf(customer)) {
+            for (Store.Account a : c.db().accountsOf(p.bp)) {
+                if (a.moveOut.isEmpty()) list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** Opens a rate category change: the customer's accounts, the categories one can ask for, and the temporary reference. */
+    static String rateCategoryAccounts(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        List<Map<String, String>> accounts = new ArrayList<>();
+        for (Store.Account a : accountsOfCustomer(c, c.get("CustId"))) accounts.add(row("AccountNumber", a.no));
+        if (accounts.isEmpty()) return c.fail("01", "No active accounts found");
+        List<Map<String, String>> classes = new ArrayList<>();
+        boolean ar = "2".equals(c.get("Language"));
+        for (Map<String, String> m : c.db().lookup("rateCategories")) classes.add(row("ClassCode", m.get("id"), "ClassName", m.get(ar ? "ar" : "en")));
+        Map<String, Object> m = reply("00", "Success");
+        m.put("TEMPREFNO", newService(c, "13", "", c.get("CustId"), "").ref);
+        m.put("AccountInfo", accounts);
+        m.put("ExistingClass", classes);
+        return c.json(m);
+    }
+
+    /** An account's premise, region and current category for the change. */
+    static String rateCategoryAccount(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Request r = find(c, c.get("temporaryRefNo"));
+        Store.Account a = c.db().account(c.get("AccountNumber"));
+        if (r == null || a == null || !accountsOfCustomer(c, c.get("CustId")).contains(a)) return c.fail("01", "No such account");
+        for (Store.Request x : c.db().requests) {
+            if (open(x, "Service13") && a.no.equals(x.account)) return c.fail("04", "A rate category change is already open for this account");
+        }
+        r.account = a.no;
+        Map<String, Object> m = reply("00", "Success");
+        m.put("ACCOUNTNUMBER", a.no);
+        m.put("PREMISEID", a.premise);
+        m.put("REGION", a.region);
+        m.put("TENANTOWNERFLAG", "0");
+        m.put("CURRECTACCCLASS", a.cls);
+        m.put("ACCCLASSDESC", "2".equals(c.get("Language")) ? a.classAr : a.classEn);
+        return c.json(m);
+    }
+
+    /** Submits the change of an account to another category from a date; replies its reference (REFNUM). */
+    static String rateCategorySubmit(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Request r = find(c, c.get("TempRefNo"));
+        if (r == null || !"Temp".equals(r.status) || !r.account.equals(c.get("AccountNumber"))) return c.fail("01", "No such request");
+        if (item("rateCategories", "id", c.get("RequestingCategory"), c) == null
+                || c.get("RequestingCategory").equals(c.get("CurrentCategoryId"))) return c.fail("03", "Please choose a category other than the current one");
+        if (!missing(r).isEmpty()) return c.fail("03", "Please upload all the documents");
+        r.fields.putAll(c.f);
+        Map<String, Object> m = reply("00", "Success");
+        m.put("REFNUM", submit(c, r, "Submitted"));
+        return c.json(m);
+    }
+
+    /** A rejected rate category change of the customer, with its documents. */
+    static String rateCategoryRejected(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("AppRefNumber"));
+        if (r == null || !"Service13".equals(r.type) || !"Rejected".equals(r.status) || !r.customer.equals(c.get("CustId"))) {
+            return c.cf("01", "No rejected request");
+        }
+        Map<String, String> f = r.fields;
+        Store.Account a = c.db().account(r.account);
+        Map<String, String> want = item("rateCategories", "id", String.valueOf(f.get("RequestingCategory")), c);
+        return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref), Call.enc("TempReferenceNumber", f.get("TempRefNo")),
+                Call.enc("PremiseNumber", a.premise), Call.enc("AccountNumber", a.no), Call.enc("CurrentCategory", a.cls),
+                Call.enc("CurrentCategoryDesc", a.classEn), Call.enc("RequestingCategory", f.get("RequestingCategory")),
+                Call.enc("RequestingCategoryDesc", want == null ? "" : want.get("en")), Call.enc("EffectiveDate", f.get("startDate")),
+                Call.enc("CurrectAccClass", a.cls), Call.enc("TenantOwnerFlag", "0"), rejectedFiles(c, r));
+    }
+
+    static String rateCategoryResubmit(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Request r = find(c, c.get("permReferenceNum"));
+        if (r == null || !"Service13".equals(r.type) || !"Rejected".equals(r.status)) return c.cf("01", "No rejected request");
+        return resubmitRejected(c, r);
     }
 }

@@ -1,0 +1,37 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateCategoryTest {
+
+    @Test
+    public void rateCategoryChangeIsSubmittedWithItsReferenceNumber() {
+        Steps.services();
+        Activity a = Steps.open(R.id.rateCatChange);
+        Steps.choose(R.id.tv_account_number, 0);
+        Steps.choose(R.id.tv_request_cat_type, 1);
+        // The date dialog's calendar can't be built under Robolectric (its legacy CalendarView
+        // rejects the minimum date); the person's choice reaches the screen as the dialog hands it on.
+        ((DatePickerDialog.OnDateSetListener) a).onDateSet(null, 2027, 0, 15);
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.pick(a, "eid.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "use.pdf");
+        App.click(R.id.tv_step1_proceed);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
+    }
+}
