@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -58,6 +59,11 @@ final class Services {
         Backend.on("rest:SubmitRCCRest", Services::rateCategorySubmit);
         Backend.on("GetRejectedDataRCC", Services::rateCategoryRejected);
         Backend.on("ResubmitRejectedRCC", Services::rateCategoryResubmit);
+        Backend.on("OTPSendRequest", Services::sendCode);
+        Backend.on("GetAccountDetailsTA", Services::accountDetails);
+        Backend.on("rest:ValidateIban", Services::validateIban);
+        Backend.on("rest:ClearCertRequest", Services::clearance);
+        Backend.on("sap:GetReqFollowUpRequest", Services::clearanceFollowup);
     }
 
     // ---- shared rules ----
@@ -795,5 +801,83 @@ final class Services {
         Store.Request r = find(c, c.get("permReferenceNum"));
         if (r == null || !"Service13".equals(r.type) || !"Rejected".equals(r.status)) return c.cf("01", "No rejected request");
         return resubmitRejected(c, r);
+    }
+
+    // ---- move-out: clearance certificate ----
+
+    /** Sends the customer the code the app made (valOTP) by SMS, for a request type (CC: clearance). */
+    static String sendCode(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Customer cu = c.db().customer(c.get("valCustID"));
+        if (cu == null || cu.mobile.isEmpty()) return c.cf("01", "No mobile number for this customer");
+        if (!c.get("valOTP").matches("\\d{4,6}")) return c.cf("03", "Invalid code");
+        return c.cf("00", "The code was sent to " + cu.mobile);
+    }
+
+    /** Another account of the partner that takes the deposit: its owner, address, area and class. */
+    static String accountDetails(Call c) {
+        if (!session(c)) return c.cf("02", "Session expired");
+        Store.Account a = c.db().account(c.get("AccountNumber"));
+        if (a == null || !a.bp.equals(c.get("CustBP")) || !a.moveOut.isEmpty()) return c.cf("01", "No active account of yours with this number");
+        String name = "";
+        for (Store.Partner p : c.db().partners) {
+            if (p.bp.equals(a.bp)) name = p.nameEn;
+        }
+        return c.cf("00", "Success", Call.wrap("AccountInfo", Call.enc("CustomerBP", a.bp), Call.enc("CustomerName", name),
+                Call.enc("CustomerAddress", a.address), Call.enc("CustomerArea", a.region), Call.enc("CustomerAccClass", a.cls)));
+    }
+
+    /** A UAE IBAN: AE, two check digits and 19 digits, whose ISO 7064 remainder is 1. */
+    static boolean iban(String iban) {
+        String s = iban.replace(" ", "").toUpperCase();
+        if (!s.matches("AE\\d{21}")) return false;
+        StringBuilder digits = new StringBuilder();
+        for (char ch : (s.substring(4) + s.substring(0, 4)).toCharArray()) digits.append(Character.getNumericValue(ch));
+        return new BigInteger(digits.toString()).mod(BigInteger.valueOf(97)).intValue() == 1;
+    }
+
+    static String validateIban(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        return iban(c.get("IBANNUM")) ? c.json(reply("00", "The IBAN is valid")) : c.fail("01", "The IBAN is not valid");
+    }
+
+    /** Moves out of an account: the deposit goes back in cash, to an IBAN or to another account; replies the reference (RESMSG). */
+    static String clearance(Call c) {
+        if (!session(c)) return c.fail("02", "Session expired");
+        Store.Account a = c.db().account(c.get("valCustAccNo"));
+        if (a == null || !a.bp.equals(c.get("valBusinessPartner")) || !a.moveOut.isEmpty()) return c.fail("01", "No active account of yours with this number");
+        for (Store.Request r : c.db().requests) {
+            if (open(r, "MoveOut") && a.no.equals(r.account)) return c.fail("04", "A move-out is already open for this account");
+        }
+        switch (c.get("valCollType")) {
+            case "CASH": break;
+            case "BANKTRANS":
+                if (!iban(c.get("valIBANNO")) || c.get("valCUSTNAME").isEmpty()) return c.fail("03", "The IBAN is not valid");
+                break;
+            case "ACCNTTRANS":
+                Store.Account to = c.db().account(c.get("valToCustAccNo"));
+                if (to == null || to == a || !to.bp.equals(a.bp)) return c.fail("03", "Please choose another account of yours");
+                break;
+            default: return c.fail("03", "Please choose how the deposit is refunded");
+        }
+        Store.Request r = newRequest(c, "MoveOut", c.get("valCustId"));
+        r.account = a.no;
+        r.fields.putAll(c.f);
+        r.status = "Submitted";
+        return c.json(reply("00", r.ref));
+    }
+
+    /** The partner's move-out requests (ReqType Z4) with their status (SAP GetReqFollowUp). */
+    static String clearanceFollowup(Call c) {
+        StringBuilder xml = new StringBuilder();
+        for (Store.Request r : c.db().requests) {
+            Store.Account a = c.db().account(r.account == null ? "" : r.account);
+            if ("MoveOut".equals(r.type) && a != null && a.bp.equals(c.get("BusinessPartner")) && !"Temp".equals(r.status)) {
+                xml.append(Call.wrap("RequestStatus", Call.tag("CompletedOn", "Completed".equals(r.status) ? r.fields.get("completed") : ""),
+                        Call.tag("RequestNo", r.ref), Call.tag("AppliedOn", r.date), Call.tag("ReqDesc", "Move out"),
+                        Call.tag("ReqStatus", r.status), Call.tag("CANo", r.account)));
+            }
+        }
+        return c.soap(xml + Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success"));
     }
 }
