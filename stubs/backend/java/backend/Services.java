@@ -563,17 +563,18 @@ final class Services {
                 + Call.enc("CustLNameEng", f.get("CustLNameEng")) + Call.enc("CustFNameArb", f.get("CustFNameArb"))
                 + Call.enc("CustLNameArb", f.get("CustLNameArb")) + Call.enc("MobileNumber", f.get("CustMobile"))
                 + Call.enc("EmailId", f.get("CustEmail")) + Call.enc("ChangeOption", f.get("OptChange")));
-        xml.append(rejectedFiles(c, r));
+        xml.append(rejectedFiles(c, r, "1", "0"));
         return c.cf("00", "Success", xml.toString());
     }
 
-    /** A rejected request's documents as FileInformation rows; DocRejection "1" marks those to upload again. */
-    static String rejectedFiles(Call c, Store.Request r) {
+    /** A rejected request's documents as FileInformation rows, DocRejection marking each rejected or accepted in the screen's codes. */
+    static String rejectedFiles(Call c, Store.Request r, String rejected, String accepted) {
         StringBuilder xml = new StringBuilder();
         for (String id : r.fields.getOrDefault("docs", "").split(",")) {
             Map<String, String> d = item("documents", "id", id, c);
+            if (d == null) continue;
             xml.append(Call.wrap("FileInformation", fileTags(d),
-                    Call.enc("DocRejection", listed(r.fields.get("rejectedDocs"), id) ? "1" : "0"), Call.enc("FilePath", r.fields.get("doc" + id))));
+                    Call.enc("DocRejection", listed(r.fields.get("rejectedDocs"), id) ? rejected : accepted), Call.enc("FilePath", r.fields.get("doc" + id))));
         }
         return xml.toString();
     }
@@ -792,8 +793,14 @@ final class Services {
         return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref), Call.enc("TempReferenceNumber", f.get("TempRefNo")),
                 Call.enc("PremiseNumber", a.premise), Call.enc("AccountNumber", a.no), Call.enc("CurrentCategory", a.cls),
                 Call.enc("CurrentCategoryDesc", a.classEn), Call.enc("RequestingCategory", f.get("RequestingCategory")),
-                Call.enc("RequestingCategoryDesc", want == null ? "" : want.get("en")), Call.enc("EffectiveDate", f.get("startDate")),
-                Call.enc("CurrectAccClass", a.cls), Call.enc("TenantOwnerFlag", "0"), rejectedFiles(c, r));
+                Call.enc("RequestingCategoryDesc", want == null ? "" : want.get("en")), Call.enc("EffectiveDate", effective(f.get("startDate"))),
+                Call.enc("CurrectAccClass", a.cls), Call.enc("TenantOwnerFlag", "0"), rejectedFiles(c, r, "2", "1"));
+    }
+
+    /** The start date the app sent (dd-MM-yyyy) as the back office gives it (yyyy-MM-dd HH:mm:ss.S). */
+    static String effective(String dmy) {
+        String[] d = String.valueOf(dmy).split("-");
+        return d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] + " 00:00:00.0" : "";
     }
 
     static String rateCategoryResubmit(Call c) {
@@ -846,9 +853,6 @@ final class Services {
         if (!session(c)) return c.fail("02", "Session expired");
         Store.Account a = c.db().account(c.get("valCustAccNo"));
         if (a == null || !a.bp.equals(c.get("valBusinessPartner")) || !a.moveOut.isEmpty()) return c.fail("01", "No active account of yours with this number");
-        for (Store.Request r : c.db().requests) {
-            if (open(r, "MoveOut") && a.no.equals(r.account)) return c.fail("04", "A move-out is already open for this account");
-        }
         switch (c.get("valCollType")) {
             case "CASH": break;
             case "BANKTRANS":
@@ -864,18 +868,20 @@ final class Services {
         r.account = a.no;
         r.fields.putAll(c.f);
         r.status = "Submitted";
-        return c.json(reply("00", r.ref));
+        return c.json(reply("00", "Your move-out request " + r.ref + " is registered. <br>The clearance certificate follows once the final bill is settled."));
     }
 
-    /** The partner's move-out requests (ReqType Z4) with their status (SAP GetReqFollowUp). */
+    /** The partner's move-out requests (ReqType Z4) with their status: 1 in process, 2 completed, 3 final bill, 4 cancelled (SAP GetReqFollowUp). */
     static String clearanceFollowup(Call c) {
         StringBuilder xml = new StringBuilder();
         for (Store.Request r : c.db().requests) {
             Store.Account a = c.db().account(r.account == null ? "" : r.account);
             if ("MoveOut".equals(r.type) && a != null && a.bp.equals(c.get("BusinessPartner")) && !"Temp".equals(r.status)) {
+                String[] ymd = r.date.split("-");
+                int status = Arrays.asList("Completed", "Final bill", "Cancelled").indexOf(r.status) + 2;
                 xml.append(Call.wrap("RequestStatus", Call.tag("CompletedOn", "Completed".equals(r.status) ? r.fields.get("completed") : ""),
-                        Call.tag("RequestNo", r.ref), Call.tag("AppliedOn", r.date), Call.tag("ReqDesc", "Move out"),
-                        Call.tag("ReqStatus", r.status), Call.tag("CANo", r.account)));
+                        Call.tag("RequestNo", r.ref), Call.tag("AppliedOn", ymd[2] + "/" + ymd[1] + "/" + ymd[0] + " 00:00:00"),
+                        Call.tag("ReqDesc", "Move out"), Call.tag("ReqStatus", String.valueOf(status)), Call.tag("CANo", r.account)));
             }
         }
         return c.soap(xml + Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success"));

@@ -135,7 +135,7 @@ public class Common {
             tempResult = "", commonMoveOutRefferenceNumber = "";
     /** Folder and namespace of the ColdFusion services; the token reply sets them. */
     public static String folderPathName, atributePathName;
-    public static String urlForSideBarItems = "", whichFragment = "", selectedLocationType = "", serviceCardServiceID = "";
+    public static String urlForSideBarItems = "", whichFragment = "1", selectedLocationType = "", serviceCardServiceID = "";
     public static String omniChannelYesNo = "No", fromFileList = "0", fileListOmni = "", fileDataOmni = "";
     public static String EWDivisonString = "", EWDivisonNameString = "", meterShiftingDivsionString = "";
     public static String SSAccountNumberString = "", SSApplicationFee = "", TCApplicationFee = "", TCTempRefNumber = "",

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OwnershipChangeTest {
 
     @Test
-    public void newOwnerWithDocumentsReachesTheFee() {
+    public void newOwnerWithDocumentsPaysTheFeeAtTheCardPage() {
         Steps.services();
         Activity a = Steps.open(R.id.ownerShipChange);
         Steps.choose(R.id.tv_prop_type, 0);
@@ -48,5 +48,28 @@ public class OwnershipChangeTest {
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
         assertTrue(App.screen(), App.screen().contains("AED 100.00"));
+        App.click(R.id.pay1);
+        App.settle(1500);
+        Steps.cardPayment(a);
+        assertTrue(App.screen(), App.screen().contains("Your payment of AED 100 was not completed"));
+    }
+
+    @Test
+    public void rejectedChangeIsResubmittedWithTheRejectedDocumentAgain() {
+        Steps.services();
+        Steps.open(R.id.followup);
+        Steps.choose(R.id.tv_service_type, "Ownership change");
+        Steps.choose(R.id.tv_application_Number, "OC-480040");
+        App.click(R.id.btn_resubmit);
+        Activity a = App.follow();
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("Omar\n") && App.screen().contains("Sale contract\n"));
+        App.click(R.id.reqdoc3_delete_first);
+        App.click(R.id.required_doc3_pdf);
+        App.click(R.id.iv_req_doc3_first_page_uploader);
+        Steps.pick(a, "contract-signed.pdf");
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("Your request has been resubmitted. Reference number:   OC-480040"));
     }
 }

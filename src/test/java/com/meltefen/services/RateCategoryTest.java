@@ -34,4 +34,23 @@ public class RateCategoryTest {
         App.settle(2000);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
     }
+
+    @Test
+    public void rejectedChangeIsResubmittedWithTheRejectedDocumentAgain() {
+        Steps.services();
+        Activity a = Steps.open(R.id.followup);
+        Steps.choose(R.id.tv_service_type, "Rate category change");
+        Steps.choose(R.id.tv_application_Number, "480033");
+        App.click(R.id.btn_resubmit);
+        a = App.follow();
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("Commercial") && App.screen().contains("01-01-2027"));
+        App.click(R.id.reqdoc2_delete_first);
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "use-2027.pdf");
+        App.click(R.id.tv_step1_proceed);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("Your request has been resubmitted. Reference number:   480033"));
+    }
 }

@@ -19,10 +19,13 @@ import com.meltefen.utils.Common;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -107,6 +110,28 @@ final class Steps {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         App.settle(800);
+    }
+
+    /** Opens a list pop-up by tapping a field, then picks the row that reads the text. */
+    static void choose(int field, String text) {
+        App.click(field);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                App.settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no '" + text + "' in the list");
+    }
+
+    /** The card-payment stand-in the app opened answers (not paid), and its answer goes back to the app. */
+    static void cardPayment(Activity a) {
+        Intent card = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity standIn = Robolectric.buildActivity(CardPaymentActivity.class, card).setup().get();
+        shadowOf(a).receiveResult(card, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
+        App.settle(3000);
     }
 
     /** Hands a small PDF back as the file the person picked in the picker the app opened last. */

@@ -1,0 +1,46 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClearanceTest {
+
+    @Test
+    public void moveOutWithTheDepositToAnIbanGetsAReferenceNumber() throws Exception {
+        Steps.services();
+        Activity a = Steps.open(R.id.applyClearanceCertificate);
+        Steps.choose(R.id.tv_account_number, 1);
+        Steps.choose(R.id.tv_securityDeposit, 0);
+        App.type(R.id.et_IBAN, "AE070331234567890123456");
+        App.type(R.id.et_NAME, "Ali Hassan");
+        App.click(R.id.tv_submit);
+        App.settle(1500);
+        Steps.tap("Confirm");
+        App.settle(1500);
+        Steps.tap("OK");
+        String sms = new String(Files.readAllBytes(Paths.get("target/outbox/0501234567")));
+        App.type(R.id.et_verification_code, sms.replaceAll("\\D", ""));
+        App.click(R.id.btn_verify);
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your move-out request 5\\d{5} is registered.*"));
+    }
+
+    @Test
+    public void followUpListsThePartnersMoveOutsWithTheirStatus() {
+        Steps.services();
+        Steps.open(R.id.followUpClearanceCertificate);
+        assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains("10/Dec/2026"));
+    }
+}

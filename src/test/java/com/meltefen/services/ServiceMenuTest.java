@@ -1,0 +1,61 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+import com.meltefen.activities.NewUserActivity;
+import com.meltefen.activities.Services.ServiceActivationReqActivity;
+import com.meltefen.activities.Services.ServiceCardMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceMenuTest {
+
+    @Test
+    public void serviceCardListsEachLineOnceAndStartsTheService() {
+        Steps.services();
+        App.click(R.id.applyServiceActivation);
+        App.settle(1500);
+        Activity card = App.follow();
+        App.settle(500);
+        assertTrue(card instanceof ServiceCardMainActivity);
+        ExpandableListAdapter lines = ((ExpandableListView) card.findViewById(R.id.expanded_menu_ID)).getExpandableListAdapter();
+        assertEquals("Required documents", lines.getGroup(0));
+        assertEquals("Tenancy contract", lines.getChild(0, 1));
+        App.click(R.id.tv_startService);
+        assertTrue(App.follow() instanceof ServiceActivationReqActivity);
+    }
+
+    @Test
+    public void aNewUserSeesOnlyTheServicesWithoutAnAccount() {
+        System.setProperty("java.vm.name", "Dalvik");
+        Activity a = App.signIn("sara@mail.example", "Sara@2024");
+        assertTrue(a instanceof NewUserActivity);
+        ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
+        App.settle(500);
+        assertTrue(App.screen(), App.screen().contains("Move in\n"));
+        assertFalse(App.screen(), App.screen().contains("Meter testing\n"));
+    }
+
+    @Test
+    public void aStartedMoveInIsSavedAsADraft() {
+        Steps.services();
+        Steps.open(R.id.applyServiceActivation);
+        Steps.choose(R.id.tv_premise_identification, 0);
+        App.type(R.id.et_premise_number, "4100000003");
+        App.click(R.id.save_button);
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("Your data saved."));
+    }
+}
