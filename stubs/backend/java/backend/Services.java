@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,10 +74,6 @@ final class Services {
 
     static String today() {
         return LocalDate.now().toString();
-    }
-
-    static String todayDmy() {
-        return LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
     static Map<String, String> item(String lookup, String key, String value, Call c) {
