@@ -813,6 +813,7 @@ final class Services {
         Store.Customer cu = c.db().customer(c.get("valCustID"));
         if (cu == null || cu.mobile.isEmpty()) return c.cf("01", "No mobile number for this customer");
         if (!c.get("valOTP").matches("\\d{4,6}")) return c.cf("03", "Invalid code");
+        Outbox.send(cu.mobile, "Your verification code is " + c.get("valOTP"));
         return c.cf("00", "The code was sent to " + cu.mobile);
     }
 

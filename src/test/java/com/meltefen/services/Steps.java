@@ -39,23 +39,11 @@ final class Steps {
         // The person has let the app read the files they pick.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity a = App.signIn("ali@mail.example", "Ali@2024");
-        if (!(a instanceof MainActivity)) {
-            // DEV ONLY until sign-in lands
-            android.content.Context c = RuntimeEnvironment.getApplication();
-            Common.saveDataToPref(Common.customerIDIdentifier, "1001", c);
-            Common.saveDataToPref(Common.customerBPIdentifier, "2000001", c);
-            Common.saveDataToPref(Common.customerEmailIdentifier, "ali@mail.example", c);
-            Common.saveDataToPref(Common.customerMobileIdentifier, "0501234567", c);
-            Common.saveDataToPref("custETYPEIdentifier", "1", c);
-            Common.saveDataToPref("custEIDIdentifier", "784198512345671", c);
-            Common.setPartnerNumber("2000001");
-            Common.isLogin = true;
-            Common.isFromGuestPage = false;
+        if (Common.getFullRefundAccounts() == null) {
+            // DEV ONLY until the signed-in home lands: the accounts the home would have loaded
             Common.setAccounts(new String[]{"100000000001", "100000000002"});
             Common.setFullRefundAccounts(new String[0]);
             Common.setRefundAccounts(new String[0]);
-            a = App.open(new Intent(c, MainActivity.class));
-            App.settle(2000);
         }
         ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
         App.settle(500);
