@@ -79,6 +79,8 @@ final class Store {
 
     static class Request {
         String ref, type, status, customer, account, date, comment;
+        /** A your-voice ticket: the vendor JSON the app sent (service, category, region, area, ...). */
+        Map<String, String> ticket;
         /** A service request's form as the app sent it, and what the office set (documents, fees, ...). */
         Map<String, String> fields = new LinkedHashMap<>();
     }
