@@ -23,7 +23,6 @@ import java.util.Map;
 final class Services {
 
     static void register() {
-        Backend.on("ServiceStatReq", Services::serviceStatus);
         Backend.on("rest:GetOmniDataReq", Services::getDraft);
         Backend.on("rest:SetOmniDataReq", Services::setDraft);
         Backend.on("rest:validateSAPremise", Services::validatePremise);
@@ -163,13 +162,6 @@ final class Services {
     }
 
     // ---- menu, service cards and drafts ----
-
-    /** Whether a service (MOT, SAV, FSA, FMO) is open now (settings ServiceStat). */
-    static String serviceStatus(Call c) {
-        if (!session(c)) return c.cf("02", "Session expired");
-        boolean open = listed(c.db().settings.get("ServiceStat"), c.get("valServCode"));
-        return c.cf("00", "Success", Call.enc("SrvStatus", open ? "1" : "0"));
-    }
 
     static Store.Request draft(Call c, String customer, String module) {
         for (Store.Request r : c.db().requests) {
