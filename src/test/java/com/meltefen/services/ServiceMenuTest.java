@@ -39,7 +39,6 @@ public class ServiceMenuTest {
 
     @Test
     public void aNewUserSeesOnlyTheServicesWithoutAnAccount() {
-        System.setProperty("java.vm.name", "Dalvik");
         Activity a = App.signIn("sara@mail.example", "Sara@2024");
         assertTrue(a instanceof NewUserActivity);
         ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);

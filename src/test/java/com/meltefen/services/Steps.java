@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.meltefen.App;
 import com.meltefen.R;
-import com.meltefen.activities.Dashboard.MainActivity;
-import com.meltefen.utils.Common;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -24,27 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-
-import payment.sdk.android.cardpayment.CardPaymentActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 
 /** The taps of the service-request tests: the Services menu, dialogs, list pop-ups and picked files. */
 final class Steps {
 
     /** Signs in as Ali and opens the drawer's Services row; returns the home activity. */
     static Activity services() {
-        // Retrofit hands its answers to the main thread only on Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
         // The person has let the app read the files they pick.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity a = App.signIn("ali@mail.example", "Ali@2024");
-        if (Common.getFullRefundAccounts() == null) {
-            // DEV ONLY until the signed-in home lands: the accounts the home would have loaded
-            Common.setAccounts(new String[]{"100000000001", "100000000002"});
-            Common.setFullRefundAccounts(new String[0]);
-            Common.setRefundAccounts(new String[0]);
-        }
         ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
         App.settle(500);
         return a;
