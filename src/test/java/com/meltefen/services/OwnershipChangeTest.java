@@ -1,0 +1,75 @@
+package com.meltefen.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OwnershipChangeTest {
+
+    @Test
+    public void newOwnerWithDocumentsPaysTheFeeAtTheCardPage() {
+        Steps.services();
+        Activity a = Steps.open(R.id.ownerShipChange);
+        Steps.choose(R.id.tv_prop_type, 0);
+        App.type(R.id.et_oc_acc_number, "100000000001");
+        App.click(R.id.tv_oc_step1_proceed);
+        App.settle(2000);
+        Steps.choose(R.id.et_idType, 0);
+        App.type(R.id.et_step2_eID, "784199011122233");
+        Steps.choose(R.id.tv_step2_nationality, 1);
+        App.type(R.id.et_step2_first_name_english, "Omar");
+        App.type(R.id.et_step2_last_name_english, "Saleh");
+        App.type(R.id.et_step2_first_name_arabic, "عمر");
+        App.type(R.id.et_step2_last_name_arabic, "صالح");
+        App.type(R.id.et_step2_mobile, "0524445556");
+        App.type(R.id.et_step2_email, "omar@mail.example");
+        Steps.choose(R.id.tv_step2_change_option, 0);
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.pick(a, "deed.pdf");
+        App.click(R.id.required_doc2_pdf);
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "eid.pdf");
+        App.click(R.id.required_doc3_pdf);
+        App.click(R.id.iv_req_doc3_first_page_uploader);
+        Steps.pick(a, "contract.pdf");
+        App.click(R.id.required_doc4_pdf);
+        App.click(R.id.iv_req_doc4_first_page_uploader);
+        Steps.pick(a, "letter.pdf");
+        App.click(R.id.cb_terms);
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        assertTrue(Steps.screen(), Steps.screen().contains("AED 100.00"));
+        App.click(R.id.pay1);
+        App.settle(1500);
+        Steps.cardPayment(a);
+        assertTrue(Steps.screen(), Steps.screen().contains("Your payment of AED 100 was not completed"));
+    }
+
+    @Test
+    public void rejectedChangeIsResubmittedWithTheRejectedDocumentAgain() {
+        Steps.services();
+        Steps.open(R.id.followup);
+        Steps.choose(R.id.tv_service_type, "Ownership change");
+        Steps.choose(R.id.tv_application_Number, "OC-480040");
+        App.click(R.id.btn_resubmit);
+        Activity a = App.follow();
+        App.settle(2000);
+        assertTrue(Steps.screen(), Steps.screen().contains("Omar\n") && Steps.screen().contains("Sale contract\n"));
+        App.click(R.id.reqdoc3_delete_first);
+        App.click(R.id.required_doc3_pdf);
+        App.click(R.id.iv_req_doc3_first_page_uploader);
+        Steps.pick(a, "contract-signed.pdf");
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        assertTrue(Steps.screen(), Steps.screen().contains("Your request has been resubmitted. Reference number:   OC-480040"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.meltefen.services;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltefen.App;
+import com.meltefen.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import payment.sdk.android.cardpayment.CardPaymentActivity;
+
+/** The taps of the service-request tests: the Services menu, dialogs, list pop-ups and picked files. */
+final class Steps {
+
+    /** Signs in as Ali and opens the drawer's Services row; returns the home activity. */
+    static Activity services() {
+        // The person has let the app read the files they pick.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity a = App.signIn("ali@mail.example", "Ali@2024");
+        ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
+        App.settle(500);
+        return a;
+    }
+
+    /** Taps a menu row and opens the screen it leads to (through the service card's start when there is one). */
+    static Activity open(int row) {
+        App.click(row);
+        App.settle(1500);
+        Activity next = App.follow();
+        App.settle(1500);
+        if (next != null && next.findViewById(R.id.tv_startService) != null) {
+            App.click(R.id.tv_startService);
+            next = App.follow();
+            App.settle(1500);
+        }
+        return next;
+    }
+
+    /** Comes back to an activity, as when the one on top of it finishes. */
+    static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        App.current = a;
+        App.settle(1500);
+    }
+
+    /** The texts a person sees: the screen's, and those of every dialog still open on it (a survey sheet may open over a result). */
+    static String screen() {
+        StringBuilder out = new StringBuilder(App.screen());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d != ShadowDialog.getLatestDialog()) texts(d.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the view with this text in the open dialogs, the latest first. */
+    static void tap(String text) {
+        View v = null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; v == null && i >= 0; i--) {
+            if (shown.get(i).isShowing()) v = find(shown.get(i).getWindow().getDecorView(), text);
+        }
+        if (v == null) throw new AssertionError("no '" + text + "' in\n" + screen());
+        v.performClick();
+        App.settle(800);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a list pop-up by tapping a field, then picks the row at a position. */
+    static void choose(int field, int position) {
+        App.click(field);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        App.settle(800);
+    }
+
+    /** Opens a list pop-up by tapping a field, then picks the row that reads the text. */
+    static void choose(int field, String text) {
+        App.click(field);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                App.settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no '" + text + "' in the list");
+    }
+
+    /** The card-payment stand-in the app opened answers (not paid), and its answer goes back to the app. */
+    static void cardPayment(Activity a) {
+        Intent card = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity standIn = Robolectric.buildActivity(CardPaymentActivity.class, card).setup().get();
+        shadowOf(a).receiveResult(card, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
+        App.settle(3000);
+    }
+
+    /** Hands a small PDF back as the file the person picked in the picker the app opened last. */
+    static void pick(Activity a, String name) {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        App.settle(1500);
+    }
+}
