@@ -287,7 +287,7 @@ final class Services {
             m.put("CUSTTYPE", dataRows(c, "cities", "emirate", c.get("VALEMIRATES")));
         } else {
             switch (c.get("VALDDTYPE")) {
-                case "3": m.put("CUSTTYPE", dataRows(c, "emirates", null, null)); break;
+                case "3": case "21": m.put("CUSTTYPE", dataRows(c, "emirates", null, null)); break;
                 case "4": m.put("CUSTTYPE", dataRows(c, "customerTypes", null, null)); break;
                 case "6": m.put("CUSTTYPE", dataRows(c, "nationalities", null, null)); break;
                 case "11": m.put("CUSTTYPE", dataRows(c, "cities", null, null)); break;

@@ -87,8 +87,6 @@ final class Store {
         Map<String, String> fields = new LinkedHashMap<>();
         /** A your-voice ticket: the vendor JSON the app sent (service, category, region, area, ...). */
         Map<String, String> ticket;
-        /** A service request's form as the app sent it, and what the office set (documents, fees, ...). */
-        Map<String, String> fields = new LinkedHashMap<>();
     }
 
     /** An order: amounts per account (or a service request's fee), its gateway state and receipt. */
