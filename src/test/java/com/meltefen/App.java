@@ -117,10 +117,12 @@ public final class App {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Opens the activity that the app started last, or returns null when it started none. */
+    /** Opens the activity that the app started last (Robolectric hands that one first), or returns null when it started none. */
     public static Activity follow() {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next = i;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the earlier ones, left behind
+        }
         return next == null ? null : open(next);
     }
 

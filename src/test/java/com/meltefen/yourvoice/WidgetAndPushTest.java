@@ -11,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -28,11 +29,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** The home-screen widget and push notifications: parts the system starts, not a screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetAndPushTest.OneUpdateAtATime.class)
 public class WidgetAndPushTest {
+
+    /**
+     * The widget updates from the main thread and from its request's thread, as a device's
+     * system service takes them; Robolectric's widget host draws each update into one view, so
+     * it takes them one at a time.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class OneUpdateAtATime extends ShadowAppWidgetManager {
+        @Implementation
+        @Override
+        protected synchronized void updateAppWidget(int appWidgetId, RemoteViews views) {
+            super.updateAppWidget(appWidgetId, views);
+        }
+    }
 
     @Test
     public void configuredWidgetShowsTheAmountDue() {
