@@ -104,17 +104,20 @@ public final class App {
         return current;
     }
 
-    /** Lets the app run for a while: background calls finish, posted and delayed work runs. */
+    /**
+     * Lets the app run for a while: background calls finish, posted and delayed work runs. The
+     * main looper's clock moves at least as far as the wall clock, on a slow machine too.
+     */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        do {
+        for (long idled = 0; idled < millis || System.currentTimeMillis() < end; idled += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /** Opens the activity that the app started last (Robolectric hands that one first), or returns null when it started none. */
