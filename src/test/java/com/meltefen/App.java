@@ -120,8 +120,15 @@ public final class App {
         }
     }
 
-    /** Opens the activity that the app started last (Robolectric hands that one first), or returns null when it started none. */
+    /**
+     * Opens the activity that the app started last (Robolectric hands that one first), or returns
+     * null when it started none. A screen that asks the server first starts it when the reply comes.
+     */
     public static Activity follow() {
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; ) {
+            settle(100);
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the earlier ones, left behind
