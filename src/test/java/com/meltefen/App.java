@@ -145,12 +145,12 @@ public final class App {
         ((EditText) current.findViewById(id)).setText(text);
     }
 
-    /** The texts a person sees: the current activity's visible texts, then the latest dialog's. */
+    /** The texts a person sees: the current activity's visible texts, then each open dialog's (a survey sheet may open over an alert). */
     public static String screen() {
         StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append(":\n");
         texts(current.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
         }

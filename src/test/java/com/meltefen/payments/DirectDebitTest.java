@@ -42,7 +42,7 @@ public class DirectDebitTest {
         App.click(R.id.cb_terms);
         App.click(R.id.tv_submitDDA);
         App.settle(1500);
-        assertTrue(Pay.dialogs().contains("Your direct debit request has been submitted. Reference number: 5"));
+        assertTrue(App.screen().contains("Your direct debit request has been submitted. Reference number: 5"));
     }
 
     @Test

@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import com.meltefen.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,16 +82,7 @@ final class Ui {
 
     /** Asserts that the screen or one of the dialogs open on it (the survey sheet may cover the app's alert) shows a text. */
     static void shows(String text) {
-        StringBuilder all = new StringBuilder(App.screen());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) texts(d.getWindow().getDecorView(), all);
-        }
-        if (!all.toString().contains(text)) throw new AssertionError("no " + text + " on\n" + all);
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        if (!App.screen().contains(text)) throw new AssertionError("no " + text + " on\n" + App.screen());
     }
 
     static String text(int id) {

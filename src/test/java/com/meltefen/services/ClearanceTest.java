@@ -34,13 +34,13 @@ public class ClearanceTest {
         App.type(R.id.et_verification_code, sms.replaceAll("\\D", ""));
         App.click(R.id.btn_verify);
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().matches("(?s).*Your move-out request 5\\d{5} is registered.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your move-out request 5\\d{5} is registered.*"));
     }
 
     @Test
     public void followUpListsThePartnersMoveOutsWithTheirStatus() {
         Steps.services();
         Steps.open(R.id.followUpClearanceCertificate);
-        assertTrue(Steps.screen(), Steps.screen().contains("480021\n") && Steps.screen().contains("10/Dec/2026"));
+        assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains("10/Dec/2026"));
     }
 }

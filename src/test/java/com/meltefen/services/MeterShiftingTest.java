@@ -31,6 +31,6 @@ public class MeterShiftingTest {
         Steps.pick(a, "plan.pdf");
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().matches("(?s).*Your meter shifting request has been submitted. Reference number: MS-5\\d{5}\n.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your meter shifting request has been submitted. Reference number: MS-5\\d{5}\n.*"));
     }
 }

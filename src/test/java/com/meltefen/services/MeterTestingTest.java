@@ -37,13 +37,13 @@ public class MeterTestingTest {
         Steps.pick(a, "eid.pdf");
         App.click(R.id.tv_submit);
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().matches("(?s).*Your meter testing request has been submitted. Reference number: 5\\d{5}\n.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your meter testing request has been submitted. Reference number: 5\\d{5}\n.*"));
     }
 
     @Test
     public void aPremiseWithAnOpenMeterTestIsRefused() {
         Activity a = validate("4000001");
         assertEquals("", ((TextView) a.findViewById(R.id.tv_account_number)).getText().toString());
-        assertTrue(Steps.screen(), Steps.screen().contains("The service is not available at the moment"));
+        assertTrue(App.screen(), App.screen().contains("The service is not available at the moment"));
     }
 }

@@ -21,22 +21,22 @@ public class MoveInFollowupTest {
         App.type(R.id.et_refference_no, "480017");
         App.click(R.id.btn_search);
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().contains("Rejected\n") && Steps.screen().contains("The tenancy contract is not readable"));
+        assertTrue(App.screen(), App.screen().contains("Rejected\n") && App.screen().contains("The tenancy contract is not readable"));
         App.click(R.id.btn_edit);
         Activity reject = App.follow();
         App.settle(1500);
         App.click(R.id.ll_application_layout);
         App.follow();
-        assertTrue(Steps.screen(), Steps.screen().contains("Al Noor Tower") && Steps.screen().contains("English"));
+        assertTrue(App.screen(), App.screen().contains("Al Noor Tower") && App.screen().contains("English"));
         App.current = reject;
         App.click(R.id.btn_tl_fp_gallery);
         App.click(R.id.btn_tl_fp_gallery);
         Steps.pick(reject, "eid-new.pdf");
         App.click(R.id.tv_submit);
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().contains("Your request has been submitted. Reference number: 480017"));
+        assertTrue(App.screen(), App.screen().contains("Your request has been submitted. Reference number: 480017"));
         Steps.tap("OK");
         Steps.resume(followup);
-        assertTrue(Steps.screen(), Steps.screen().contains("Resubmitted\n"));
+        assertTrue(App.screen(), App.screen().contains("Resubmitted\n"));
     }
 }

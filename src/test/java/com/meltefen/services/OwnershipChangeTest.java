@@ -47,11 +47,11 @@ public class OwnershipChangeTest {
         App.click(R.id.cb_terms);
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().contains("AED 100.00"));
+        assertTrue(App.screen(), App.screen().contains("AED 100.00"));
         App.click(R.id.pay1);
         App.settle(1500);
         Steps.cardPayment(a);
-        assertTrue(Steps.screen(), Steps.screen().contains("Your payment of AED 100 was not completed"));
+        assertTrue(App.screen(), App.screen().contains("Your payment of AED 100 was not completed"));
     }
 
     @Test
@@ -63,13 +63,13 @@ public class OwnershipChangeTest {
         App.click(R.id.btn_resubmit);
         Activity a = App.follow();
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().contains("Omar\n") && Steps.screen().contains("Sale contract\n"));
+        assertTrue(App.screen(), App.screen().contains("Omar\n") && App.screen().contains("Sale contract\n"));
         App.click(R.id.reqdoc3_delete_first);
         App.click(R.id.required_doc3_pdf);
         App.click(R.id.iv_req_doc3_first_page_uploader);
         Steps.pick(a, "contract-signed.pdf");
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().contains("Your request has been resubmitted. Reference number:   OC-480040"));
+        assertTrue(App.screen(), App.screen().contains("Your request has been resubmitted. Reference number:   OC-480040"));
     }
 }

@@ -32,7 +32,7 @@ public class RateCategoryTest {
         Steps.pick(a, "use.pdf");
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
     }
 
     @Test
@@ -44,13 +44,13 @@ public class RateCategoryTest {
         App.click(R.id.btn_resubmit);
         a = App.follow();
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().contains("4000002") && Steps.screen().contains("01-01-2027"));
+        assertTrue(App.screen(), App.screen().contains("4000002") && App.screen().contains("01-01-2027"));
         App.click(R.id.reqdoc2_delete_first);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "use-2027.pdf");
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
-        assertTrue(Steps.screen(), Steps.screen().contains("Your request has been resubmitted. Reference number:   480033"));
+        assertTrue(App.screen(), App.screen().contains("Your request has been resubmitted. Reference number:   480033"));
     }
 }

@@ -43,7 +43,7 @@ public class ServiceActivationTest {
         App.click(R.id.cb_terms);
         App.click(R.id.tv_step2_submit);
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
     }
 
     @Test
@@ -53,10 +53,10 @@ public class ServiceActivationTest {
         Steps.choose(R.id.tv_premise_identification, 0);
         App.type(R.id.et_premise_number, "41000");
         App.click(R.id.tv_submit);
-        assertTrue(Steps.screen(), Steps.screen().contains("Please fill in all required fields"));
+        assertTrue(App.screen(), App.screen().contains("Please fill in all required fields"));
         App.type(R.id.et_premise_number, "4100000002");
         App.click(R.id.tv_submit);
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().contains("The premise is already connected"));
+        assertTrue(App.screen(), App.screen().contains("The premise is already connected"));
     }
 }

@@ -43,8 +43,8 @@ public class ServiceMenuTest {
         assertTrue(a instanceof NewUserActivity);
         ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
         App.settle(500);
-        assertTrue(Steps.screen(), Steps.screen().contains("Move in\n"));
-        assertFalse(Steps.screen(), Steps.screen().contains("Meter testing\n"));
+        assertTrue(App.screen(), App.screen().contains("Move in\n"));
+        assertFalse(App.screen(), App.screen().contains("Meter testing\n"));
     }
 
     @Test
@@ -55,6 +55,6 @@ public class ServiceMenuTest {
         App.type(R.id.et_premise_number, "4100000003");
         App.click(R.id.save_button);
         App.settle(1500);
-        assertTrue(Steps.screen(), Steps.screen().contains("Your data saved."));
+        assertTrue(App.screen(), App.screen().contains("Your data saved."));
     }
 }

@@ -62,23 +62,6 @@ final class Steps {
         App.settle(1500);
     }
 
-    /** The texts a person sees: the screen's, and those of every dialog still open on it (a survey sheet may open over a result). */
-    static String screen() {
-        StringBuilder out = new StringBuilder(App.screen());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d != ShadowDialog.getLatestDialog()) texts(d.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("  ").append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** Taps the view with this text in the open dialogs, the latest first. */
     static void tap(String text) {
         View v = null;
@@ -86,7 +69,7 @@ final class Steps {
         for (int i = shown.size() - 1; v == null && i >= 0; i--) {
             if (shown.get(i).isShowing()) v = find(shown.get(i).getWindow().getDecorView(), text);
         }
-        if (v == null) throw new AssertionError("no '" + text + "' in\n" + screen());
+        if (v == null) throw new AssertionError("no '" + text + "' in\n" + App.screen());
         v.performClick();
         App.settle(800);
     }

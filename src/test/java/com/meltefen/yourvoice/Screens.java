@@ -63,23 +63,6 @@ final class Screens {
         App.settle(1500);
     }
 
-    /** The texts of every dialog on screen (App.screen shows only the latest). */
-    static String dialogs() {
-        StringBuilder out = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     private static void click(ViewGroup group, String text) {
         View view = find(group, text);
         if (view == null) throw new AssertionError("no " + text + " in " + App.screen());

@@ -83,8 +83,8 @@ public class YourVoiceTest {
         App.type(R.id.et_details_text, "The bill doubled");
         App.click(R.id.tv_submit);
         App.settle(2500);
-        Matcher ref = Pattern.compile("Reference number : (\\d+)").matcher(Screens.dialogs());
-        assertTrue(Screens.dialogs(), ref.find());
+        Matcher ref = Pattern.compile("Reference number : (\\d+)").matcher(App.screen());
+        assertTrue(App.screen(), ref.find());
 
         open(home, R.id.followUpComplaints);
         String history = App.screen();
@@ -104,7 +104,7 @@ public class YourVoiceTest {
         App.type(R.id.et_details_text, "A night tariff");
         App.click(R.id.tv_submit);
         App.settle(2500);
-        assertTrue(Screens.dialogs(), Screens.dialogs().matches("(?s).*Reference number : \\d+.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Reference number : \\d+.*"));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class YourVoiceTest {
         fillEnquiry("");
         App.click(R.id.tv_submit);
         App.settle(2500);
-        assertTrue(Screens.dialogs(), Screens.dialogs().matches("(?s).*Thank you.*Reference number : \\d+.*"));
+        assertTrue(App.screen(), App.screen().matches("(?s).*Thank you.*Reference number : \\d+.*"));
         // The request's survey: the pulse token for the ticket opens the survey page in the bottom sheet.
         WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
         assertTrue(survey instanceof RoundedWebView);
