@@ -99,6 +99,8 @@ packages.each { pkg, rtxt ->
     out.text = "package ${pkg};\npublic final class R {\n" + byType.collect { t, lines ->
         "public static final class ${t} {\n" + lines.unique().join('\n') + '\n}\n' }.join('') + '}\n'
 }
-// One hosts file per test fork, so that each fork's backend stand-in has its own loopback address.
+// One hosts file per test fork, so that each fork's backend stand-in has its own loopback address
+// (-Dbackend.net=K moves them to 127.K.*.*, for a second checkout that tests at the same time).
 def hosts = new File(project.basedir, 'stubs/backend/hosts').text
-(1..3).each { n -> new File(target, "hosts-${n}").text = hosts.replaceAll(/127\.0\.0\.(\d+)/, "127.0.\$1.${n}") }
+def net = System.getProperty('backend.net', '0')
+(1..3).each { n -> new File(target, "hosts-${n}").text = hosts.replaceAll(/127\.0\.0\.(\d+)/, "127.${net}.\$1.${n}") }
