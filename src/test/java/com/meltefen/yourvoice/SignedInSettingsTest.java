@@ -58,14 +58,17 @@ public class SignedInSettingsTest {
         App.settle(1500);
         RecyclerView questions = App.current.findViewById(R.id.my_recycler_view);
         assertEquals(3, questions.getAdapter().getItemCount());
-        int[] taps = {R.id.l_ans_1, R.id.l_ans_3, R.id.l_ans_3};
+        // A person taps an answer's text; the answer's row takes the tap.
+        String[] answers = {"Air conditioning", "200 litres", "24 °C"};
         for (int i = 0; i < 3; i++) {
             questions.scrollToPosition(i);
             App.settle(300);
-            questions.findViewHolderForAdapterPosition(i).itemView.findViewById(taps[i]).performClick();
+            App.tap(answers[i]);
             App.settle(1500);
         }
-        ((NewQuizActivity) App.current).onProceedClick(null);
+        // The last card thanks only when every question has an answer.
+        assertTrue(App.screen(), App.screen().contains("Thank you for answering."));
+        App.tap("Submit");
         App.settle(1500);
         assertTrue(App.follow() instanceof MainActivity);
         assertEquals("0", Common.getDataFromPref(Common.innovationIdentifier, App.current));
