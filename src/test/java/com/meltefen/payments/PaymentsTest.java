@@ -48,7 +48,7 @@ public class PaymentsTest {
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.pay1);
-        assertTrue(App.screen().contains("A bank fee applies. The total amount is AED 2.0."));
+        assertTrue(App.screen().contains("A bank fee of AED 2.0 applies to this payment."));
         Pay.tap("I agree");
         Pay.cardStandInAnswers();
         String receipt = App.screen();

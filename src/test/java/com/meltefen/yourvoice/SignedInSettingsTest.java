@@ -41,7 +41,7 @@ public class SignedInSettingsTest {
         for (String language : new String[]{"ar", "en"}) {
             App.click(R.id.item_settings);
             App.click(language.equals("ar") ? R.id.arabic_btn : R.id.english_btn);
-            Screens.press("Yes");
+            Screens.press(language.equals("ar") ? "Yes" : "نعم"); // the dialog speaks the language in use
             assertTrue(App.follow() instanceof MainActivity);
             assertEquals(language, Common.getDataFromPref(Common.languageIdentifier, App.current));
         }
