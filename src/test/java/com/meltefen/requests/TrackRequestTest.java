@@ -29,8 +29,6 @@ public class TrackRequestTest {
     static void track(String type, String ref) {
         App.guestHome();
         RecyclerView tiles = App.current.findViewById(R.id.rv_guestServices);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 2000);
         tiles.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertTrue(App.follow() instanceof TrackRequestActivity);
         App.click(R.id.tv_req_type);

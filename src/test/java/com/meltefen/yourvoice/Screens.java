@@ -34,9 +34,6 @@ final class Screens {
     /** Taps the guest home tile with this title. */
     static void tile(String title) {
         RecyclerView tiles = App.current.findViewById(R.id.rv_guestServices);
-        // The generated layout gives the tile list no height of its own: lay it out to bind its tiles.
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 1920);
         click(tiles, title);
         App.follow();
         App.settle(1500);
