@@ -148,7 +148,7 @@ public class HomeTest {
     public void aNewUserTakesOverTheBusinessPartnerOfTheirEarlierSignIn() {
         App.signIn("reem@mail.example", "Reem@2024");
         assertTrue(Ui.shows("reem.a@mail.example"));
-        Ui.tap("Transfer");
+        Ui.tap("Transfer to UAE PASS");
         Ui.tap("Yes");
         assertTrue(Ui.next() instanceof MainActivity);
         assertTrue(Ui.shows("2000008 - Reem Nasser"));
