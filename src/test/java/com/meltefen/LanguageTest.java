@@ -2,8 +2,6 @@ package com.meltefen;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.GuestActivity;
 import com.meltefen.activities.LanguageActivity;
@@ -25,10 +23,6 @@ public class LanguageTest {
         App.click(R.id.bt_arabic);
         assertTrue(App.follow() instanceof GuestActivity);
         App.settle(2000);
-        // The generated layout gives the tile list no height of its own: lay it out to bind its tiles.
-        View tiles = App.current.findViewById(R.id.rv_guestServices);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 1920);
         assertTrue(App.screen(), App.screen().contains("عرض الفاتورة"));
         App.click(R.id.login_text_title);
         assertTrue(App.follow() instanceof LoginOldActivity);
