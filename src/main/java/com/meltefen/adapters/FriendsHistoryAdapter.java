@@ -46,6 +46,7 @@ public class FriendsHistoryAdapter extends RecyclerView.Adapter<FriendsHistoryAd
         holder.tv_date.setText(history.TRANSACTIONDATE);
         holder.tv_transactionNumber.setText(history.TRANSACTIONNO);
         holder.tv_accountNumber.setText(history.FACCOUNTNO);
+        holder.tv_retry.setText(history.RECEIPTNO);
         // Amount is shown as the R.string.aed text, a space, then the value formatted by
         // Utils.currenyFormat.
         holder.tv_amountToPay.setText(context.getString(R.string.aed) + " " + Utils.currenyFormat(history.AMOUNTPAID));

@@ -99,7 +99,7 @@ public class AccountsTest {
         App.current = filter;
         search(filter, 0, 11);
         // the first bill of the year (592.80, due 24-10-2026) on an opening credit of 309.65
-        assertTrue(Ui.shows("AED 283.15\n  0.0 AED\n  03-10-2026\n  592.80 AED\n  24-10-2026"));
+        assertTrue(Ui.shows("03-10-2026\n  AED 283.15\n  24-10-2026\n  592.80 AED\n  0.0 AED"));
         Ui.scrollTo("03-12-2026");
         assertTrue(App.screen().contains("AED 412.75"));
     }
@@ -113,6 +113,6 @@ public class AccountsTest {
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.barChart).getVisibility());
         Ui.tap("List");
         // bill amount, month, kWh, m3 of water and of waste water
-        assertTrue(Ui.shows("592.80\n  Oct,2026\n  1350\n  21.5\n  21.5\n  453.00\n  Nov,2026\n  980"));
+        assertTrue(Ui.shows("Oct,2026\n  592.80\n  1350\n  21.5\n  21.5\n  Nov,2026\n  453.00\n  980"));
     }
 }

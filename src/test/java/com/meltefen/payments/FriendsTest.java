@@ -94,6 +94,7 @@ public class FriendsTest {
         String history = App.screen();
         assertTrue(history.contains("710001"));
         assertTrue(history.contains("AED 100.00"));
+        assertTrue(history.contains("633201457810"));
         App.click(R.id.iv_pdf);
         App.settle(1500);
         assertTrue(Pay.pdfShown().contains("710001  AED 100.00  receipt 633201457810"));

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,11 @@ final class Pay {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
         if (found == null) found = find(App.current.getWindow().getDecorView(), text);
+        for (int i = 0; found == null && i < 30 && scroll(App.current.getWindow().getDecorView(), i); i++) {
+            // not on the screen yet: scroll the lists on it, as a person would
+            App.settle(100);
+            found = find(App.current.getWindow().getDecorView(), text);
+        }
         if (found == null) throw new AssertionError("No \"" + text + "\" on\n" + App.screen());
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
@@ -103,13 +109,23 @@ final class Pay {
         return v.findViewById(id);
     }
 
+    private static boolean scroll(View view, int position) {
+        boolean more = false;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && position < ((RecyclerView) view).getAdapter().getItemCount()) {
+            ((RecyclerView) view).scrollToPosition(position);
+            more = true;
+        } else if (view instanceof ListView && position < ((ListView) view).getCount()) {
+            ((ListView) view).setSelection(position);
+            more = true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            more |= scroll(((ViewGroup) view).getChildAt(i), position);
+        }
+        return more;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof RecyclerView || view instanceof AdapterView) {
-            // rows are laid out as on a phone's screen
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 2400);
-        }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
