@@ -54,12 +54,13 @@ final class Pay {
     /** Taps the text in the open dialog, else on the screen: a list row, or the nearest clickable view around it. */
     static void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        View shown = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : App.current.getWindow().getDecorView();
+        View found = find(shown, text);
         if (found == null) found = find(App.current.getWindow().getDecorView(), text);
-        for (int i = 0; found == null && i < 30 && scroll(App.current.getWindow().getDecorView(), i); i++) {
-            // not on the screen yet: scroll the lists on it, as a person would
+        for (int i = 0; found == null && i < 30 && scroll(shown, i); i++) {
+            // not shown yet: scroll the lists of the dialog, else of the screen, as a person would
             App.settle(100);
-            found = find(App.current.getWindow().getDecorView(), text);
+            found = find(shown, text);
         }
         if (found == null) throw new AssertionError("No \"" + text + "\" on\n" + App.screen());
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
