@@ -21,11 +21,9 @@ import com.meltefen.utils.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The accounts menu: list, summary (signed in and as a guest), statement and consumption history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class AccountsTest {
 
     /** Signs in and opens a menu of the drawer; returns the home activity. */
@@ -62,7 +60,6 @@ public class AccountsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void aGuestLooksUpAnAccountByItsNumber() {
         App.guestHome();
         // the news come after the token reply that opens the guest modules
@@ -113,6 +110,8 @@ public class AccountsTest {
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.barChart).getVisibility());
         Ui.tap("List");
         // bill amount, month, kWh, m3 of water and of waste water
-        assertTrue(Ui.shows("Oct,2026\n  592.80\n  1350\n  21.5\n  21.5\n  Nov,2026\n  453.00\n  980"));
+        assertTrue(Ui.shows("Oct,2026\n  592.80\n  1350\n  21.5\n  21.5"));
+        Ui.scrollTo("Nov,2026");
+        assertTrue(App.screen().contains("Nov,2026\n  453.00\n  980"));
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import im.delight.android.webview.AdvancedWebView;
 
 /** Bill summary (signed in, starred onto the home, and as a guest) and the bill as a PDF. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class BillsTest {
 
     @Test
@@ -50,7 +48,6 @@ public class BillsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void aGuestSeesTheBillAndDownloadsItAsAPdf() throws Exception {
         // as on a device, the public folders lie in the external storage (Robolectric keeps them apart)
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());

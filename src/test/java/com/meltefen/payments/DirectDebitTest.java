@@ -12,11 +12,9 @@ import com.meltefen.activities.DDATwoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Direct debit: an instalment plan for what an account owes, paid from a bank account (guest tile). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class DirectDebitTest {
 
     @Test

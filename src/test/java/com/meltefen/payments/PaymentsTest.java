@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +74,6 @@ public class PaymentsTest {
 
     /** Quick pay from the guest's account summary; paid at the gateway, the payment is posted and its receipt number shown. */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void quickPayPaidAtTheGatewayLowersTheBalanceAndShowsTheReceipt() {
         App.guestHome();
         quickPay("100000000001", "100");
@@ -89,7 +87,6 @@ public class PaymentsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void quickPayRefusesMoreThanIsDueABadEmailAndUncheckedTerms() {
         App.guestHome();
         quickPay("100000000001", "99999");
