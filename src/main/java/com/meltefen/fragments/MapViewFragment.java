@@ -1,7 +1,5 @@
 package com.meltefen.fragments;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,7 @@ import com.meltefen.adapters.MarkerInfoWindowAdapter;
 import com.meltefen.api.model.LocationList;
 import com.meltefen.databinding.FragmentMapViewBinding;
 import com.meltefen.utils.Common;
+import com.meltefen.utils.LocationNaviHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -77,11 +76,7 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback, Mar
      */
     @Override
     public void onCarClick(LatLng latLng) {
-        Uri.Builder direcs = new Uri.Builder().scheme("https").authority("www.google.com")
-                .appendPath("maps").appendPath("dir").appendPath("")
-                .appendQueryParameter("api", "1")
-                .appendQueryParameter("destination", latLng.latitude + "," + latLng.longitude);
-        startActivity(new Intent(Intent.ACTION_VIEW, direcs.build()));
+        LocationNaviHelper.openNavigation(getActivity(), latLng.latitude + "," + latLng.longitude);
     }
 
     @Override

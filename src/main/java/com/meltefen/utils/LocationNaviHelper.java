@@ -16,7 +16,11 @@ public class LocationNaviHelper {
      * Every other device gets a Google Maps directions link.
      */
     public static void openNavigation(Activity activity, ContactList.Body.GetContactListResponse.GetContactListResult.ContactLists.ContactInfo contactInfo) {
-        String destination = contactInfo.getLatitude() + "," + contactInfo.getLongitude();
+        openNavigation(activity, contactInfo.getLatitude() + "," + contactInfo.getLongitude());
+    }
+
+    /** The same, to a "latitude,longitude" destination. */
+    public static void openNavigation(Activity activity, String destination) {
         if (Utils.isHuaweiDevice()) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,

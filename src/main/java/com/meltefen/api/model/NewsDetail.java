@@ -11,10 +11,6 @@ public class NewsDetail {
 		return Body;
 	}
 
-	public void setBody(Body Body) {
-		this.Body = Body;
-	}
-
 	public static class Body {
 		private GetNewsItemResponse GetNewsItemResponse;
 
@@ -22,19 +18,11 @@ public class NewsDetail {
 			return GetNewsItemResponse;
 		}
 
-		public void setGetNewsItemResponse(GetNewsItemResponse GetNewsItemResponse) {
-			this.GetNewsItemResponse = GetNewsItemResponse;
-		}
-
 		public static class GetNewsItemResponse {
 			private GetNewsItemResult GetNewsItemResult;
 
 			public GetNewsItemResult getGetNewsItemResult() {
 				return GetNewsItemResult;
-			}
-
-			public void setGetNewsItemResult(GetNewsItemResult GetNewsItemResult) {
-				this.GetNewsItemResult = GetNewsItemResult;
 			}
 
 			public static class GetNewsItemResult {
@@ -52,10 +40,6 @@ public class NewsDetail {
 					return News;
 				}
 
-				public void setNews(News news) {
-					News = news;
-				}
-
 				public static class News {
 
 					@Element(name = "NewsModel")
@@ -63,10 +47,6 @@ public class NewsDetail {
 
 					public NewsModel getNewsModel() {
 						return NewsModel;
-					}
-
-					public void setNewsModel(NewsModel newsModel) {
-						NewsModel = newsModel;
 					}
 
 					public static class NewsModel {
