@@ -4,11 +4,14 @@
  * news web service, the ticket vendor's JSON (Cupola), the widget's account summary and the file
  * uploads. It answers from its own store (Store, data.json) with one handler file per area.
  *
- * Started by the tests and by the start command: Backend.start() (idempotent) listens on
- * the hosts file's address (127.0.0.1) at 443 (HTTPS), 80 and 50000 (HTTP). The JVM points the app's host names here with
- * -Djdk.net.hosts.file=stubs/backend/hosts and trusts the stand-in CA with
- * -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12. Its files are read from the folder that
- * the system property backend.dir names, by default stubs/backend under the working directory.
+ * Started by the tests and by the start command: Backend.start() (idempotent) listens on the
+ * address that the JVM's hosts file gives app.utility.example, at 443 (HTTPS), 80 and 50000 (HTTP;
+ * the widget's account summary). Surefire's argLine (pom.xml, backend.flags) points the app's host
+ * names here with -Djdk.net.hosts.file=target/hosts-<fork>, which aar.groovy writes from
+ * stubs/backend/hosts with 127.0.0.X as 127.K.X.<fork> (K from -Dbackend.net, 0 by default), and
+ * trusts the stand-in CA with -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12
+ * -Djavax.net.ssl.trustStorePassword=changeit. Its files are read from the folder that the system
+ * property backend.dir names, by default stubs/backend under the working directory.
  *
  * TLS files (password "changeit"), made with:
  *   openssl req -x509 -newkey rsa:2048 -nodes -keyout ca.key -out ca.crt -days 9125 \
@@ -22,7 +25,7 @@
  *     -out server.p12 -passout pass:changeit
  *   keytool -J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE -J-Dkeystore.pkcs12.macAlgorithm=NONE \
  *     -importcert -noprompt -alias ca -file ca.crt -keystore truststore.p12 -storepass changeit
- *     (unprotected, so the JVM reads it with no trustStorePassword)
+ *     (unprotected, so the JVM reads it with or without the trustStorePassword that pom.xml passes)
  *   cp ca.crt ../../src/main/assets/server_ca_2024.crt
  * ca.key stays in stubs/backend to sign a new server.p12 when a host name is added.
  */
@@ -125,7 +128,7 @@ public final class Backend {
         }
     }
 
-    /** The address the hosts file gives the app's host names (127.0.0.1; another loopback address for a second checkout). */
+    /** The address the hosts file gives the app's host names (127.K.1.<fork> from the build's hosts files). */
     private static InetAddress address() {
         try {
             return InetAddress.getByName("app.utility.example");
