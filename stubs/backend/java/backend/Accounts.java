@@ -55,11 +55,10 @@ final class Accounts {
 
     // ---- SAP channels (wrapped by the gateway; ResponseCode 00 or an error code) ----
 
-    /** The business partner's accounts with their contracts: electricity 01, water 03, sewage 06 (AccountList). */
+    /** The business partner's accounts with their contracts: electricity 01, water 03, sewage 06 (AccountList; a partner with none gets a list without AccountInfo). */
     static String accountList(Call c) {
         List<Store.Account> list = c.db().accountsOf(c.get("BusinessPartner"));
-        if (list.isEmpty()) return c.fail("01", "No accounts for business partner " + c.get("BusinessPartner"));
-        String[] name = names(c, list.get(0).bp, "EN");
+        String[] name = names(c, c.get("BusinessPartner"), "EN");
         StringBuilder xml = new StringBuilder(Call.tag("BusinessPartner", c.get("BusinessPartner"))
                 + Call.tag("CustFirstName", name[0]) + Call.tag("CustLastName", name[1]));
         for (Store.Account a : list) {
@@ -81,7 +80,7 @@ final class Accounts {
                 Call.tag("ServiceCode", code), Call.tag("ActivationDate", a.activated));
     }
 
-    /** One account's owner, class, office, last payment and balance (AccountSummary). */
+    /** One account's owner, class, office, last payment ("-" when none, which the app shows as it comes) and balance (AccountSummary). */
     static String accountSummary(Call c) {
         Store.Account a = c.db().account(c.get("ContractAccountNumber"));
         if (a == null) return c.fail("01", "Invalid account number");
@@ -89,7 +88,7 @@ final class Accounts {
         Store.Payment last = lastPayment(c, a);
         return c.soap(Call.tag("CustFirstName", name[0]) + Call.tag("CustLastName", name[1])
                 + Call.tag("AccountClass", ar(c) ? a.classAr : a.classEn) + Call.tag("AccountClassCode", a.cls)
-                + Call.tag("OfficeDesc", a.office) + Call.tag("LastPayDate", last == null ? "" : date(last.date, "dd-MM-yyyy") + " 00:00:00")
+                + Call.tag("OfficeDesc", a.office) + Call.tag("LastPayDate", last == null ? "-" : date(last.date, "dd-MM-yyyy") + " 00:00:00")
                 + Call.tag("CMBalanceAmt", money(a.balance)) + Call.tag("CurrentOutstandingAmount", money(a.balance))
                 + Call.tag("AdministrativeCharges", "0.00") + Call.tag("MoveOutDate", a.moveOut) + Call.tag("PremiseID", a.premise)
                 + Call.tag("Address", a.address) + Call.tag("AccountStatus", a.moveOut.isEmpty() ? "1" : "2") + ok());

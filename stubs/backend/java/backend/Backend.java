@@ -161,7 +161,8 @@ public final class Backend {
         try {
             Call c = Call.of(ex, ex.getRequestBody().readAllBytes());
             synchronized (Backend.class) {
-                out = dispatch(c).getBytes(StandardCharsets.UTF_8);
+                // the handler sets the type: an image travels as its bytes, one char each
+                out = dispatch(c).getBytes(c.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             }
             type = c.type;
         } catch (Exception e) {

@@ -1,14 +1,20 @@
 /*
  * Backend stand-in: lookups and content: the news web service (news, news item, home banners,
- * contact list), drop-down values and service-centre locations, the customer survey (quiz), the
+ * contact list) and its images, drop-down values and service-centre locations, the customer survey (quiz), the
  * customer pulse survey's token and the language the settings store for a customer.
  */
 package backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Lookups {
 
@@ -16,6 +22,7 @@ final class Lookups {
         Backend.on("GetNews", Lookups::news);
         Backend.on("GetNewsItem", Lookups::newsItem);
         Backend.on("GetHomeBanners", Lookups::banners);
+        Backend.on("path:/AppWebservices/img/", Lookups::image);
         Backend.on("GetContactList", Lookups::contacts);
         Backend.on("MobileCordinateRequest", Lookups::locations);
         Backend.on("CustSurveyRequest", Lookups::surveyQuestions);
@@ -55,13 +62,16 @@ final class Lookups {
         return c.cf("00", "Success", xml.toString());
     }
 
-    /** Records a customer's answers (question ids and answers joined by "|") as a survey request. */
+    /** Records a customer's answers (question ids and answers joined by "|") as a survey request; the survey that waited for them is done. */
     static String surveyAnswers(Call c) {
         if (expired(c) != null) return expired(c);
         Store db = c.db();
         if (db.customer(c.get("valUserID")) == null) return c.cf("01", "Unknown customer");
         String[] ids = c.get("valQSTID").split("\\|"), answers = c.get("valAnswer").split("\\|");
         if (ids.length != answers.length) return c.cf("01", "Please answer all questions");
+        for (Store.Request o : db.requests) {
+            if ("Survey".equals(o.type) && "Open".equals(o.status) && o.customer.equals(c.get("valUserID"))) o.status = "Completed";
+        }
         Store.Request r = new Store.Request();
         r.ref = db.newRef();
         r.type = "Survey";
@@ -132,6 +142,22 @@ final class Lookups {
         if (denied(c)) return c.fail("01", "Not authorised");
         return c.soap(Call.wrap("GetHomeBannersResult", Call.wrap("HomeBanners", items(c, "banners", "HomebannerModel")),
                 Call.tag("ResponseCode", "0"), Call.tag("ResponseMessage", "Success")));
+    }
+
+    /** A news thumbnail or home banner that the store names (/AppWebservices/img/...): a plain PNG. */
+    static String image(Call c) throws IOException {
+        String path = c.ex.getRequestURI().getPath();
+        boolean named = false;
+        for (String list : new String[]{"news", "banners"}) {
+            for (Map<String, String> item : c.db().lookup(list)) named |= item.values().stream().anyMatch(v -> v.endsWith(path));
+        }
+        if (!named) return c.fail("04", "Not found");
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 120 * 80; i++) image.setRGB(i % 120, i / 120, 0xD8E4C8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        c.type = "image/png";
+        return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
     /** The offices with their addresses, numbers and coordinates (ContactList). */

@@ -353,19 +353,23 @@ final class Requests {
 
     // ---- transfer of a credit balance ----
 
-    /** The partner's accounts in credit and its active accounts; opens the request. */
+    /**
+     * The partner's accounts in credit and its active accounts; opens the request. The app's
+     * parsers write every AccountNumber and AccountClass into the last record they opened, so the
+     * AccountInfo records come first and the ActiveAccountInfo records end with the accounts in credit.
+     */
     static String taAccounts(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
-        StringBuilder xml = new StringBuilder();
+        StringBuilder xml = new StringBuilder(), active = new StringBuilder(), credit = new StringBuilder();
         boolean due = false;
         for (Store.Account a : c.db().accountsOf(c.get("bPNumber"))) {
             if (!a.moveOut.isEmpty()) continue;
             if (a.balance < 0) xml.append(Call.wrap("AccountInfo", Call.enc("AccountNumber", a.no), Call.enc("CreditBalance", money(-a.balance)), Call.enc("AccountClass", a.cls)));
-            xml.append(Call.wrap("ActiveAccountInfo", Call.enc("AccountNumber", a.no), Call.enc("AccountClass", a.cls)));
+            (a.balance < 0 ? credit : active).append(Call.wrap("ActiveAccountInfo", Call.enc("AccountNumber", a.no), Call.enc("AccountClass", a.cls)));
             due |= a.balance > 0;
         }
         Store.Request r = open(c, "Service15", c.get("CustId"), "");
-        return c.cf("00", "Success", xml.toString(), Call.enc("TemporaryReference", r.ref), Call.enc("OutstandingBalanceFlag", due ? "1" : "0"));
+        return c.cf("00", "Success", xml.toString(), active.toString(), credit.toString(), Call.enc("TemporaryReference", r.ref), Call.enc("OutstandingBalanceFlag", due ? "1" : "0"));
     }
 
     /** The owner of an account that a credit goes to: one of the customer's, or (2) the one a payment went to by mistake. */

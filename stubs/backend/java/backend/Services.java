@@ -343,7 +343,7 @@ final class Services {
         return c.json(m);
     }
 
-    /** CustSADropDownVal: a list by type (valDDType) or the cities of an emirate (valEmirates), as Entity rows. */
+    /** CustSADropDownVal: a list by type (valDDType) or the cities of an emirate (valEmirates, in SACityList's CITYCODE and CITY_NAME), as Entity rows. */
     static String dropDownSoap(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
         String lookup;
@@ -366,7 +366,8 @@ final class Services {
         StringBuilder xml = new StringBuilder();
         for (Map<String, String> m : c.db().lookup(lookup)) {
             if (key != null && !value.equals(m.get(key))) continue;
-            xml.append(Call.wrap("Entity", Call.enc("DDVALUE", m.get("id")), Call.enc("VALUE_EN", m.get("en")), Call.enc("VALUE_AR", m.get("ar"))));
+            xml.append(c.f.containsKey("valEmirates") ? Call.wrap("Entity", Call.enc("CITYCODE", m.get("id")), Call.enc("CITY_NAME", m.get("en")))
+                    : Call.wrap("Entity", Call.enc("DDVALUE", m.get("id")), Call.enc("VALUE_EN", m.get("en")), Call.enc("VALUE_AR", m.get("ar"))));
         }
         return c.cf("00", "Success", xml.toString());
     }
@@ -859,7 +860,7 @@ final class Services {
         return c.json(reply("00", "Your move-out request " + r.ref + " is registered. <br>The clearance certificate follows once the final bill is settled."));
     }
 
-    /** The partner's move-out requests (ReqType Z4) with their status: 1 in process, 2 completed, 3 final bill, 4 cancelled (SAP GetReqFollowUp). */
+    /** The partner's move-out requests (ReqType Z4) with their status: 1 in process, 2 completed, 3 final bill, 4 cancelled (SAP GetReqFollowUp; none: 03). */
     static String clearanceFollowup(Call c) {
         StringBuilder xml = new StringBuilder();
         for (Store.Request r : c.db().requests) {
@@ -872,6 +873,7 @@ final class Services {
                         Call.tag("ReqDesc", "Move out"), Call.tag("ReqStatus", String.valueOf(status)), Call.tag("CANo", r.account)));
             }
         }
+        if (xml.length() == 0) return c.fail("03", "No records found");
         return c.soap(xml + Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success"));
     }
 }

@@ -227,7 +227,7 @@ final class SignIn {
         Store.Customer u = db.customer(c.get("valRegisteredEmail"));
         if (!type.equals("Unregistered") && u == null) return c.cf("01", "No account is registered with this e-mail address");
         if (type.equals("Linked") && !u.id.equals(p.customer)) return c.cf("01", "The business partner is not linked to this account");
-        if (!type.equals("Linked") && !c.get("valID").replaceAll("[^0-9A-Za-z]", "").equals(p.idNo)) {
+        if (!type.equals("Linked") && !c.get("valID").replaceAll("[^0-9A-Za-z]", "").equals(p.idNo.replaceAll("[^0-9A-Za-z]", ""))) {
             return c.cf("01", "The ID number does not match the business partner");
         }
         if (type.equals("Unlinked")) {
@@ -327,7 +327,7 @@ final class SignIn {
         return Call.enc("CustID", u.id) + Call.enc("CustBP", u.bp) + Call.enc("CustEmail", u.email) + Call.enc("CustMobile", u.mobile)
                 + Call.enc("CustSQID", nz(u.questionId)) + Call.enc("CustSQ", u.questionSet ? (u.prompt ? "1" : "2") : "0")
                 + Call.enc("CustSQANS", nz(u.answer)) + Call.enc("CustIDNO", u.idNo) + Call.enc("CustIDType", u.idType)
-                + Call.enc("CustLang", "ar".equals(u.lang) ? "2" : "1") + Call.enc("CustSurv", "0")
+                + Call.enc("CustLang", "ar".equals(u.lang) ? "2" : "1") + Call.enc("CustSurv", openSurvey(db, u) ? "1" : "0")
                 + Call.enc("BPBlockModule", nz(u.blockedModules)) + Call.enc("BPBLKMSG", nz(u.blockMessage))
                 + Call.enc("CUSTNAME1", u.firstName + " " + u.lastName) + Call.enc("CUSTNAME2", u.nameAr)
                 + Call.enc("ShowTransferFlag", old == null ? "0" : "1") + Call.enc("ExistEid", old == null ? "" : old.idNo)
@@ -374,6 +374,14 @@ final class SignIn {
             if (v.get("id").equals(id)) return v;
         }
         return null;
+    }
+
+    /** Whether a survey (a Survey request) waits for the customer's answers: the sign-in then asks for the quiz (CustSurv 1). */
+    private static boolean openSurvey(Store db, Store.Customer u) {
+        for (Store.Request r : db.requests) {
+            if ("Survey".equals(r.type) && "Open".equals(r.status) && u.id.equals(r.customer)) return true;
+        }
+        return false;
     }
 
     private static String nz(String s) {

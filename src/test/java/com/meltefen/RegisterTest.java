@@ -176,6 +176,23 @@ public class RegisterTest {
     }
 
     @Test
+    public void mobileNumberOfACompanyIsUpdatedWithItsTradeLicence() {
+        fromLogin(text(R.string.update_mobile));
+        App.click(R.id.tv_user_type);
+        App.pick(text(R.string.unreg_user));
+        App.click(R.id.tv_submit);
+        typeIn(R.id.inputLayout_bp, "0002000003");
+        App.click(R.id.tvIdType);
+        App.pick(text(R.string.TRADE_LICENSE));
+        App.type(R.id.etIdNumber, "TL-55012");
+        typeIn(R.id.inputLayout_mobile, "0501239876");
+        App.click(R.id.btn_submit);
+        App.tap(text(R.string.OK));
+        App.settle(1500);
+        assertEquals(2, page(R.id.clearenceCertificatePager));
+    }
+
+    @Test
     public void mobileNumberOfALinkedPartnerNeedsOnlyTheAccountsEmail() {
         fromLogin(text(R.string.update_mobile));
         App.click(R.id.tv_user_type);

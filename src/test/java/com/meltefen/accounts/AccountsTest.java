@@ -80,6 +80,10 @@ public class AccountsTest {
         App.click(R.id.btn_search);
         assertTrue(Ui.shows("Omar Saleh\n  Residential\n  Fujairah Office\n  12-11-2026\n  AED 186.40"));
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.btn_paynow).getVisibility());
+        // an account never paid
+        App.type(R.id.et_account, "100000000012");
+        App.click(R.id.btn_search);
+        assertTrue(Ui.shows("Mona Rashid\n  Residential\n  Ajman Office\n  -\n  AED 180.25"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.meltefen.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,10 @@ public class HomeTest {
         // the latest bill: electricity 228.00, water 131.80, sewage 15.80 of 375.60
         assertTrue(home.contains("61%\n  AED 228.0\n  760 kWh"));
         assertTrue(home.contains("35%\n  AED 131.8"));
+        // a partner with no accounts
+        App.signIn("khalid@mail.example", "Khalid@2024");
+        assertTrue(Ui.shows("2000004 - Khalid Ahmed"));
+        assertFalse(App.screen(), App.screen().contains("Something went wrong"));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ServiceShiftingTest {
 
     @Test
     public void aMovedOutPremiseIsRefused() {
-        premise("4000005");
+        premise("4000000005");
         Ui.shows("The request is not allowed for this premise");
     }
 }

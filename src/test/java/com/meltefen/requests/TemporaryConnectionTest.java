@@ -1,6 +1,11 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -9,6 +14,7 @@ import com.meltefen.activities.Services.TemporaryConnectionMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A temporary connection (for an event) at a premise, paid by card, or at a place without one. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +32,7 @@ public class TemporaryConnectionTest {
 
     @Test
     public void customerAsksForAConnectionAtHisPremiseAndPays() {
-        start("Yes", "100000000001");
+        start("Yes", "4000000001");
         assertTrue(App.follow() instanceof TemporaryConnectionMainActivity);
         App.settle(2000);
         Ui.shows("Villa 12, Al Nahda, Sharjah");
@@ -69,7 +75,13 @@ public class TemporaryConnectionTest {
         App.click(R.id.et_region);
         App.pick("Al Majaz");
         App.click(R.id.tv_step1_emirates);
-        App.pick("Fujairah");
+        ListAdapter emirates = ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list)).getAdapter();
+        assertNotEquals("", emirates.getItem(emirates.getCount() - 1));
+        App.pick("Ras Al Khaimah");
+        App.settle(1500);
+        App.click(R.id.tv_step1_city);
+        App.pick("Ras Al Khaimah City");
         Ui.shows("Al Majaz");
+        assertEquals("Ras Al Khaimah City", Ui.text(R.id.tv_step1_city));
     }
 }

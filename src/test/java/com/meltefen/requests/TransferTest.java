@@ -1,5 +1,6 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.meltefen.App;
@@ -25,6 +26,10 @@ public class TransferTest {
         App.click(R.id.tv_transferOption);
         App.pick("Normal Balance Transfer");
         App.settle(1500);
+        // each account in credit offers its own credit
+        App.click(R.id.tv_from_account);
+        App.pick("100000000011");
+        assertEquals("1250.00", Ui.text(R.id.transferAmt));
         App.click(R.id.tv_from_account);
         App.pick("100000000013");
         App.type(R.id.transferAmt, amount);

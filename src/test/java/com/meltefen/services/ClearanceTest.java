@@ -39,6 +39,10 @@ public class ClearanceTest {
 
     @Test
     public void followUpListsThePartnersMoveOutsWithTheirStatus() {
+        // a partner without move-outs
+        Steps.services("mona@mail.example", "Mona@2024");
+        Steps.open(R.id.followUpClearanceCertificate);
+        assertTrue(App.screen(), App.screen().contains("No records were found"));
         Steps.services();
         Steps.open(R.id.followUpClearanceCertificate);
         assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains("10/Dec/2026"));

@@ -28,7 +28,7 @@ public class MeterTestingTest {
 
     @Test
     public void meterTestOfAPremiseIsSubmittedWithItsReferenceNumber() {
-        Activity a = validate("4000002");
+        Activity a = validate("4000000002");
         assertEquals("100000000002", ((TextView) a.findViewById(R.id.tv_account_number)).getText().toString());
         Steps.choose(R.id.et_reason, 1);
         App.type(R.id.tv_comments, "The meter runs when everything is off");
@@ -42,7 +42,7 @@ public class MeterTestingTest {
 
     @Test
     public void aPremiseWithAnOpenMeterTestIsRefused() {
-        Activity a = validate("4000001");
+        Activity a = validate("4000000001");
         assertEquals("", ((TextView) a.findViewById(R.id.tv_account_number)).getText().toString());
         assertTrue(App.screen(), App.screen().contains("The service is not available at the moment"));
     }

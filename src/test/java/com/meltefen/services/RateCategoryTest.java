@@ -44,7 +44,7 @@ public class RateCategoryTest {
         App.click(R.id.btn_resubmit);
         a = App.follow();
         App.settle(1500);
-        assertTrue(App.screen(), App.screen().contains("4000002") && App.screen().contains("01-01-2027"));
+        assertTrue(App.screen(), App.screen().contains("4000000002") && App.screen().contains("01-01-2027"));
         App.click(R.id.reqdoc2_delete_first);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);

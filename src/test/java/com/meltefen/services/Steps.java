@@ -32,9 +32,14 @@ final class Steps {
 
     /** Signs in as Ali and opens the drawer's Services row; returns the home activity. */
     static Activity services() {
+        return services("ali@mail.example", "Ali@2024");
+    }
+
+    /** Signs in and opens the drawer's Services row; returns the home activity. */
+    static Activity services(String email, String password) {
         // The person has let the app read the files they pick.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity a = App.signIn("ali@mail.example", "Ali@2024");
+        Activity a = App.signIn(email, password);
         ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
         App.settle(500);
         return a;

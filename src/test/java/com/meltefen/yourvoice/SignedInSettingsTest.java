@@ -11,6 +11,7 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.LoginRegister.NewQuizActivity;
+import com.meltefen.activities.NewUserActivity;
 import com.meltefen.utils.Common;
 
 import org.junit.Before;
@@ -49,11 +50,8 @@ public class SignedInSettingsTest {
 
     @Test
     public void quizAnswersAreSentAndTheHomeReturns() {
-        App.signIn("ali@mail.example", "Ali@2024");
-        // The login reply's survey flag (CustSurv) asks for the quiz; the home opens it on resume.
-        Common.saveDataToPref(Common.innovationIdentifier, "1", App.current);
-        App.click(R.id.item_home);
-        App.settle(1500);
+        // A survey waits for Latifa: the login reply's survey flag (CustSurv) asks for the quiz, and the home opens it.
+        App.signIn("latifa@mail.example", "Latifa@2024");
         assertTrue(App.follow() instanceof NewQuizActivity);
         App.settle(1500);
         RecyclerView questions = App.current.findViewById(R.id.my_recycler_view);
@@ -70,7 +68,7 @@ public class SignedInSettingsTest {
         assertTrue(App.screen(), App.screen().contains("Thank you for answering."));
         App.tap("Submit");
         App.settle(1500);
-        assertTrue(App.follow() instanceof MainActivity);
+        assertTrue(App.follow() instanceof NewUserActivity);
         assertEquals("0", Common.getDataFromPref(Common.innovationIdentifier, App.current));
     }
 }
