@@ -69,7 +69,7 @@ public class RetrofitRequest {
                             Common.fileListOmni = userJson;
                         }
                         Common.fromFileList = "0";
-                        final ResponseBody wrappedBody = ResponseBody.create(contentType, userJson);
+                        final ResponseBody wrappedBody = ResponseBody.create(userJson, contentType);
                         // This interceptor is added before the logging one, so logging sees the
                         // request with the Token header already added. redactHeader masks that
                         // header.
