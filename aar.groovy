@@ -61,7 +61,8 @@ libs.each { dir ->
     if (rtxt.exists() && rtxt.length() > 0) {
         packages << [(new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1], rtxt]
     }
-    if (new File(dir, 'res').directory) resArgs += ['-S', new File(dir, 'res').path]
+    // The support library's resources are androidx's under the same names, and its attrs clash with them.
+    if (new File(dir, 'res').directory && !dir.name.startsWith('com.android.support_')) resArgs += ['-S', new File(dir, 'res').path]
 }
 rDir.deleteDir()
 rDir.mkdirs()
@@ -92,6 +93,7 @@ packages.each { pkg, rtxt ->
     rtxt.eachLine { l ->
         def f = l.split(' ')
         if (f.size() >= 3 && f[2] in known[f[1]]) byType[f[1]] << "public static final ${f[0]} ${f[2]}=com.meltefen.R.${f[1]}.${f[2]};"
+        else if (f.size() >= 3 && f[0] == 'int' && pkg.startsWith('android.support.')) byType[f[1]] << "public static final int ${f[2]}=0;" // dropped by androidx: no resource
     }
     if (pkg == 'androidx.core') byType['styleable'] << 'public static final int ColorStateListItem_android_lStar=com.meltefen.R.styleable.ColorStateListItem_android_lStar;'
     def out = new File(rDir, pkg.replace('.', '/') + '/R.java')

@@ -120,13 +120,16 @@ public class ProfileTest {
         profile("khalid@mail.example", "Khalid@2024");
         App.click(R.id.tv_mobileNumber);
         assertTrue(App.follow() instanceof EditProfileActivity);
+        App.click(R.id.ll_mobileCodeBox);
+        App.tap("055");
+        assertEquals("055", shown(R.id.tv_mobileCode));
         App.type(R.id.et_mobileNumber, "7001122");
         App.click(R.id.btn_update);
         App.settle(1500);
         assertTrue(App.screen().contains(text(R.string.MOBILE_UPDATED_MESSAGE)));
         App.open(new Intent(App.current, ProfileActivity.class));
         App.settle(1500);
-        assertEquals("0507001122", shown(R.id.tv_mobileNumber));
+        assertEquals("0557001122", shown(R.id.tv_mobileNumber));
     }
 
     @Test

@@ -99,6 +99,14 @@ public class GuestPagesTest {
         assertTrue(App.screen().contains("won't run without Google Play services"));
         RecyclerView list = tab().findViewById(R.id.rv_locations);
         assertEquals(null, list.getAdapter());
+
+        // The search names the regions; the one picked is the one asked for (no office there).
+        tab().findViewById(R.id.right_button2).performClick();
+        String menu = App.screen();
+        assertTrue(menu, menu.contains("Sharjah") && menu.contains("Al Ain") && !menu.contains("Region"));
+        App.tap("Umm Al Quwain");
+        App.settle(1500);
+        assertEquals(0, FindLocationFragment.locationList.size());
     }
 
     @Test
