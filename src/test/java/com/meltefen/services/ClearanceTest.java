@@ -38,6 +38,18 @@ public class ClearanceTest {
     }
 
     @Test
+    public void moveOutWithABalancePaysItByCardWithTheBankFeeInTheTotal() {
+        Steps.services();
+        Activity a = Steps.open(R.id.applyClearanceCertificate);
+        Steps.choose(R.id.tv_account_number, 0);
+        Steps.tap("I agree");
+        Steps.tap("Pay now");
+        App.click(R.id.pay1);
+        Steps.cardPayment(a);
+        assertTrue(App.screen(), App.screen().contains("Your payment of AED 416.88 was not completed"));
+    }
+
+    @Test
     public void followUpListsThePartnersMoveOutsWithTheirStatus() {
         Steps.services();
         Steps.open(R.id.followUpClearanceCertificate);

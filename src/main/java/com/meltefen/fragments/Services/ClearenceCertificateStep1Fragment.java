@@ -1128,6 +1128,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
             ProgressManager.dismissProgress();
             NIBankFeeToSend = Double.parseDouble(text);
             showpaymentMessage();
+            if (NIBankFeeToSend > 0) showalertMessageForBankFee();
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
         }
