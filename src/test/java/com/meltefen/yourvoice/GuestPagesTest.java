@@ -100,13 +100,14 @@ public class GuestPagesTest {
         RecyclerView list = tab().findViewById(R.id.rv_locations);
         assertEquals(null, list.getAdapter());
 
-        // The search names the regions; the one picked is the one asked for (no office there).
+        // The search names the regions; the one picked is the one asked for.
         tab().findViewById(R.id.right_button2).performClick();
         String menu = App.screen();
         assertTrue(menu, menu.contains("Sharjah") && menu.contains("Al Ain") && !menu.contains("Region"));
-        App.tap("Umm Al Quwain");
+        App.tap("Ajman");
         App.settle(1500);
-        assertEquals(0, FindLocationFragment.locationList.size());
+        assertEquals(1, FindLocationFragment.locationList.size());
+        assertEquals("Ajman Customer Centre", FindLocationFragment.locationList.get(0).MainArea1);
     }
 
     @Test
