@@ -182,6 +182,8 @@ public class SearchHomeViewActivity extends AppCompatActivity implements View.On
                 link = getString(R.string.MAINMENU25);
             } else if (text.equals(getString(R.string.MAINMENU27))) {
                 link = getString(R.string.MAINMENU27);
+            } else if (text.equals(getString(R.string.MAINMENU28))) {
+                link = getString(R.string.MAINMENU28);
             }else if (text.equals(getString(R.string.MAINMENU29))) {
                 link = getString(R.string.MAINMENU29);
             }else if (text.equals(getString(R.string.MAINMENU30))) {
@@ -196,7 +198,7 @@ public class SearchHomeViewActivity extends AppCompatActivity implements View.On
                 link = getString(R.string.MAINMENU34);
             }         else if (text.equals(getString(R.string.MAINMENU35))) {
                 link = getString(R.string.MAINMENU35);
-            }else if (text.equals(getString(R.string.MAINMENU37))) {
+            }else if (text.equals(getString(R.string.MAINMENU37)) || text.equals(getString(R.string.OTHER_SERVICES_FOLLOWUP))) {
                 link = getString(R.string.MAINMENU37);
             }
 

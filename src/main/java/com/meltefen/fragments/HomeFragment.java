@@ -346,8 +346,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                     Intent accountSummary = new Intent(getActivity(), AccountSummaryActivity.class);
                     startActivity(accountSummary);
                 } else if (str.equals(getString(R.string.GUESTMENU8))) {
-                    Intent yourVoiceMain = new Intent(getActivity(), YourVoiceMainFragment.class);
-                    startActivity(yourVoiceMain);
+                    showFragment(new YourVoiceMainFragment());
                 } else if (str.equals(getString(R.string.MAINMENU20))) {
                     if (Common.getModuleServiceStat(getContext()).contains(Common.mc_Suggestion)) {
                         showFragment(new YourVoiceMainFragment());
@@ -404,11 +403,11 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
     }
 
     /**
-     * The replacement goes into this fragment's child manager without a back stack entry, so Back
-     * does not return to the previous child.
+     * The replacement goes into the dashboard's tab_container, in place of this fragment, without a
+     * back stack entry, so Back does not return to the home.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.tab_container, fragment);
         fragmentTransaction.commit();
     }

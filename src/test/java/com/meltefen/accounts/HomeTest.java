@@ -12,13 +12,34 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.AddFriendActivity;
 import com.meltefen.activities.AddLinkActivity;
+import com.meltefen.activities.Bill.DuplicateBillReqActivity;
 import com.meltefen.activities.Bill.GreenBillActivity;
 import com.meltefen.activities.Bill.MainBillPaymentActivity;
+import com.meltefen.activities.Bill.MainFriendsPaymentActivity;
+import com.meltefen.activities.FavoriteActivity;
+import com.meltefen.activities.LoginRegister.ProfileActivity;
+import com.meltefen.activities.Services.ActivityFollowupOtherServices;
+import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
+import com.meltefen.activities.Services.MeterShiftingMainActivity;
+import com.meltefen.activities.Services.MeterTestingActivity;
+import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
+import com.meltefen.activities.Services.OwnershipChangeMainActivity;
+import com.meltefen.activities.Services.PermDisconnectionMainActivity;
+import com.meltefen.activities.Services.RateCategoryChangeActivity;
+import com.meltefen.activities.Services.RefundRequestActivity;
+import com.meltefen.activities.Services.ServiceActivationFollowupActivity;
 import com.meltefen.activities.Services.ServiceActivationReqActivity;
+import com.meltefen.activities.Services.ServiceShiftingMainActivity;
+import com.meltefen.activities.Services.TemporaryConnectionMainActivity;
+import com.meltefen.activities.Services.TransferringAmountActivity;
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.NewUserActivity;
 import com.meltefen.activities.SearchHomeViewActivity;
+import com.meltefen.activities.YourVoice.ComplaintsHistoryActivity;
+import com.meltefen.activities.YourVoice.ComplaintsReqActivity;
+import com.meltefen.fragments.EmergencyFaultHistoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,19 +128,67 @@ public class HomeTest {
     }
 
     @Test
-    public void searchLeadsBackIntoTheHome() {
+    public void eachResultOfTheSearchScreenOpensItsScreen() {
         Activity main = App.signIn("ali@mail.example", "Ali@2024");
+        // results the home shows in place of its dashboard, each by a text of its screen
+        String[][] shown = {{"Bill summary", "My accounts"}, {"Contact us", "Head Office"}, {"App settings", "Reset display settings"},
+                {"Report a fault", "Your fault reports"}, {"Report emergency fault", "Your fault reports"},
+                {"Service type", "Connect for an event"}, {"Friends list", "Pay a friend's bill"}};
+        for (String[] result : shown) {
+            search(main, result[0]);
+            assertTrue(result[0], Ui.shows(result[1]));
+            main = App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        }
+        // results that start their own screen
+        Object[][] opened = {{"Edit profile", ProfileActivity.class}, {"Current bill", MainBillPaymentActivity.class},
+                {"Pay bills", MainBillPaymentActivity.class}, {"Other services follow-up", ActivityFollowupOtherServices.class},
+                {"Duplicate bill", DuplicateBillReqActivity.class}, {"Add friend", AddFriendActivity.class},
+                {"Friends payment history", MainFriendsPaymentActivity.class}, {"Move out", ClearenceCertificateReqActivity.class},
+                {"Move in follow-up", ServiceActivationFollowupActivity.class}, {"Emergency fault history", EmergencyFaultHistoryActivity.class},
+                {"Complaint", ComplaintsReqActivity.class}, {"Complaint history", ComplaintsHistoryActivity.class},
+                {"Edit favourites", FavoriteActivity.class}, {"Refund request", RefundRequestActivity.class},
+                {"No liability certificate", NoLiabilityCertificateActivity.class}, {"Transfer amount", TransferringAmountActivity.class},
+                {"Rate category change", RateCategoryChangeActivity.class}, {"Ownership change", OwnershipChangeMainActivity.class},
+                {"Meter testing", MeterTestingActivity.class}, {"Meter shifting", MeterShiftingMainActivity.class},
+                {"Service shifting", ServiceShiftingMainActivity.class}, {"Permanent disconnection", PermDisconnectionMainActivity.class},
+                {"Temporary connection", TemporaryConnectionMainActivity.class}, {"Service request follow-up", ActivityFollowupOtherServices.class}};
+        for (Object[] result : opened) {
+            search(main, (String) result[0]);
+            assertTrue((String) result[0], started((Class<?>) result[1]));
+        }
+    }
+
+    /** From the home's search button: finds a result, taps it, and the search screen hands it back to the home. */
+    private static void search(Activity main, String result) {
         App.click(R.id.search_button);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the search screen, opened here
+        }
         App.open(started.intent);
-        App.type(R.id.et_search, "Bill sum");
+        App.type(R.id.et_search, result.substring(0, result.length() - 1));
         App.settle(500);
-        Ui.tap("Bill summary");
+        Ui.tap(result);
         Activity search = App.current;
         assertTrue(search instanceof SearchHomeViewActivity && search.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         App.current = main;
-        assertTrue(Ui.shows("My accounts"));
+    }
+
+    @Test
+    public void eachResultOfTheHomesSearchOpensInTheDashboard() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        String[][] results = {{"Report a fault", "Your fault reports"}, {"Report emergency fault", "Your fault reports"},
+                {"Track your request", "Your fault reports"}, {"Service type", "Connect for an event"},
+                {"Other services follow-up", "Connect for an event"}, {"Contact us", "Head Office"},
+                {"Settings", "Reset display settings"}, {"Call customer care", "Payment kiosks"}, {"Our offices", "Payment kiosks"}};
+        for (String[] result : results) {
+            App.click(R.id.item_home);
+            App.type(R.id.et_search, result[0].substring(0, result[0].length() - 1));
+            App.settle(500);
+            Ui.tap(result[0]);
+            assertTrue(result[0], Ui.shows(result[1]));
+        }
     }
 
     @Test

@@ -39,11 +39,12 @@ import com.meltefen.activities.Services.ActivityFollowupOtherServices;
 import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
 import com.meltefen.activities.Services.MeterShiftingMainActivity;
 import com.meltefen.activities.Services.MeterTestingActivity;
+import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
 import com.meltefen.activities.Services.OwnershipChangeMainActivity;
 import com.meltefen.activities.Services.PermDisconnectionMainActivity;
 import com.meltefen.activities.Services.RateCategoryChangeActivity;
 import com.meltefen.activities.Services.RefundRequestActivity;
-import com.meltefen.activities.Services.ServiceActivationReqActivity;
+import com.meltefen.activities.Services.ServiceActivationFollowupActivity;
 import com.meltefen.activities.Services.ServiceShiftingMainActivity;
 import com.meltefen.activities.Services.TemporaryConnectionMainActivity;
 import com.meltefen.activities.Services.TransferringAmountActivity;
@@ -218,12 +219,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 Intent intent = new Intent(MainActivity.this, MainFriendsPaymentActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU16))) {
-                                // MAINMENU16 and MAINMENU27 both open
-                                // ClearenceCertificateReqActivity.
                                 Intent intent = new Intent(MainActivity.this, ClearenceCertificateReqActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU19))) {
-                                Intent intent = new Intent(MainActivity.this, ServiceActivationReqActivity.class);
+                                Intent intent = new Intent(MainActivity.this, ServiceActivationFollowupActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU20))) {
                                 Intent intent = new Intent(MainActivity.this, EmergencyRequestActivity.class);
@@ -240,11 +239,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                             } else if (str.equals(getString(R.string.MAINMENU24))) {
                                 Intent intent = new Intent(MainActivity.this, FavoriteActivity.class);
                                 startActivity(intent);
-                            } else if (str.equals(getString(R.string.MAINMENU26))) {
+                            } else if (str.equals(getString(R.string.MAINMENU25))) {
                                 Intent intent = new Intent(MainActivity.this, RefundRequestActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU27))) {
-                                Intent intent = new Intent(MainActivity.this, ClearenceCertificateReqActivity.class);
+                                Intent intent = new Intent(MainActivity.this, NoLiabilityCertificateActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU28))) {
                                 Intent intent = new Intent(MainActivity.this, TransferringAmountActivity.class);
