@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -64,6 +65,9 @@ public class GuestPagesTest {
         App.settle(1500);
         WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
         assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
+        // Closed, the sheet leaves the page usable: no spinner stays over it.
+        Screens.press("Close");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.loader_view) == null);
     }
 
     @Test
