@@ -218,7 +218,24 @@ final class Services {
         }
         r.fields.put("FORMDATA", c.get("FORMDATA"));
         r.date = today();
+        c.db().requests.remove(r); // the latest save last, the one the sign-in offers
+        c.db().requests.add(r);
         return c.json(reply("00", "Saved"));
+    }
+
+    /** The sign-in reply's pending form: the module of the customer's latest saved draft and its service's names. */
+    static String pendingDraft(Store db, Store.Customer u) {
+        String module = "";
+        for (Store.Request r : db.requests) {
+            if ("Draft".equals(r.status) && r.customer.equals(u.id)) module = r.fields.get("MODULEID");
+        }
+        Map<String, String> service = new LinkedHashMap<>();
+        for (String list : new String[] {"serviceTypes", "serviceCards"}) {
+            for (Map<String, String> m : db.lookup(list)) {
+                if (module.equals(m.get("id")) && m.containsKey("en")) service = m;
+            }
+        }
+        return Call.enc("OmniServID", module) + Call.enc("OmniServNameEn", service.get("en")) + Call.enc("OmniServNameAr", service.get("ar"));
     }
 
     // ---- service activation (move-in) ----

@@ -332,6 +332,7 @@ final class SignIn {
                 + Call.enc("CUSTNAME1", u.firstName + " " + u.lastName) + Call.enc("CUSTNAME2", u.nameAr)
                 + Call.enc("ShowTransferFlag", old == null ? "0" : "1") + Call.enc("ExistEid", old == null ? "" : old.idNo)
                 + Call.enc("ExistBp", old == null ? "" : old.bp) + Call.enc("ExistEmail", old == null ? "" : old.email)
+                + Services.pendingDraft(db, u)
                 + Call.enc("NewEmail", old == null ? "" : u.email);
     }
 

@@ -370,6 +370,8 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
 
         omni_yes = view.findViewById(R.id.omni_yes);
         omni_no = view.findViewById(R.id.omni_no);
+        omni_yes.setOnClickListener(this);
+        omni_no.setOnClickListener(this);
 
         ll_add_new_bb = view.findViewById(R.id.ll_add_new_bb);
         ll_add_new_bb.setOnClickListener(this);
@@ -400,6 +402,16 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
+        } else if (id == R.id.omni_yes) {
+            switch (Common.OmniServIDIdentifier) {
+                case "28": getOmniChannelDataMoveIn("28"); break;
+                case "24": getOmniChannelDataMoveOut("24"); break;
+                case "17": getOmniChannelNLC("17"); break;
+                case "13": getOmniChannelRCC("13"); break;
+            }
+        } else if (id == R.id.omni_no) {
+            Common.OmniServIDIdentifier = "";
+            ll_slideUp.setVisibility(View.GONE);
         }
     }
 
@@ -416,6 +428,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
     @Override
     public void onStart() {
         super.onStart();
+        onVisible();
     }
 
     /**

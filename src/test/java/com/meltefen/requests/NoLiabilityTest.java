@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.DownloadFileActivity;
 import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
 
 import org.junit.Test;
@@ -42,6 +43,32 @@ public class NoLiabilityTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 50 was not completed");
+    }
+
+    @Test
+    public void aSavedRequestIsOfferedOnTheHomeAndReopensUpToItsDocument() {
+        // Mona's, as a saved certificate sends Ali's services menu to its card
+        Ui.services("mona@mail.example", "Mona@2024");
+        Ui.open("No liability certificate");
+        App.click(R.id.tv_existing_customer);
+        App.pick("Yes");
+        App.type(R.id.et_id_number, "784-1990-1234567-8");
+        App.type(R.id.et_acc_number, "100000000011");
+        App.click(R.id.tv_step1_proceed);
+        App.settle(2000);
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Ui.pickPdf("eid.pdf");
+        App.click(R.id.save_button);
+        App.signIn("mona@mail.example", "Mona@2024");
+        Ui.shows("You have an unfinished request for No-liability certificate.");
+        App.click(R.id.omni_yes);
+        App.tap("Yes"); // and yes to the certificate's own question
+        App.follow();
+        App.settle(1500);
+        Ui.shows("Mona");
+        App.click(R.id.tv_req_doc1_pdf_name);
+        assertTrue(App.follow() instanceof DownloadFileActivity);
     }
 
     @Test

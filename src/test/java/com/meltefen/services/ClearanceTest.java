@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,16 @@ public class ClearanceTest {
         App.click(R.id.btn_verify);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your move-out request 5\\d{5} is registered.*"));
+    }
+
+    @Test
+    public void aSavedMoveOutIsOfferedOnTheHomeAndReopensFilled() {
+        Steps.services();
+        Steps.open(R.id.applyClearanceCertificate);
+        Steps.choose(R.id.tv_account_number, 1);
+        App.click(R.id.save_button);
+        Steps.draft("Move out");
+        assertTrue(App.screen(), App.current instanceof ClearenceCertificateReqActivity && App.screen().contains("100000000002"));
     }
 
     @Test

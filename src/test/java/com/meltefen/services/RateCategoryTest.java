@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.Services.RateCategoryChangeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,17 @@ public class RateCategoryTest {
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
+    }
+
+    @Test
+    public void aSavedChangeIsOfferedOnTheHomeAndReopensFilled() {
+        Steps.services();
+        Activity a = Steps.open(R.id.rateCatChange);
+        Steps.choose(R.id.tv_account_number, 0);
+        ((DatePickerDialog.OnDateSetListener) a).onDateSet(null, 2027, 0, 15);
+        App.click(R.id.save_button);
+        Steps.draft("Rate category change");
+        assertTrue(App.screen(), App.current instanceof RateCategoryChangeActivity && App.screen().contains("15-01-2027"));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ServiceMenuTest {
     }
 
     @Test
-    public void aStartedMoveInIsSavedAsADraft() {
+    public void aStartedMoveInIsSavedAsADraftThatTheHomeOffers() {
         Steps.services();
         Steps.open(R.id.applyServiceActivation);
         Steps.choose(R.id.tv_premise_identification, 0);
@@ -56,5 +56,10 @@ public class ServiceMenuTest {
         App.click(R.id.save_button);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("Your data saved."));
+        Activity home = Steps.draft("Move in");
+        assertTrue(App.screen(), App.current instanceof ServiceActivationReqActivity && App.screen().contains("4100000003"));
+        App.current = home; // back on the home, the offer is turned down
+        App.click(R.id.omni_no);
+        assertFalse(App.screen(), App.screen().contains("unfinished request"));
     }
 }

@@ -1,5 +1,6 @@
 package com.meltefen.services;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,6 +39,16 @@ final class Steps {
         ((ListView) a.findViewById(R.id.lv_drawer)).performItemClick(null, 4, 4);
         App.settle(500);
         return a;
+    }
+
+    /** Signs in again: the home offers the service's saved draft, and its Yes reopens the form. Returns the home. */
+    static Activity draft(String service) {
+        Activity home = App.signIn("ali@mail.example", "Ali@2024");
+        assertTrue(App.screen(), App.screen().contains("You have an unfinished request for " + service + "."));
+        App.click(R.id.omni_yes);
+        App.follow();
+        App.settle(1500);
+        return home;
     }
 
     /** Taps a menu row and opens the screen it leads to (through the service card's start when there is one). */
