@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,16 @@ public class ClearanceTest {
         App.click(R.id.pay1);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 416.88 was not completed"));
+    }
+
+    @Test
+    public void aSavedMoveOutIsOfferedOnTheHomeAndReopensFilled() {
+        Steps.services();
+        Steps.open(R.id.applyClearanceCertificate);
+        Steps.choose(R.id.tv_account_number, 1);
+        App.click(R.id.save_button);
+        Steps.draft("Move out");
+        assertTrue(App.screen(), App.current instanceof ClearenceCertificateReqActivity && App.screen().contains("100000000002"));
     }
 
     @Test
