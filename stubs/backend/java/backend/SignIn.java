@@ -18,8 +18,6 @@ final class SignIn {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** One-time passwords by their validator: {target, password}. */
     static final Map<String, String[]> OTPS = new HashMap<>();
-    /** The drop-down lists by CustSADropDownVal's valDDType. */
-    private static final Map<String, String> DROP_DOWNS = Map.of("3", "emirates", "6", "nationalities", "11", "cities");
 
     static void register() {
         Backend.on("TOKENRequest", SignIn::token);
@@ -41,7 +39,6 @@ final class SignIn {
         Backend.on("UpdateSecQSTRequest", SignIn::setQuestion);
         Backend.on("UpdPrmptSecQSTRequest", SignIn::setPrompt);
         Backend.on("SecQSTResetRequest", SignIn::resetQuestion);
-        Backend.on("CustSADropDownVal", SignIn::dropDown);
     }
 
     /** Checks the app's token credentials and issues a new security token with the app's settings (Tokens.parseTokeXml). */
@@ -302,19 +299,6 @@ final class SignIn {
         u.answer = "";
         Outbox.send(u.email, "Your secret question has been reset. You will choose a new one at your next login.");
         return c.cf("00", "Success");
-    }
-
-    /** Drop-down values (Entity: DDVALUE, VALUE_EN, VALUE_AR) of a lookup list. */
-    static String dropDown(Call c) {
-        Store db = c.db();
-        if (!db.validToken(c.get("valSecToken"))) return c.cf("02", "Session expired");
-        String list = DROP_DOWNS.get(c.get("valDDType"));
-        if (list == null) return c.cf("03", "No values of type " + c.get("valDDType"));
-        StringBuilder out = new StringBuilder();
-        for (Map<String, String> v : db.lookup(list)) {
-            out.append(Call.wrap("Entity", Call.enc("DDVALUE", v.get("id")), Call.enc("VALUE_EN", v.get("en")), Call.enc("VALUE_AR", v.get("ar"))));
-        }
-        return c.cf("00", "Success", out.toString());
     }
 
     /** What the login screens store about the signed-in customer. */
