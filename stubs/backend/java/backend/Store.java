@@ -1,28 +1,45 @@
 /*
  * Backend stand-in: the company's data, a small store loaded from stubs/backend/data.json (Gson).
  * Handlers read and change it in memory, one call at a time (Backend runs them under one lock);
- * a fresh start reloads the file.
+ * a fresh start reloads the file. The seed's dates are moved at load by whole months, so that its
+ * latest month is the current one (see load).
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiFunction;
 
 final class Store {
 
     /** The loaded data; Backend.start() fills it. */
     static Store db;
+    /** The whole months by which load() moved the seed's dates (the tests expect them moved as much). */
+    static long months;
+    /** The formats of the seed's dates: bill periods, days, news times, and the days in the forms the app sent. */
+    private static final String[] DATES = {"yyyy-MM", "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"};
 
     /** Server-side settings: the credentials the app's clients send, module codes, known folders. */
     Map<String, String> settings = new LinkedHashMap<>();
@@ -97,14 +114,60 @@ final class Store {
         double fee, total;
     }
 
+    /**
+     * Reads the file, its dates moved by whole months so that the latest month of its records'
+     * dates ("date") is the current month; a birth date (DOB) stays.
+     */
     static Store load(File file) {
         try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            Store s = new Gson().fromJson(r, Store.class);
+            JsonElement seed = JsonParser.parseReader(r);
+            List<String> dates = new ArrayList<>();
+            texts(seed, "", (name, text) -> {
+                if (name.equals("date")) dates.add(text.substring(0, 7));
+                return text;
+            });
+            months = YearMonth.parse(Collections.max(dates)).until(YearMonth.now(), ChronoUnit.MONTHS);
+            texts(seed, "", (name, text) -> name.equals("DOB") ? text : moved(text, months));
+            Store s = new Gson().fromJson(seed, Store.class);
             s.tokens = new HashSet<>();
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("backend: cannot read " + file.getAbsolutePath(), e);
         }
+    }
+
+    /** Replaces each text of the JSON tree by what f gives for it and its name (an array's texts go by the array's name). */
+    private static void texts(JsonElement e, String name, BiFunction<String, String, String> f) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if (text(x.getValue())) x.setValue(new JsonPrimitive(f.apply(x.getKey(), x.getValue().getAsString())));
+                else texts(x.getValue(), x.getKey(), f);
+            }
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                JsonElement x = e.getAsJsonArray().get(i);
+                if (text(x)) e.getAsJsonArray().set(i, new JsonPrimitive(f.apply(name, x.getAsString())));
+                else texts(x, name, f);
+            }
+        }
+    }
+
+    private static boolean text(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString();
+    }
+
+    /** The text moved by whole months if it is a date in one of the seed's formats (a day past the month's end becomes its last day), else the text. */
+    static String moved(String text, long months) {
+        for (String pattern : DATES) {
+            DateTimeFormatter f = new DateTimeFormatterBuilder().appendPattern(pattern)
+                    .parseDefaulting(ChronoField.DAY_OF_MONTH, 1).parseDefaulting(ChronoField.HOUR_OF_DAY, 0).toFormatter();
+            try {
+                return LocalDateTime.parse(text, f).plusMonths(months).format(f);
+            } catch (DateTimeParseException e) {
+                // not in this format
+            }
+        }
+        return text;
     }
 
     Customer customer(String idOrEmail) {

@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 import com.meltefen.activities.ConsumptionHistoryActivity;
 import com.meltefen.activities.Dashboard.AccountStatementActivity;
 import com.meltefen.activities.Dashboard.AccountSummaryActivity;
@@ -53,10 +54,10 @@ public class AccountsTest {
         App.current = main;
         Ui.tap("Account summary");
         assertTrue(Ui.next() instanceof AccountSummaryActivity);
-        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Sharjah Office\n  21-11-2026\n  AED 412.75"));
+        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Sharjah Office\n  " + Seed.date("2026-11-21", "dd-MM-yyyy") + "\n  AED 412.75"));
         App.click(R.id.ll_accountContainer);
         Ui.tap("100000000002");
-        assertTrue(Ui.shows("Ajman Office\n  10-12-2026\n  AED 0.0"));
+        assertTrue(Ui.shows("Ajman Office\n  " + Seed.date("2026-12-10", "dd-MM-yyyy") + "\n  AED 0.0"));
     }
 
     @Test
@@ -78,7 +79,7 @@ public class AccountsTest {
         Ui.tap("Close");
         App.type(R.id.et_account, "100000000003");
         App.click(R.id.btn_search);
-        assertTrue(Ui.shows("Omar Saleh\n  Residential\n  Fujairah Office\n  12-11-2026\n  AED 186.40"));
+        assertTrue(Ui.shows("Omar Saleh\n  Residential\n  Fujairah Office\n  " + Seed.date("2026-11-12", "dd-MM-yyyy") + "\n  AED 186.40"));
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.btn_paynow).getVisibility());
     }
 
@@ -96,8 +97,8 @@ public class AccountsTest {
         App.current = filter;
         search(filter, 0, 11);
         // the first bill of the year (592.80, due 24-10-2026) on an opening credit of 309.65
-        assertTrue(Ui.shows("03-10-2026\n  AED 283.15\n  24-10-2026\n  592.80 AED\n  0.0 AED"));
-        Ui.scrollTo("03-12-2026");
+        assertTrue(Ui.shows(Seed.date("2026-10-03", "dd-MM-yyyy") + "\n  AED 283.15\n  " + Seed.date("2026-10-24", "dd-MM-yyyy") + "\n  592.80 AED\n  0.0 AED"));
+        Ui.scrollTo(Seed.date("2026-12-03", "dd-MM-yyyy"));
         assertTrue(App.screen().contains("AED 412.75"));
     }
 
@@ -110,8 +111,9 @@ public class AccountsTest {
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.barChart).getVisibility());
         Ui.tap("List");
         // bill amount, month, kWh, m3 of water and of waste water
-        assertTrue(Ui.shows("Oct,2026\n  592.80\n  1350\n  21.5\n  21.5"));
-        Ui.scrollTo("Nov,2026");
-        assertTrue(App.screen().contains("Nov,2026\n  453.00\n  980"));
+        assertTrue(Ui.shows(Seed.date("2026-10-03", "MMM,yyyy") + "\n  592.80\n  1350\n  21.5\n  21.5"));
+        String nov = Seed.date("2026-11-03", "MMM,yyyy");
+        Ui.scrollTo(nov);
+        assertTrue(App.screen().contains(nov + "\n  453.00\n  980"));
     }
 }

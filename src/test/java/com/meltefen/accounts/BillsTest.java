@@ -12,6 +12,7 @@ import android.os.Environment;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 import com.meltefen.activities.Bill.BillSummaryActivity;
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.DownloadFileActivity;
@@ -39,7 +40,7 @@ public class BillsTest {
         Ui.tap("Bill summary");
         assertTrue(Ui.next() instanceof BillSummaryActivity);
         // brought forward 37.15 + charges 375.60 - payments 0 = due 412.75
-        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Bill summary as on 03/12/2026\n  AED 412.75"));
+        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Bill summary as on " + Seed.date("2026-12-03", "dd/MM/yyyy") + "\n  AED 412.75"));
         assertTrue(App.screen().contains("AED 37.15\n  AED 375.60\n  AED 0.0\n  AED 0.0\n  AED 412.75"));
         App.click(R.id.right_button2);
         App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

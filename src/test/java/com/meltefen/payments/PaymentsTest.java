@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 import com.meltefen.utils.PaymentReminderBackgroungService;
 
 import org.junit.Test;
@@ -192,7 +193,7 @@ public class PaymentsTest {
         App.click(R.id.tv_account_number);
         Pay.tap("100000000001");
         App.click(R.id.tv_month_year);
-        Pay.tap("Dec,2026");
+        Pay.tap(Seed.date("2026-12-01", "MMM,yyyy"));
         App.click(R.id.btn_dup_submit);
         App.settle(2000);
         assertTrue(App.screen().contains("No records"));
@@ -200,7 +201,7 @@ public class PaymentsTest {
         App.click(R.id.tv_account_number);
         Pay.tap("100000000001");
         App.click(R.id.tv_month_year);
-        Pay.tap("Nov,2026");
+        Pay.tap(Seed.date("2026-11-01", "MMM,yyyy"));
         App.click(R.id.btn_dup_submit);
         App.settle(2000);
         assertTrue(App.screen().contains("Your request was successful"));

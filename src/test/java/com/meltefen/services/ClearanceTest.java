@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,6 @@ public class ClearanceTest {
     public void followUpListsThePartnersMoveOutsWithTheirStatus() {
         Steps.services();
         Steps.open(R.id.followUpClearanceCertificate);
-        assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains("10/Dec/2026"));
+        assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains(Seed.date("2026-12-10", "dd/MMM/yyyy")));
     }
 }

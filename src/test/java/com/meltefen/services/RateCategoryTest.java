@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class RateCategoryTest {
         App.click(R.id.btn_resubmit);
         a = App.follow();
         App.settle(1500);
-        assertTrue(App.screen(), App.screen().contains("4000002") && App.screen().contains("01-01-2027"));
+        assertTrue(App.screen(), App.screen().contains("4000002") && App.screen().contains(Seed.date("2027-01-01", "dd-MM-yyyy")));
         App.click(R.id.reqdoc2_delete_first);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
