@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
 
 import org.junit.Test;
@@ -68,6 +69,6 @@ public class ClearanceTest {
         assertTrue(App.screen(), App.screen().contains("No records were found"));
         Steps.services();
         Steps.open(R.id.followUpClearanceCertificate);
-        assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains("10/Dec/2026"));
+        assertTrue(App.screen(), App.screen().contains("480021\n") && App.screen().contains(Seed.date("2026-12-10", "dd/MMM/yyyy")));
     }
 }
