@@ -160,7 +160,9 @@ public class Common {
     /** "0" while no business partner is linked. */
     private static String partnerNumber = "0";
     private static String submissionRefferenceNumber;
-    private static String[] accounts, activeAccounts, refundAccounts, fullRefundAccounts, totalAmountofEachAccounts;
+    private static String[] accounts, activeAccounts, refundAccounts, totalAmountofEachAccounts;
+    /** Empty until a signed-in home lists the accounts: ServiceMainFragment reads its length. */
+    private static String[] fullRefundAccounts = new String[0];
     private static ProfileModel uaePassProfile;
 
     public static String getPartnerNumber() { return partnerNumber; }
