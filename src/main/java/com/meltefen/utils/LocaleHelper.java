@@ -36,7 +36,6 @@ public class LocaleHelper {
         if (!fontScale.equals("nil")) {
             configuration.fontScale = Float.parseFloat(fontScale);
         }
-        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         return context.createConfigurationContext(configuration);
     }
 }

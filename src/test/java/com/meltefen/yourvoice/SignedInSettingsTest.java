@@ -45,6 +45,7 @@ public class SignedInSettingsTest {
             Screens.press(language.equals("ar") ? "Yes" : "نعم"); // the dialog speaks the language in use
             assertTrue(App.follow() instanceof MainActivity);
             assertEquals(language, Common.getDataFromPref(Common.languageIdentifier, App.current));
+            assertTrue(App.screen(), App.screen().contains(language.equals("ar") ? "مرحباً" : "Welcome")); // every change takes effect
         }
     }
 
