@@ -18,8 +18,8 @@ import com.meltefen.activities.AddLinkActivity;
 import com.meltefen.activities.Bill.DuplicateBillReqActivity;
 import com.meltefen.activities.Bill.GreenBillActivity;
 import com.meltefen.activities.Bill.MainBillPaymentActivity;
-import com.meltefen.activities.Bill.MainFriendsPaymentActivity;
 import com.meltefen.activities.FavoriteActivity;
+import com.meltefen.activities.FilterActivity;
 import com.meltefen.activities.LoginRegister.ProfileActivity;
 import com.meltefen.activities.Services.ActivityFollowupOtherServices;
 import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
@@ -148,7 +148,7 @@ public class HomeTest {
         Object[][] opened = {{"Edit profile", ProfileActivity.class}, {"Current bill", MainBillPaymentActivity.class},
                 {"Pay bills", MainBillPaymentActivity.class}, {"Other services follow-up", ActivityFollowupOtherServices.class},
                 {"Duplicate bill", DuplicateBillReqActivity.class}, {"Add friend", AddFriendActivity.class},
-                {"Friends payment history", MainFriendsPaymentActivity.class}, {"Move out", ClearenceCertificateReqActivity.class},
+                {"Friends payment history", FilterActivity.class}, {"Move out", ClearenceCertificateReqActivity.class},
                 {"Move in follow-up", ServiceActivationFollowupActivity.class}, {"Emergency fault history", EmergencyFaultHistoryActivity.class},
                 {"Complaint", ComplaintsReqActivity.class}, {"Complaint history", ComplaintsHistoryActivity.class},
                 {"Edit favourites", FavoriteActivity.class}, {"Refund request", RefundRequestActivity.class},

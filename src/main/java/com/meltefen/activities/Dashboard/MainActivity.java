@@ -29,8 +29,8 @@ import com.meltefen.R;
 import com.meltefen.activities.AddFriendActivity;
 import com.meltefen.activities.Bill.DuplicateBillReqActivity;
 import com.meltefen.activities.Bill.MainBillPaymentActivity;
-import com.meltefen.activities.Bill.MainFriendsPaymentActivity;
 import com.meltefen.activities.FavoriteActivity;
+import com.meltefen.activities.FilterActivity;
 import com.meltefen.activities.FriendListActivity;
 import com.meltefen.activities.GuestActivity;
 import com.meltefen.activities.LoginRegister.ProfileActivity;
@@ -216,7 +216,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 Intent intent = new Intent(MainActivity.this, FriendListActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU15))) {
-                                Intent intent = new Intent(MainActivity.this, MainFriendsPaymentActivity.class);
+                                Intent intent = new Intent(MainActivity.this, FilterActivity.class);
+                                intent.putExtra("comingFrom", "friends_history");
+                                intent.putExtra("isClose", false);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU16))) {
                                 Intent intent = new Intent(MainActivity.this, ClearenceCertificateReqActivity.class);
