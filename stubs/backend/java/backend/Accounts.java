@@ -88,7 +88,7 @@ final class Accounts {
         Store.Payment last = lastPayment(c, a);
         return c.soap(Call.tag("CustFirstName", name[0]) + Call.tag("CustLastName", name[1])
                 + Call.tag("AccountClass", ar(c) ? a.classAr : a.classEn) + Call.tag("AccountClassCode", a.cls)
-                + Call.tag("OfficeDesc", a.office) + Call.tag("LastPayDate", last == null ? "-" : date(last.date, "dd-MM-yyyy") + " 00:00:00")
+                + Call.tag("OfficeDesc", office(c, a)) + Call.tag("LastPayDate", last == null ? "-" : date(last.date, "dd-MM-yyyy") + " 00:00:00")
                 + Call.tag("CMBalanceAmt", money(a.balance)) + Call.tag("CurrentOutstandingAmount", money(a.balance))
                 + Call.tag("AdministrativeCharges", "0.00") + Call.tag("MoveOutDate", a.moveOut) + Call.tag("PremiseID", a.premise)
                 + Call.tag("Address", a.address) + Call.tag("AccountStatus", a.moveOut.isEmpty() ? "1" : "2") + ok());
@@ -120,7 +120,7 @@ final class Accounts {
         t.put("OWNER_FIRST_NAME", name[0]);
         t.put("OWNER_LAST_NAME", name[1]);
         t.put("ACCOUNT_CLASS", ar(c) ? a.classAr : a.classEn);
-        t.put("OFFICE", a.office);
+        t.put("OFFICE", office(c, a));
         t.put("BillingPeriod", b.period);
         t.put("Posting_Date", date(b.date, "dd/MM/yyyy"));
         t.put("BL_PREVIOUS_READ_E", num(kwh - b.kwh));
@@ -153,7 +153,7 @@ final class Accounts {
         t.put("TOTAL_AMOUNT_DUE", money(a.balance));
         t.put("DueAmt", money(a.balance));
         t.put("LastPayAmt", last == null ? "0.00" : money(last.amount));
-        t.put("LastPayDate", last == null ? "" : date(last.date, "dd/MM/yyyy") + " 00:00:00");
+        t.put("LastPayDate", last == null ? "-" : date(last.date, "dd/MM/yyyy") + " 00:00:00");
         StringBuilder xml = new StringBuilder();
         t.forEach((k, v) -> xml.append(Call.tag(k, v)));
         return c.soap(xml + ok());
@@ -376,6 +376,14 @@ final class Accounts {
 
     private static boolean ar(Call c) {
         return c.get("Language").equalsIgnoreCase("AR");
+    }
+
+    /** The account's office (one of the vendor areas) in the asked language. */
+    private static String office(Call c, Store.Account a) {
+        for (Map<String, String> area : c.db().lookup("cupolaAreas")) {
+            if (ar(c) && area.get("en").equals(a.office)) return area.get("ar");
+        }
+        return a.office;
     }
 
     /** First and last name of the partner, in the asked language. */

@@ -54,10 +54,10 @@ public class AccountsTest {
         App.current = main;
         Ui.tap("Account summary");
         assertTrue(Ui.next() instanceof AccountSummaryActivity);
-        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Sharjah Office\n  " + Seed.date("2026-11-21", "dd-MM-yyyy") + "\n  AED 412.75"));
+        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Service centre\n  Sharjah Office\n  Last payment date\n  " + Seed.date("2026-11-21", "dd-MM-yyyy") + "\n  Amount due\n  AED 412.75"));
         App.click(R.id.ll_accountContainer);
         Ui.tap("100000000002");
-        assertTrue(Ui.shows("Ajman Office\n  " + Seed.date("2026-12-10", "dd-MM-yyyy") + "\n  AED 0.0"));
+        assertTrue(Ui.shows("Ajman Office\n  Last payment date\n  " + Seed.date("2026-12-10", "dd-MM-yyyy") + "\n  Amount due\n  AED 0.0"));
     }
 
     @Test
@@ -79,13 +79,13 @@ public class AccountsTest {
         Ui.tap("Close");
         App.type(R.id.et_account, "100000000003");
         App.click(R.id.btn_search);
-        assertTrue(Ui.shows("Omar Saleh\n  Residential\n  Fujairah Office\n  " + Seed.date("2026-11-12", "dd-MM-yyyy") + "\n  AED 186.40"));
+        assertTrue(Ui.shows("Omar Saleh\n  Residential\n  Service centre\n  Fujairah Office\n  Last payment date\n  " + Seed.date("2026-11-12", "dd-MM-yyyy") + "\n  Amount due\n  AED 186.40"));
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.btn_paynow).getVisibility());
         // an account never paid
         App.type(R.id.et_account, "100000000012");
         App.click(R.id.btn_search);
         // (its balance is left out: a transfer to it may come first)
-        assertTrue(Ui.shows("Mona Rashid\n  Residential\n  Ajman Office\n  -\n  AED "));
+        assertTrue(Ui.shows("Mona Rashid\n  Residential\n  Service centre\n  Ajman Office\n  Last payment date\n  -\n  Amount due\n  AED "));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class AccountsTest {
         App.current = filter;
         search(filter, 0, 11);
         // the first bill of the year (592.80, due 24-10-2026) on an opening credit of 309.65
-        assertTrue(Ui.shows(Seed.date("2026-10-03", "dd-MM-yyyy") + "\n  AED 283.15\n  " + Seed.date("2026-10-24", "dd-MM-yyyy") + "\n  592.80 AED\n  0.0 AED"));
+        assertTrue(Ui.shows(Seed.date("2026-10-03", "dd-MM-yyyy") + "\n  Balance\n  AED 283.15\n  Due date\n  " + Seed.date("2026-10-24", "dd-MM-yyyy") + "\n  Debit\n  592.80 AED\n  Credit\n  0.0 AED"));
         Ui.scrollTo(Seed.date("2026-12-03", "dd-MM-yyyy"));
         assertTrue(App.screen().contains("AED 412.75"));
     }

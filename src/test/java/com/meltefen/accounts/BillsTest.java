@@ -1,6 +1,7 @@
 package com.meltefen.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,12 @@ public class BillsTest {
         assertTrue(Ui.next() instanceof BillSummaryActivity);
         // brought forward 37.15 + charges 375.60 - payments 0 = due 412.75
         assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Bill summary as on " + Seed.date("2026-12-03", "dd/MM/yyyy") + "\n  AED 412.75"));
-        assertTrue(App.screen().contains("AED 37.15\n  AED 375.60\n  AED 0.0\n  AED 0.0\n  AED 412.75"));
+        assertTrue(App.screen().contains("Balance brought forward\n  AED 37.15\n  Current charges\n  AED 375.60\n  Other charges\n  AED 0.0\n  Payments\n  AED 0.0\n  Amount due\n  AED 412.75"));
+        // another account: its rows alone
+        App.click(R.id.ll_accountContainer);
+        Ui.tap("100000000002");
+        assertTrue(Ui.shows("Charges\n  722.00"));
+        assertFalse(App.screen().contains("228.00"));
         App.click(R.id.right_button2);
         App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Ui.tap("Bill summary");

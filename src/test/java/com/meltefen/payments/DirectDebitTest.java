@@ -22,7 +22,7 @@ public class DirectDebitTest {
         directDebit("784-1985-1234567-1");
         assertTrue(App.follow() instanceof DDATwoActivity);
         App.settle(1500);
-        assertTrue(App.screen().contains("Ali Hassan"));
+        assertTrue(App.screen().contains("Name\n  Ali Hassan"));
         App.click(R.id.tv_area);
         Pay.tap("Sharjah");
         App.click(R.id.tv_req_Type);

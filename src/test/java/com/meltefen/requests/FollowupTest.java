@@ -31,7 +31,7 @@ public class FollowupTest {
         App.pick("490102");
         App.settle(1500);
         Ui.shows("Rejected");
-        Ui.shows("300045871");
+        Ui.shows("Notification number\n  300045871");
         App.click(R.id.btn_resubmit);
         assertTrue(App.follow() instanceof RateCategoryRejectActivity);
     }

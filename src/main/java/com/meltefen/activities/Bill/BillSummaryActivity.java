@@ -633,6 +633,7 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
         containerLayout.setVisibility(View.VISIBLE);
         // There is one row per reading type, and each row holds the electricity, water and
         // waste-water values in that order.
+        billSummaryList.clear();
         billSummaryList.add(new BillSummary(getString(R.string.previous_reading), billSummary.BL_PREVIOUS_READ_E, billSummary.BL_PREVIOUS_READ_W, billSummary.BL_PREVIOUS_READ_WW));
         billSummaryList.add(new BillSummary(getString(R.string.current_reading), billSummary.BL_CURR_READ_E, billSummary.BL_CURR_READ_W, billSummary.BL_CURR_READ_WW));
         billSummaryList.add(new BillSummary(getString(R.string.consumption), billSummary.BL_CONSUMPTION_E, billSummary.BL_CONSUMPTION_W, billSummary.BL_CONSUMPTION_WW));
