@@ -63,6 +63,6 @@ public class RefundTest {
         App.tap("Close");
         App.type(R.id.et_credit_Amount, "400");
         App.click(R.id.tv_submit);
-        Ui.shows("The refund amount exceeds the credit balance");
+        Ui.shows("The refund amount must be at least AED 500 and no more than the credit balance");
     }
 }
