@@ -4,8 +4,9 @@
  *
  * The card gateway's part (N-Genius) is a billing service: an order is created unpaid ("STARTED") and only the gateway's
  * card capture marks it "PURCHASED". No run does that capture (the app's card-payment stand-in pays nothing); a test may
- * set an order paid in the store. setPaymentData then posts a paid order to its accounts: the balances fall and the
- * payments are recorded. A paid order that was never posted is a broken transaction, which the app can post again.
+ * set an order paid in the store. setPaymentData then posts a paid order: a bill payment's balances fall and the payments
+ * are recorded; a service fee marks its request paid. A paid order that was never posted is a broken transaction, which
+ * the app can post again.
  * Adding a friend's account mails an activation code to the account's owner (Outbox).
  */
 package backend;
@@ -172,16 +173,18 @@ final class Payments {
             o.state = "FAILED";
             return c.cf("00", "Payment not completed: " + c.get("respStatMsg"), Call.enc("ReferenceNumber", o.txn));
         }
-        return c.cf("00", "Payment received", Call.enc("ReferenceNumber", post(c.db(), o)));
+        return c.cf("00", "Payment received", Call.enc("ReferenceNumber", post(c, o)));
     }
 
-    /** Posts a paid order once: each account's balance falls by its amount, and the payment is recorded. */
-    static String post(Store db, Store.Order o) {
+    /** Posts a paid order once: a bill payment lowers its accounts' balances and is recorded; a fee marks its request paid. */
+    static String post(Call c, Store.Order o) {
+        Store db = c.db();
+        Store.Request r = o.service == null ? null : Services.find(c, o.service);
         if (!o.posted) {
             o.posted = true;
             for (Map.Entry<String, Double> e : o.amounts.entrySet()) {
                 Store.Account a = db.account(e.getKey());
-                if (a == null) continue;
+                if (a == null || o.service != null) continue;
                 a.balance = round(a.balance - e.getValue());
                 Store.Payment p = new Store.Payment();
                 p.ref = o.txn;
@@ -191,10 +194,9 @@ final class Payments {
                 p.amount = e.getValue();
                 db.payments.add(p);
             }
-            Store.Request r = o.service == null ? null : db.request(o.service);
             if (r != null) r.status = "Paid";
         }
-        return o.service != null && db.request(o.service) != null ? o.service : o.txn;
+        return r != null ? o.service : o.txn;
     }
 
     /** The customer's paid orders that were never posted to their accounts. */
@@ -217,7 +219,7 @@ final class Payments {
         if (o == null || !o.customer.equals(c.get("valCustID")) || !"PURCHASED".equals(o.state) || o.posted) {
             return c.cf("01", "No such broken transaction");
         }
-        return c.cf("00", "Transaction posted", Call.enc("ReferenceNumber", post(c.db(), o)));
+        return c.cf("00", "Transaction posted", Call.enc("ReferenceNumber", post(c, o)));
     }
 
     /** The values of every element of that name in a call's XML (Call.f keeps only the first). */

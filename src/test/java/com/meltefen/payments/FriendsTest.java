@@ -70,6 +70,7 @@ public class FriendsTest {
         assertTrue(App.screen().contains(String.format("AED %.2f", owed)));
         Pay.inStep("Omar", R.id.sw_act_selecter).performClick();
         Pay.press(R.id.btn_continue);
+        assertTrue(Pay.inStep("Omar", R.id.et_amountToPay).isShown());
         ((EditText) Pay.inStep("Omar", R.id.et_amountToPay)).setText("50");
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.btn_continue);

@@ -35,8 +35,8 @@ import java.util.List;
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import payment.sdk.android.cardpayment.CardPaymentData;
 
-/** Helpers of the payments and friends tests: taps by text, the card payment, the stand-in's store. */
-final class Pay {
+/** Helpers of the payments, friends and requests tests: taps by text, the card payment, the stand-in's store. */
+public final class Pay {
 
     /** Signs Ali in and opens a row of the drawer's menu (Payments, Friends corner). */
     static void menu(String row) {
@@ -147,7 +147,7 @@ final class Pay {
     }
 
     /** The card is paid at the gateway (its latest order captured, with a receipt number) and the card screen says so. */
-    static void cardPaid(String receipt) {
+    public static void cardPaid(String receipt) {
         Activity app = App.current;
         Intent card = shadowOf(app).getNextStartedActivityForResult().intent;
         List<?> orders = (List<?>) get(store(), "orders");
@@ -170,7 +170,7 @@ final class Pay {
     }
 
     /** An account's balance in the stand-in's store. */
-    static double balance(String account) {
+    public static double balance(String account) {
         for (Object a : (List<?>) get(store(), "accounts")) {
             if (get(a, "no").equals(account)) return (Double) get(a, "balance");
         }

@@ -1,10 +1,12 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Services.ServiceShiftingMainActivity;
+import com.meltefen.payments.Pay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +42,17 @@ public class ServiceShiftingTest {
         App.click(R.id.tv_ss_step1_proceed);
         App.settle(2000);
         Ui.shows("AED 400.00");
+        double owed = Pay.balance("100000000001");
         App.click(R.id.pay1);
         App.settle(1500);
-        Ui.cardStandInAnswers();
-        Ui.shows("Your payment of AED 300.00 was not completed");
+        Pay.cardPaid("635500012346");
+        String ref = App.screen().replaceAll("(?s).*: 21-(\\d+).*", "$1");
+        FollowupTest.followup("ali@mail.example", "Ali@2024", "Service shifting");
+        App.click(R.id.tv_application_Number);
+        App.pick(ref);
+        App.settle(1500);
+        Ui.shows("Paid");
+        assertEquals(owed, Pay.balance("100000000001"), 0.001);
     }
 
     @Test

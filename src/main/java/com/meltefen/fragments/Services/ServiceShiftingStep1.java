@@ -540,6 +540,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
                         // The reference number must arrive before the file list is requested,
                         // because uploads need its part after the hyphen.
                         TempRefNo = applicationDataModel.getTEMPREFNO();
+                        Common.OCTempRefNumber = TempRefNo;
                         getFileListAPI();
 
                     } else {
