@@ -164,8 +164,9 @@ public final class Backend {
         try {
             Call c = Call.of(ex, ex.getRequestBody().readAllBytes());
             synchronized (Backend.class) {
-                // the handler sets the type: an image travels as its bytes, one char each
-                out = dispatch(c).getBytes(c.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+                // the handler sets the type: an image or a PDF travels as its bytes, one char each
+                boolean bytes = c.type.startsWith("image/") || c.type.equals("application/pdf");
+                out = dispatch(c).getBytes(bytes ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             }
             type = c.type;
         } catch (Exception e) {

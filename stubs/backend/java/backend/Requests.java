@@ -223,6 +223,7 @@ final class Requests {
         Store.Request r = request(c, c.get("TempRefNo"));
         if (r == null || !"Service17".equals(r.type)) return c.fail("12", "The request could not be processed");
         submit(c, r, "Submitted");
+        Services.dropDraft(c, r.customer, "17");
         return c.json(Map.of("RESCODE", "00", "RESMSG", "Success"));
     }
 
@@ -380,7 +381,8 @@ final class Requests {
             return c.cf("01", "No active account of yours with this number");
         }
         return c.cf("00", "Success", Call.wrap("AccountInfo", Call.enc("CustomerBP", a.bp), Call.enc("CustomerName", partner(c, a.bp).nameEn),
-                Call.enc("CustomerAddress", a.address), Call.enc("CustomerArea", a.region), Call.enc("CustomerAccClass", a.cls)));
+                Call.enc("CustomerAddress", a.address), Call.enc("CustomerArea", Services.name(c, "emirates", String.valueOf(REGIONS.indexOf(a.region) + 1))),
+                Call.enc("CustomerAccClass", a.cls)));
     }
 
     /** The one-time password that SendOTP sent for the transfer. */

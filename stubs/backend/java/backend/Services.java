@@ -5,22 +5,33 @@
  *
  * A request (Store.Request) is made with a temporary reference when the app first asks for its
  * documents; uploads file under that reference, and the submission gives it its permanent one.
- * Drafts the app saves (SetOmniDataReq) are requests in status "Draft", one per customer and module.
+ * Drafts the app saves (SetOmniDataReq) are requests in status "Draft", one per customer and module;
+ * a form's draft goes when its request is sent. Uploaded files are kept and served at the app's file link.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class Services {
+
+    /** The forms whose draft the home's banner reopens (HomeFragment: move-in, move-out, no-liability certificate, rate category change). */
+    private static final List<String> REOPENED = List.of("28", "24", "17", "13");
+    /** The uploaded files by their stored names. */
+    private static final Map<String, byte[]> FILES = new HashMap<>();
 
     static void register() {
         Backend.on("rest:GetOmniDataReq", Services::getDraft);
@@ -58,10 +69,10 @@ final class Services {
         Backend.on("GetRejectedDataRCC", Services::rateCategoryRejected);
         Backend.on("ResubmitRejectedRCC", Services::rateCategoryResubmit);
         Backend.on("OTPSendRequest", Services::sendCode);
-        Backend.on("GetAccountDetailsTA", Services::accountDetails);
         Backend.on("rest:ValidateIban", Services::validateIban);
         Backend.on("rest:ClearCertRequest", Services::clearance);
         Backend.on("sap:GetReqFollowUpRequest", Services::clearanceFollowup);
+        Backend.on("path:/" + Store.db.tokenReply.get("DynPath") + "/files/", Services::file);
     }
 
     // ---- shared rules ----
@@ -170,6 +181,11 @@ final class Services {
         return null;
     }
 
+    /** Drops the customer's draft of a module's form, once its request is sent. */
+    static void dropDraft(Call c, String customer, String module) {
+        c.db().requests.remove(draft(c, customer, module));
+    }
+
     /** A service's card (code, fee, time, headings with their lines) and the customer's saved draft of it. */
     static String getDraft(Call c) {
         if (!session(c)) return c.fail("02", "Session expired");
@@ -201,7 +217,10 @@ final class Services {
             m.put("CONTIMG", "");
         }
         m.put("OMNIDATA", draft == null ? "01" : "00");
-        m.put("FORMDATA", draft == null ? "" : draft.fields.get("FORMDATA"));
+        JsonObject form = draft == null ? null : JsonParser.parseString(draft.fields.get("FORMDATA")).getAsJsonObject();
+        // a form saved without documents (fileData "") comes back with none, which the app reads as null
+        if (form != null && new JsonPrimitive("").equals(form.get("fileData"))) form.remove("fileData");
+        m.put("FORMDATA", form == null ? "" : form.toString());
         return c.json(m);
     }
 
@@ -223,11 +242,11 @@ final class Services {
         return c.json(reply("00", "Saved"));
     }
 
-    /** The sign-in reply's pending form: the module of the customer's latest saved draft and its service's names. */
+    /** The sign-in reply's pending form: the module of the customer's latest saved draft that the banner reopens, and its service's names. */
     static String pendingDraft(Store db, Store.Customer u) {
         String module = "";
         for (Store.Request r : db.requests) {
-            if ("Draft".equals(r.status) && r.customer.equals(u.id)) module = r.fields.get("MODULEID");
+            if ("Draft".equals(r.status) && r.customer.equals(u.id) && REOPENED.contains(r.fields.get("MODULEID"))) module = r.fields.get("MODULEID");
         }
         Map<String, String> service = new LinkedHashMap<>();
         for (String list : new String[] {"serviceTypes", "serviceCards"}) {
@@ -396,7 +415,16 @@ final class Services {
         if (r == null || c.files.isEmpty()) return "01|No such request";
         String name = r.ref + "_" + c.get("valDocID") + "_" + c.get("valFileFB") + ".pdf";
         r.fields.put("doc" + c.get("valDocID"), name);
+        FILES.put(name, c.files.values().iterator().next());
         return "00|Success|" + c.get("valDocID") + "|" + name;
+    }
+
+    /** An uploaded file, at the link the app opens it by (OSFileURL or SAFileURL and its stored name). */
+    static String file(Call c) {
+        byte[] file = FILES.get(c.key.substring(c.key.lastIndexOf('/') + 1));
+        if (file == null) return c.fail("04", "Not found");
+        c.type = "application/pdf";
+        return new String(file, StandardCharsets.ISO_8859_1);
     }
 
     /** Submits a move-in: the premise, the customer's details and the uploaded documents; replies the reference (PERMREFNO). */
@@ -409,6 +437,7 @@ final class Services {
         r.fields.putAll(c.f);
         r.fields.remove("TempReferenceNum");
         r.customer = c.get("valCustID");
+        dropDraft(c, r.customer, "28");
         Map<String, Object> m = reply("00", "Success");
         m.put("PERMREFNO", submit(c, r, "Submitted"));
         return c.json(m);
@@ -416,12 +445,13 @@ final class Services {
 
     // ---- move-in follow-up, rejected documents ----
 
-    /** The back office's view of a move-in by its reference (SAP BackOfficeDashboard). */
+    /** The back office's view of a move-in by its reference (SAP BackOfficeDashboard); the day applied in the move-in date's form. */
     static String backOffice(Call c) {
         Store.Request r = c.db().request(c.get("ReferenceNo").trim());
         if (r == null || !"MoveIn".equals(r.type) || "Temp".equals(r.status)) return c.fail("01", "No records found");
         return c.soap(Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success") + Call.tag("ReferenceNo", r.ref)
-                + Call.tag("ReqAppliedOn", r.date) + Call.tag("MoveInDate", r.fields.get("MoveInDate")) + Call.tag("Status", r.status)
+                + Call.tag("ReqAppliedOn", LocalDate.parse(r.date).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+                + Call.tag("MoveInDate", r.fields.get("MoveInDate")) + Call.tag("Status", r.status)
                 + Call.tag("Comments", r.comment) + Call.tag("MobileNo", r.fields.get("MobileNo")) + Call.tag("Email", r.fields.get("EmailAddress")));
     }
 
@@ -473,6 +503,7 @@ final class Services {
                     && listed(r.fields.get("docs"), c.get("valDocID")) && !c.files.isEmpty()) {
                 String name = r.ref + "_" + c.get("valDocID") + "_" + c.get("valFileFB") + "_2.pdf";
                 r.fields.put("new" + c.get("valDocID"), name);
+                FILES.put(name, c.files.values().iterator().next());
                 return "00|Success|" + name;
             }
         }
@@ -503,6 +534,7 @@ final class Services {
         if (r == null || c.files.isEmpty() || !listed(r.fields.get("docs"), c.get("valDocID"))) return "01|No such request";
         String name = r.ref + "_" + c.get("valDocID") + "_" + c.get("valFileFB") + ".pdf";
         r.fields.put(("1".equals(c.get("rejectedUpload")) ? "new" : "doc") + c.get("valDocID"), name);
+        FILES.put(name, c.files.values().iterator().next());
         return "00|Success|" + c.get("valDocID") + "|" + name;
     }
 
@@ -564,7 +596,7 @@ final class Services {
         Map<String, String> f = r.fields;
         StringBuilder xml = new StringBuilder(Call.enc("ReferenceNumber", r.ref) + Call.enc("TempReferenceNumber", r.ref)
                 + Call.enc("PremiseNumber", r.account) + Call.enc("IDType", f.get("Idtype")) + Call.enc("IdNumber", f.get("IdNumber"))
-                + Call.enc("NationalityDesc", f.get("CountryCode")) + Call.enc("CustFNameEng", f.get("CustFNameEng"))
+                + Call.enc("NationalityDesc", name(c, "nationalities", f.get("CountryCode"))) + Call.enc("CustFNameEng", f.get("CustFNameEng"))
                 + Call.enc("CustLNameEng", f.get("CustLNameEng")) + Call.enc("CustFNameArb", f.get("CustFNameArb"))
                 + Call.enc("CustLNameArb", f.get("CustLNameArb")) + Call.enc("MobileNumber", f.get("CustMobile"))
                 + Call.enc("EmailId", f.get("CustEmail")) + Call.enc("ChangeOption", f.get("OptChange")));
@@ -658,6 +690,7 @@ final class Services {
         r.fields.putAll(c.f);
         r.account = a.no;
         r.comment = c.get("CustComment");
+        dropDraft(c, r.customer, "19");
         String ref = submit(c, r, "Submitted");
         return c.cf("00", "Success", Call.enc("ReferenceNumber", ref));
     }
@@ -780,6 +813,7 @@ final class Services {
                 || c.get("RequestingCategory").equals(c.get("CurrentCategoryId"))) return c.fail("03", "Please choose a category other than the current one");
         if (!missing(r).isEmpty()) return c.fail("03", "Please upload all the documents");
         r.fields.putAll(c.f);
+        dropDraft(c, r.customer, "13");
         Map<String, Object> m = reply("00", "Success");
         m.put("REFNUM", submit(c, r, "Submitted"));
         return c.json(m);
@@ -827,19 +861,6 @@ final class Services {
         return c.cf("00", "The code was sent to " + cu.mobile);
     }
 
-    /** Another account of the partner that takes the deposit: its owner, address, area and class. */
-    static String accountDetails(Call c) {
-        if (!session(c)) return c.cf("02", "Session expired");
-        Store.Account a = c.db().account(c.get("AccountNumber"));
-        if (a == null || !a.bp.equals(c.get("CustBP")) || !a.moveOut.isEmpty()) return c.cf("01", "No active account of yours with this number");
-        String name = "";
-        for (Store.Partner p : c.db().partners) {
-            if (p.bp.equals(a.bp)) name = p.nameEn;
-        }
-        return c.cf("00", "Success", Call.wrap("AccountInfo", Call.enc("CustomerBP", a.bp), Call.enc("CustomerName", name),
-                Call.enc("CustomerAddress", a.address), Call.enc("CustomerArea", a.region), Call.enc("CustomerAccClass", a.cls)));
-    }
-
     /** A UAE IBAN: AE, two check digits and 19 digits, whose ISO 7064 remainder is 1. */
     static boolean iban(String iban) {
         String s = iban.replace(" ", "").toUpperCase();
@@ -874,6 +895,7 @@ final class Services {
         r.account = a.no;
         r.fields.putAll(c.f);
         r.status = "Submitted";
+        dropDraft(c, r.customer, "24");
         return c.json(reply("00", "Your move-out request " + r.ref + " is registered. <br>The clearance certificate follows once the final bill is settled."));
     }
 

@@ -1,6 +1,12 @@
 package com.meltefen.requests;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -10,6 +16,11 @@ import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** A customer asks for a certificate that an account owes nothing, and pays its fee by card. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +57,9 @@ public class NoLiabilityTest {
     }
 
     @Test
-    public void aSavedRequestIsOfferedOnTheHomeAndReopensUpToItsDocument() {
+    public void aSavedRequestIsOfferedOnTheHomeAndReopensUpToItsDocument() throws Exception {
+        // as on a device, the public folders lie in the external storage (Robolectric keeps them apart)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         // Mona's, as a saved certificate sends Ali's services menu to its card
         Ui.services("mona@mail.example", "Mona@2024");
         Ui.open("No liability certificate");
@@ -67,8 +80,14 @@ public class NoLiabilityTest {
         App.follow();
         App.settle(1500);
         Ui.shows("Mona");
+        // the document opens as the PDF uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         App.click(R.id.tv_req_doc1_pdf_name);
         assertTrue(App.follow() instanceof DownloadFileActivity);
+        App.settle(3000);
+        Uri pdf = ((Intent) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "fewa/" + pdf.getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF-1.4\n1 0 obj"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,9 @@ public class MoveInFollowupTest {
         App.type(R.id.et_refference_no, "480017");
         App.click(R.id.btn_search);
         App.settle(1500);
-        assertTrue(App.screen(), App.screen().contains("Rejected\n") && App.screen().contains("The tenancy contract is not readable"));
+        String day = Seed.date("2026-11-20", "dd-MM-yyyy"); // applied on the day it moves in, both in one form
+        assertTrue(App.screen(), App.screen().contains(day + "\n  " + day + "\n") && App.screen().contains("Rejected\n")
+                && App.screen().contains("The tenancy contract is not readable"));
         App.click(R.id.btn_edit);
         Activity reject = App.follow();
         App.settle(1500);

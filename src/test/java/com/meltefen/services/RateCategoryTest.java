@@ -1,5 +1,6 @@
 package com.meltefen.services;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,9 +33,12 @@ public class RateCategoryTest {
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "use.pdf");
+        App.click(R.id.save_button);
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
+        App.signIn("ali@mail.example", "Ali@2024"); // the sent form's draft is offered no more
+        assertFalse(App.screen(), App.screen().contains("unfinished request for Rate category change"));
     }
 
     @Test
@@ -46,6 +50,8 @@ public class RateCategoryTest {
         App.click(R.id.save_button);
         Steps.draft("Rate category change");
         assertTrue(App.screen(), App.current instanceof RateCategoryChangeActivity && App.screen().contains("15-01-2027"));
+        App.click(R.id.required_doc1_pdf); // saved without documents, a document takes a PDF
+        assertTrue(App.screen(), App.screen().contains("Upload PDF"));
     }
 
     @Test
