@@ -120,6 +120,7 @@ public class ProfileTest {
         profile("khalid@mail.example", "Khalid@2024");
         App.click(R.id.tv_mobileNumber);
         assertTrue(App.follow() instanceof EditProfileActivity);
+        assertEquals("050", shown(R.id.tv_mobileCode)); // the code sent when none is picked
         App.click(R.id.ll_mobileCodeBox);
         App.tap("055");
         assertEquals("055", shown(R.id.tv_mobileCode));

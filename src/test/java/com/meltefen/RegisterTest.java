@@ -140,6 +140,7 @@ public class RegisterTest {
     @Test
     public void activationLinkIsMailedAgainOnlyForAnAccountNotYetActive() throws Exception {
         assertTrue(fromLogin("Resend activation link") instanceof ServiceReactivationLinkActivity);
+        assertTrue(App.screen(), App.screen().startsWith("ServiceReactivationLinkActivity:\n  Resend activation link\n")); // its title
         App.type(R.id.et_registered_Email, "ali@mail.example");
         App.click(R.id.btn_reactivation);
         App.settle(1500);

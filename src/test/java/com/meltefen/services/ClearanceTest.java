@@ -1,8 +1,14 @@
 package com.meltefen.services;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -12,6 +18,7 @@ import com.meltefen.activities.Services.ClearenceCertificateReqActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -23,6 +30,16 @@ public class ClearanceTest {
     public void moveOutWithTheDepositToAnIbanGetsAReferenceNumber() throws Exception {
         Steps.services();
         Activity a = Steps.open(R.id.applyClearanceCertificate);
+        // "About moving out": its page is in the app; when the page has loaded (Robolectric's WebView
+        // loads none, so the test says it has), its close icon shows and closes it.
+        Dialog about = ShadowDialog.getLatestDialog();
+        WebView page = about.findViewById(R.id.info_webview);
+        a.getAssets().open(shadowOf(page).getLastLoadedUrl().replace("file:///android_asset/", "")).close();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        View close = about.findViewById(R.id.iv_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertFalse(about.isShowing());
         Steps.choose(R.id.tv_account_number, 1);
         Steps.choose(R.id.tv_securityDeposit, 0);
         App.type(R.id.et_IBAN, "AE070331234567890123456");

@@ -175,5 +175,13 @@ public class YourVoiceTest {
         App.settle(2000);
         assertTrue(App.screen(), App.screen().contains("No account summary is available for this account"));
         assertEquals("", ((TextView) App.current.findViewById(R.id.et_account_number)).getText().toString());
+
+        // Another location: the region is picked from the list. (Robolectric has no location fix,
+        // which would load the services list.)
+        ((EmergencyRequestActivity) App.current).getServiceList();
+        App.tap("Another location");
+        Screens.pick(R.id.tv_services, "Electricity");
+        Screens.pick(R.id.tv_regions, "Ajman");
+        assertEquals("Ajman", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
     }
 }

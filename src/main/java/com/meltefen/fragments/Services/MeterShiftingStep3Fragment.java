@@ -255,16 +255,16 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
         String refNumber = Common.OCTempRefNumber;
         strEmail = Common.OtherServicesEmailAddress;
 
-        String totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricity", context);
+        String totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricity", contexts);
 
-        String amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", context);
+        String amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts);
         if(Common.EWDivisonString.equals("01,03")){
-            totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricityWater", context);
-            amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", context) + "," + Common.getDataFromPref("MeterShiftingElectricity", context);
+            totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricityWater", contexts);
+            amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts) + "," + Common.getDataFromPref("MeterShiftingElectricity", contexts);
         }
         if(Common.EWDivisonString.equals("03")){
-            totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingWater", context);
-            amountForEWEntered = Common.getDataFromPref("MeterShiftingWater", context);
+            totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingWater", contexts);
+            amountForEWEntered = Common.getDataFromPref("MeterShiftingWater", contexts);
         }
         // Step 4 shows this value as the amount paid.
         Common.totalAmountForPaidServices = totalAmountForCompletePayment;
