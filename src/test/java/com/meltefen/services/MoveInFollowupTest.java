@@ -23,7 +23,7 @@ public class MoveInFollowupTest {
         App.click(R.id.btn_search);
         App.settle(1500);
         String day = Seed.date("2026-11-20", "dd-MM-yyyy"); // applied on the day it moves in, both in one form
-        assertTrue(App.screen(), App.screen().contains(day + "\n  " + day + "\n") && App.screen().contains("Rejected\n")
+        assertTrue(App.screen(), App.screen().contains("Date submitted\n  " + day + "\n  Move in date\n  " + day + "\n") && App.screen().contains("Rejected\n")
                 && App.screen().contains("The tenancy contract is not readable"));
         App.click(R.id.btn_edit);
         Activity reject = App.follow();
