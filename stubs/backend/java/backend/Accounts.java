@@ -380,10 +380,8 @@ final class Accounts {
 
     /** The account's office (one of the vendor areas) in the asked language. */
     private static String office(Call c, Store.Account a) {
-        for (Map<String, String> area : c.db().lookup("cupolaAreas")) {
-            if (ar(c) && area.get("en").equals(a.office)) return area.get("ar");
-        }
-        return a.office;
+        Map<String, String> area = Services.item("cupolaAreas", "en", a.office, c);
+        return ar(c) && area != null ? area.get("ar") : a.office;
     }
 
     /** First and last name of the partner, in the asked language. */
