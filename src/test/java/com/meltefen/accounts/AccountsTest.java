@@ -50,7 +50,7 @@ public class AccountsTest {
         Activity main = menu("Accounts");
         Ui.tap("My accounts");
         assertTrue(Ui.next() instanceof AccountsListActivity);
-        assertTrue(Ui.shows("Residential\n  100000000001\n  2000001\n  Commercial\n  100000000002"));
+        assertTrue(Ui.shows("Residential\n  100000000001\n  Business partner number\n  2000001\n  Commercial\n  100000000002"));
         App.current = main;
         Ui.tap("Account summary");
         assertTrue(Ui.next() instanceof AccountSummaryActivity);
@@ -101,6 +101,7 @@ public class AccountsTest {
         assertTrue(Ui.shows("No records were found"));
         App.current = filter;
         search(filter, 0, 11);
+        assertTrue(App.screen().contains("Account number\n  100000000001\n"));
         // the first bill of the year (592.80, due 24-10-2026) on an opening credit of 309.65
         assertTrue(Ui.shows(Seed.date("2026-10-03", "dd-MM-yyyy") + "\n  Balance\n  AED 283.15\n  Due date\n  " + Seed.date("2026-10-24", "dd-MM-yyyy") + "\n  Debit\n  592.80 AED\n  Credit\n  0.0 AED"));
         Ui.scrollTo(Seed.date("2026-12-03", "dd-MM-yyyy"));
@@ -116,9 +117,9 @@ public class AccountsTest {
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.barChart).getVisibility());
         Ui.tap("List");
         // bill amount, month, kWh, m3 of water and of waste water
-        assertTrue(Ui.shows(Seed.date("2026-10-03", "MMM,yyyy") + "\n  592.80\n  1350\n  21.5\n  21.5"));
+        assertTrue(Ui.shows(Seed.date("2026-10-03", "MMM,yyyy") + "\n  Amount\n  592.80\n  Electricity\n  1350\n  Water\n  21.5\n  Waste water\n  21.5"));
         String nov = Seed.date("2026-11-03", "MMM,yyyy");
         Ui.scrollTo(nov);
-        assertTrue(App.screen().contains(nov + "\n  453.00\n  980"));
+        assertTrue(App.screen().contains(nov + "\n  Amount\n  453.00\n  Electricity\n  980"));
     }
 }

@@ -41,7 +41,8 @@ public class BillsTest {
         Ui.tap("Bill summary");
         assertTrue(Ui.next() instanceof BillSummaryActivity);
         // brought forward 37.15 + charges 375.60 - payments 0 = due 412.75
-        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Bill summary as on " + Seed.date("2026-12-03", "dd/MM/yyyy") + "\n  AED 412.75"));
+        assertTrue(Ui.shows("Ali Hassan\n  Residential\n  Bill summary as on " + Seed.date("2026-12-03", "dd/MM/yyyy") + "\n  Amount due\n  AED 412.75"));
+        assertTrue(App.screen().contains("Electricity\n  Water\n  Waste water\n  Previous reading"));
         assertTrue(App.screen().contains("Balance brought forward\n  AED 37.15\n  Current charges\n  AED 375.60\n  Other charges\n  AED 0.0\n  Payments\n  AED 0.0\n  Amount due\n  AED 412.75"));
         // another account: its rows alone
         App.click(R.id.ll_accountContainer);

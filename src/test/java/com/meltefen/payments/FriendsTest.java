@@ -52,6 +52,7 @@ public class FriendsTest {
         App.follow();
         App.settle(1500);
         assertTrue(App.screen().contains("Omar\n"));
+        assertTrue(App.screen().contains("Account number\n  100000000003\n  Date added\n"));
         Pay.tapIn("Shop", R.id.tv_delete);
         Pay.tap("Delete");
         App.settle(1500);
@@ -96,6 +97,7 @@ public class FriendsTest {
         assertTrue(history.contains("710001"));
         assertTrue(history.contains("AED 100.00"));
         assertTrue(history.contains("633201457810"));
+        assertTrue(history.contains("Amount paid\n  AED 100.00") && history.contains("Transaction number\n  710001\n  Receipt number\n  633201457810"));
         App.click(R.id.iv_pdf);
         App.settle(1500);
         assertTrue(Pay.pdfShown().contains("710001  AED 100.00  receipt 633201457810"));

@@ -47,6 +47,7 @@ public class PaymentsTest {
         Pay.press(R.id.btn_continue);
         ((EditText) Pay.inStep("100000000001", R.id.et_amountToPay)).setText("200");
         Pay.press(R.id.btn_continue);
+        assertTrue(App.screen().contains("Total\n  AED 200.00"));
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.pay1);
         assertTrue(App.screen().contains("A bank fee of AED 2.0 applies to this payment."));
@@ -114,6 +115,7 @@ public class PaymentsTest {
         App.click(R.id.btn_paynow);
         App.follow();
         App.type(R.id.et_amountToPay, amount);
+        assertTrue(App.screen().contains("Amount to pay\n  " + amount));
         App.type(R.id.et_email_id, "ali@mail.example");
         App.click(R.id.cb_terms);
         App.click(R.id.btn_pay);
@@ -148,6 +150,7 @@ public class PaymentsTest {
         App.settle(2000);
         double owed = Pay.balance("100000000001");
         Pay.tapIn("710002", R.id.tv_retry);
+        assertTrue(App.screen(), App.screen().contains("Amount\n  AED 151.50\n  Date\n  ") && App.screen().contains("Transaction number\n  710002"));
         Pay.tap("Retry");
         App.settle(2000);
         assertTrue(App.current.findViewById(R.id.ll_error_layout).isShown());
@@ -168,6 +171,7 @@ public class PaymentsTest {
         assertTrue(history.contains("700001"));
         assertTrue(history.contains("AED 405.0"));
         assertTrue(history.contains("Customer Service Centre"));
+        assertTrue(history.contains("Amount paid\n  AED 405.0") && history.contains("Transaction number\n  700001\n  Payment channel\n  Mobile App"));
         App.click(R.id.iv_pdf);
         App.settle(1500);
         assertTrue(Pay.pdfShown().contains("700001  AED 405.00  Mobile App"));

@@ -31,6 +31,7 @@ public class PermanentDisconnectionTest {
     public void customerDisconnectsHisPremiseAndPaysTheFee() {
         premise("100000000001");
         Ui.shows("Ali Hassan");
+        Ui.shows("Name\n  Ali Hassan\n  Business partner number\n");
         App.click(R.id.tv_reason_Disconnection);
         App.pick("Property demolished");
         App.click(R.id.required_doc1_pdf);
@@ -42,6 +43,7 @@ public class PermanentDisconnectionTest {
         App.click(R.id.tv_pd_step1_proceed);
         App.settle(2000);
         Ui.shows("AED 100.00");
+        Ui.shows("Total\n  AED 100.00");
         App.click(R.id.pay1);
         App.settle(1500);
         Ui.cardStandInAnswers();

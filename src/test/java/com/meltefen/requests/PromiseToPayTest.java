@@ -32,8 +32,10 @@ public class PromiseToPayTest {
         account("100000000012");
         App.click(R.id.tv_submit);
         Ui.shows("100000000012");
+        Ui.shows("Amount due\n  AED ");
         App.click(R.id.tv_no_days);
         App.pick("15");
+        Ui.shows("Pay within (days)\n  15");
         App.click(R.id.btn_submit);
         App.tap("OK");
         App.settle(1500);

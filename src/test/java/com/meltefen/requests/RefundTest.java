@@ -34,8 +34,10 @@ public class RefundTest {
         form(IBAN);
         App.tap("Close");
         String account = Ui.text(R.id.tv_accountNumber);
+        Ui.shows("Account number\n  " + account + "\n  Category\n");
         App.type(R.id.et_cus_name, "Mona Rashid");
         App.type(R.id.et_credit_Amount, "600");
+        Ui.shows("Refund amount (AED)\n  600");
         App.click(R.id.cb_terms);
         App.click(R.id.eid_segment_pdf);
         App.click(R.id.btn_eid_fp_gallery);

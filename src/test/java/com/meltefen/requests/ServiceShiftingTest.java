@@ -31,6 +31,7 @@ public class ServiceShiftingTest {
     public void customerHasAServiceMovedAndPaysTheFee() {
         premise("100000000001");
         Ui.shows("Ali Hassan");
+        Ui.shows("Name\n  Ali Hassan\n  Business partner number\n");
         App.click(R.id.tv_shifting_item);
         App.pick("Meter");
         App.click(R.id.required_doc1_pdf);
@@ -42,6 +43,7 @@ public class ServiceShiftingTest {
         App.click(R.id.tv_ss_step1_proceed);
         App.settle(2000);
         Ui.shows("AED 400.00");
+        Ui.shows("Total\n  AED 400.00");
         double owed = Pay.balance("100000000001");
         App.click(R.id.pay1);
         App.settle(1500);

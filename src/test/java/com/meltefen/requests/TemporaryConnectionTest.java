@@ -48,6 +48,7 @@ public class TemporaryConnectionTest {
         App.click(R.id.tv_step1_duration);
         App.pick("One week");
         App.type(R.id.et_step1_load, "20");
+        Ui.shows("Required load\n  20");
         Ui.date(2027, 0, 20);
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
@@ -55,6 +56,7 @@ public class TemporaryConnectionTest {
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
         Ui.shows("AED 500.00");
+        Ui.shows("Total\n  AED 500.00");
         App.click(R.id.pay1);
         App.settle(1500);
         Ui.cardStandInAnswers();

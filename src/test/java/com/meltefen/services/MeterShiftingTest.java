@@ -21,6 +21,7 @@ public class MeterShiftingTest {
         App.type(R.id.et_oc_acc_number, account);
         App.click(R.id.tv_ms_step1_proceed);
         App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("Business partner number\n  2000001\n  Account number\n  " + account));
         Steps.choose(R.id.et_serviceType, 0);
         Steps.choose(R.id.et_meterShiftingTo, shiftingTo);
         App.click(R.id.required_doc1_pdf);
@@ -44,6 +45,7 @@ public class MeterShiftingTest {
     @Test
     public void aLocationChangePaysItsFeeByCard() {
         Activity a = submit("100000000001", 1);
+        assertTrue(App.screen(), App.screen().contains("Total\n  AED 500.00"));
         App.click(R.id.pay1);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 500 was not completed"));

@@ -31,6 +31,7 @@ public class MoveInFollowupTest {
         App.click(R.id.ll_application_layout);
         App.follow();
         assertTrue(App.screen(), App.screen().contains("Al Noor Tower") && App.screen().contains("English"));
+        assertTrue(App.screen(), App.screen().contains("Building\n  Al Noor Tower") && App.screen().contains("Preferred language\n  English"));
         App.current = reject;
         App.click(R.id.btn_tl_fp_gallery);
         App.click(R.id.btn_tl_fp_gallery);

@@ -63,7 +63,7 @@ public class OwnershipChangeTest {
         App.click(R.id.btn_resubmit);
         Activity a = App.follow();
         App.settle(2000);
-        assertTrue(App.screen(), App.screen().contains("Indian\n  Omar\n") && App.screen().contains("Sale contract\n"));
+        assertTrue(App.screen(), App.screen().contains("Nationality\n  Indian\n  First name (English)\n  Omar\n") && App.screen().contains("Sale contract\n"));
         App.click(R.id.reqdoc3_delete_first);
         App.click(R.id.required_doc3_pdf);
         App.click(R.id.iv_req_doc3_first_page_uploader);

@@ -50,6 +50,7 @@ public class RateCategoryTest {
         App.click(R.id.save_button);
         Steps.draft("Rate category change");
         assertTrue(App.screen(), App.current instanceof RateCategoryChangeActivity && App.screen().contains("15-01-2027"));
+        assertTrue(App.screen(), App.screen().contains("Account number\n  100000000001") && App.screen().contains("Effective date\n  15-01-2027"));
         App.click(R.id.required_doc1_pdf); // saved without documents, a document takes a PDF
         assertTrue(App.screen(), App.screen().contains("Upload PDF"));
     }

@@ -33,6 +33,7 @@ public class ServiceActivationTest {
         Steps.choose(R.id.tv_step2_perfared_lng, 0);
         Steps.choose(R.id.tv_step2_Emirates, 0);
         Steps.choose(R.id.tv_step2_City, 0);
+        assertTrue(App.screen(), App.screen().contains("Premise number\n  4100000001"));
         App.type(R.id.et_step2_dob, "12-05-1985");
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
