@@ -48,6 +48,7 @@ public class ProfileTest {
     @Test
     public void secretQuestionIsSetAfterTheFirstLoginAndAskedWhenPrompted() {
         assertTrue(App.signIn("noor@mail.example", "Noor@2024") instanceof QuestionActivity);
+        assertEquals("Secret question", shown(R.id.title_tv));
         App.click(R.id.btn_submit);
         assertEquals(text(R.string.PLEASE_SECRET_QUESTION), ((TextView) App.current.findViewById(R.id.tv_question)).getError().toString());
         App.click(R.id.tv_question);
@@ -138,6 +139,7 @@ public class ProfileTest {
         profile("salem@mail.example", "Salem@2024");
         App.click(R.id.bt_changePassword);
         assertTrue(App.follow() instanceof ChangePasswordActivity);
+        assertEquals("Change password", shown(R.id.title_tv));
         App.type(R.id.et_cp_current_pwd, "Salem@2023");
         App.type(R.id.et_cp_new_password, "Salem@2025");
         App.type(R.id.et_cp_confirmPassword, "Salem@2025");

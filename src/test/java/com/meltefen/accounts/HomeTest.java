@@ -62,9 +62,11 @@ public class HomeTest {
         // the latest bill: electricity 228.00, water 131.80, sewage 15.80 of 375.60
         assertTrue(home.contains("61%\n  AED 228.0\n  760 kWh"));
         assertTrue(home.contains("35%\n  AED 131.8"));
+        assertTrue(home.contains("Pay now"));
         // a partner with no accounts
         App.signIn("khalid@mail.example", "Khalid@2024");
         assertTrue(Ui.shows("2000004 - Khalid Ahmed"));
+        assertFalse(App.screen(), App.screen().contains("Pay now"));
         assertFalse(App.screen(), App.screen().contains("Something went wrong"));
     }
 

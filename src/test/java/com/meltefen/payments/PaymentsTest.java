@@ -55,6 +55,7 @@ public class PaymentsTest {
         String receipt = App.screen();
         assertTrue(receipt.contains("Your payment of AED 202.00 was not completed"));
         assertTrue(receipt.contains("Authorization failure"));
+        assertTrue(receipt, receipt.contains("  Amount\n"));
         assertEquals(owed, Pay.balance("100000000001"), 0.001);
     }
 

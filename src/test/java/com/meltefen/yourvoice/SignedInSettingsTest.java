@@ -1,6 +1,7 @@
 package com.meltefen.yourvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
@@ -46,6 +47,7 @@ public class SignedInSettingsTest {
             assertTrue(App.follow() instanceof MainActivity);
             assertEquals(language, Common.getDataFromPref(Common.languageIdentifier, App.current));
             assertTrue(App.screen(), App.screen().contains(language.equals("ar") ? "مرحباً" : "Welcome")); // every change takes effect
+            assertFalse(App.screen(), App.screen().contains("Utility Services")); // the system bar shows no title
         }
     }
 
