@@ -40,5 +40,8 @@ public class FollowupTest {
     public void aServiceWithoutApplicationsSaysSo() {
         followup("mona@mail.example", "Mona@2024", "Temporary connection");
         Ui.shows("No records were found");
+        App.tap("Close");
+        App.click(R.id.tv_application_Number);
+        assertTrue(App.screen(), App.screen().endsWith("dialog:\n  Please select\n")); // no numbers to pick
     }
 }

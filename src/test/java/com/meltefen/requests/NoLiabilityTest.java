@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -77,7 +78,7 @@ public class NoLiabilityTest {
         Ui.shows("You have an unfinished request for No-liability certificate.");
         App.click(R.id.omni_yes);
         App.tap("Yes"); // and yes to the certificate's own question
-        App.follow();
+        Activity nlc = App.follow();
         App.settle(1500);
         Ui.shows("Mona");
         // the document opens as the PDF uploaded
@@ -88,6 +89,11 @@ public class NoLiabilityTest {
         Uri pdf = ((Intent) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getData();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "fewa/" + pdf.getLastPathSegment());
         assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF-1.4\n1 0 obj"));
+        // and the reopened request goes on to its fee
+        App.current = nlc;
+        App.click(R.id.tv_step2_submit);
+        App.settle(2000);
+        Ui.shows("AED 50.00");
     }
 
     @Test

@@ -46,6 +46,7 @@ public class ServiceShiftingTest {
         App.click(R.id.pay1);
         App.settle(1500);
         Pay.cardPaid("635500012346");
+        Ui.shows(": AED400\n"); // the fee paid
         String ref = App.screen().replaceAll("(?s).*: 21-(\\d+).*", "$1");
         FollowupTest.followup("ali@mail.example", "Ali@2024", "Service shifting");
         App.click(R.id.tv_application_Number);

@@ -14,14 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeterShiftingTest {
 
-    /** Opens meter shifting for an account (one open request each), picks where the meter moves, attaches the documents and submits. */
-    private static Activity submit(String account, int shiftingTo) {
+    /** Opens meter shifting for an account (one open request each), picks the meters and where they move, attaches the documents and submits. */
+    private static Activity submit(String account, int serviceType, int shiftingTo) {
         Steps.services();
         Activity a = Steps.open(R.id.meterShifting);
         App.type(R.id.et_oc_acc_number, account);
         App.click(R.id.tv_ms_step1_proceed);
         App.settle(1500);
-        Steps.choose(R.id.et_serviceType, 0);
+        Steps.choose(R.id.et_serviceType, serviceType);
         Steps.choose(R.id.et_meterShiftingTo, shiftingTo);
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
@@ -36,16 +36,16 @@ public class MeterShiftingTest {
 
     @Test
     public void meterMovedOutsideThePremiseIsSubmittedFreeWithAReferenceNumber() {
-        submit("100000000002", 0);
+        submit("100000000002", 0, 0);
         // The screen's title, then the reference number.
         assertTrue(App.screen(), App.screen().matches("(?s)MeterShiftingMainActivity:\n  Meter shifting\n.*Your meter shifting request has been submitted. Reference number: MS-5\\d{5}\n.*"));
     }
 
     @Test
-    public void aLocationChangePaysItsFeeByCard() {
-        Activity a = submit("100000000001", 1);
+    public void aLocationChangeOfBothMetersPaysTheirFeeByCard() {
+        Activity a = submit("100000000001", 2, 1);
         App.click(R.id.pay1);
         Steps.cardPayment(a);
-        assertTrue(App.screen(), App.screen().contains("Your payment of AED 500 was not completed"));
+        assertTrue(App.screen(), App.screen().contains("Your payment of AED 800 was not completed"));
     }
 }

@@ -502,10 +502,9 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
             if (successCode.equals("0") || successCode.equals("00")) {
                 OtherSrvFileList otherServicesFiles = new OtherSrvFileList();
                 List<OtherSrvFileList> followupServicesList = otherServicesFiles.parseToGetServiceTypeFolloupListResponseXml(xml);
-                // An empty follow-up list leaves ApplicationNumberList as it was and shows the
-                // no-records alert instead.
+                // An empty follow-up list leaves no numbers to pick and shows the no-records alert.
+                ApplicationNumberList = new String[followupServicesList.size()];
                 if (followupServicesList.size() > 0) {
-                    ApplicationNumberList = new String[followupServicesList.size()];
 
                     for (int i = 0; i < followupServicesList.size(); i++) {
                         ApplicationNumberList[i] = followupServicesList.get(i).ApplicationNumber;

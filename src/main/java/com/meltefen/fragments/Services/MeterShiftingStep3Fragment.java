@@ -260,7 +260,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
         String amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts);
         if(Common.EWDivisonString.equals("01,03")){
             totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricityWater", contexts);
-            amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts) + "," + Common.getDataFromPref("MeterShiftingElectricity", contexts);
+            amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts) + "," + Common.getDataFromPref("MeterShiftingWater", contexts);
         }
         if(Common.EWDivisonString.equals("03")){
             totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingWater", contexts);

@@ -2076,10 +2076,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                 }
             } catch (Throwable t) {
             }
-            isSelectDoc1FirstPage = false;
-            isSelectDoc1SecondPage = false;
-            isSelectDoc2FirstPage = false;
-            isSelectDoc2SecondPage = false;
             // No third document is required, so its flags count as done.
             isSelectDoc3FirstPage = true;
             isSelectDoc3SecondPage = true;
@@ -2117,8 +2113,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             fileSize2 = "";
             fileID3 = "";
             fileSize3 = "";
-            isSelectDoc1FirstPage = false;
-            isSelectDoc1SecondPage = false;
             // Only one document is required, so the second and third slots count as done.
             isSelectDoc2FirstPage = true;
             isSelectDoc2SecondPage = true;

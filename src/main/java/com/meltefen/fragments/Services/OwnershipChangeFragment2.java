@@ -927,12 +927,10 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
             // and file list steps below still run.
             premiseInfoJsonObj = new JSONArray(OCResponse.getPremiseInfo());
             for (int i = 0; i < premiseInfoJsonObj.length(); i++) {
+                regionString = premiseInfoJsonObj.getJSONObject(i).optString("Region");
+                et_cus_address.setText(premiseInfoJsonObj.getJSONObject(i).optString("Address"));
+                et_full_name.setText(premiseInfoJsonObj.getJSONObject(i).optString("Name"));
             }
-
-            String tempRegion ="6";
-            regionString = tempRegion;
-            et_cus_address.setText("17 NOT DEFINED");
-            et_full_name.setText("مرسى ام القيوين");
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -500,6 +500,9 @@ public class ServiceMainFragment extends Fragment implements View.OnClickListene
 		}catch (Exception e) {
 			Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
 		}
+		// The move-in form, by its card or straight, starts at step 1, as the no-liability and
+		// ownership-change paths set it, so its Save stores this form and not another's.
+		Common.whichFragment = "1";
 		viewModel.doGetOmniChannelData(obj.toString());
 
 		viewModel.getOmnichannelLiveData().observe(this, applicationDataModel -> {

@@ -97,8 +97,7 @@ public class ServiceShiftingStep3 extends Fragment  {
         tv_date.setText(dateMessage);
 
 
-        // The amount shown is always the fixed 300.00, not the fee that was sent.
-        tv_amount_paid.setText(": "+getString(R.string.aed) + "300.00");
+        tv_amount_paid.setText(": "+getString(R.string.aed) + Common.SSApplicationFee);
         tv_refference_no_paid_info.setText(getString(R.string.REFF_NUMBER));
 
 
@@ -124,7 +123,7 @@ public class ServiceShiftingStep3 extends Fragment  {
             tv_top2.setVisibility(View.VISIBLE);
             tv_top3.setVisibility(View.VISIBLE);
             String top1Text = getString(R.string.PAY_ERROR_MSG) +
-                    " "+getString(R.string.aed)+" "+"300.00"+" "+getString(R.string.PAY_ERROR_MSG_WAS_NOT);
+                    " "+getString(R.string.aed)+" "+Common.SSApplicationFee+" "+getString(R.string.PAY_ERROR_MSG_WAS_NOT);
 
 
 
