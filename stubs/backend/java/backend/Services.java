@@ -567,6 +567,7 @@ final class Services {
         p.addProperty("PremiseNumber", a.premise);
         p.addProperty("Address", a.address);
         p.addProperty("Region", a.region);
+        for (Store.Partner o : c.db().partners) if (o.bp.equals(a.bp)) p.addProperty("Name", o.nameEn);
         info.add(p);
         Map<String, Object> m = reply("00", "Success");
         m.put("TemporaryRefNo", r.ref);

@@ -22,7 +22,7 @@ public class OwnershipChangeTest {
         App.type(R.id.et_oc_acc_number, "100000000001");
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(2000);
-        assertTrue(App.screen(), App.screen().contains("Villa 12, Al Nahda, Sharjah\n"));
+        assertTrue(App.screen(), App.screen().contains("Villa 12, Al Nahda, Sharjah\n") && App.screen().contains("Ali Hassan\n"));
         Steps.choose(R.id.et_idType, 0);
         App.type(R.id.et_step2_eID, "784199011122233");
         Steps.choose(R.id.tv_step2_nationality, 1);
