@@ -1,6 +1,7 @@
 package com.meltefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -96,6 +98,7 @@ public class RegisterTest {
         assertEquals(2, page(R.id.accountPager));
         App.click(R.id.btn_resend);
         App.settle(1500);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && d.findViewById(R.id.loader) != null); // no spinner left
         App.type(R.id.et_activation_code, code(mail("layla@mail.example")));
         App.click(R.id.btn_activate);
         App.settle(1500);

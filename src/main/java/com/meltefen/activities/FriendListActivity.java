@@ -217,6 +217,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                 break;
             case "04":
                 findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
+                recyclerView.setAdapter(null);
                 break;
             default:
                 findViewById(R.id.ll_error_layout).setVisibility(View.GONE);

@@ -43,6 +43,12 @@ public class AccountPagerAdapter extends FragmentPagerAdapter {
         return fragment;
     }
 
+    /** Each page is known by its account, so another partner's accounts get pages of their own. */
+    @Override
+    public long getItemId(int position) {
+        return accounts[position].hashCode();
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return "Page " + position;

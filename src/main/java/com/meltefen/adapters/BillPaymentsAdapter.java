@@ -273,9 +273,13 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                 {
                     payments[i3].setAccountNumber(item.getAccountNumber());
 
-                    // Only the slot for this row's account is updated, and only while the field is
-                    // not empty.
-                    if (item.getAccountNumber().equals(holder.tv_accountNumber.getText()) && holder.et_amountToPay.getText().toString().length() > 0)
+                    // Only the slot for this row's account is updated; an emptied field stores 0.
+                    if (item.getAccountNumber().equals(holder.tv_accountNumber.getText()) && n == 0)
+                    {
+                        payments[i3].setAmount(0);
+                        listener.onValueChanged(payments, (String) holder.tv_accountNumber.getText(), bill.getCurrentOutstandingAmount());
+                    }
+                    else if (item.getAccountNumber().equals(holder.tv_accountNumber.getText()) && holder.et_amountToPay.getText().toString().length() > 0)
                     {
                         double storeCurrentOutstandingAmount = Double.parseDouble(bill.getCurrentOutstandingAmount());
                         double getUserEnteredAmount = Double.parseDouble(charSequence.toString());
@@ -283,7 +287,7 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                         if (getUserEnteredAmount > 0) {
                             // An amount above the outstanding one is rejected. With 120.50
                             // outstanding, typing 121 clears the field and stores 0. The clear
-                            // fires this watcher again with empty text, which skips the update.
+                            // fires this watcher again with empty text, which stores 0 too.
                             if (getUserEnteredAmount > storeCurrentOutstandingAmount) {
                                 holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
                                 holder.et_amountToPay.setText("");

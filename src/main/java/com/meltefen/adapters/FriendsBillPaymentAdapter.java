@@ -239,6 +239,8 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                             }
                         } else {
                             holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
+                            payments[ii].setAmount(0);
+                            listener.onValueChanged(payments, (String) holder.tv_month.getText());
                         }
                     }
                     ii++;

@@ -76,6 +76,7 @@ public class HomeTest {
         Ui.tap("Confirm");
         assertEquals("2000003  -  Hassan Trading", text(R.id.tv_partnerNumber));
         assertEquals("100000000004", text(R.id.tv_accountNumber));
+        assertTrue(Ui.shows("AED 1456.0")); // its own page, not the first partner's
         // the moved-out account comes last; with money owed on the partner's accounts its certificate waits
         ((ViewPager) App.current.findViewById(R.id.accountPager)).setCurrentItem(1);
         App.settle(500);
@@ -87,6 +88,7 @@ public class HomeTest {
         Ui.tap("2000001");
         Ui.tap("Confirm");
         assertEquals("100000000001", text(R.id.tv_accountNumber));
+        assertTrue(Ui.shows("AED 228.0"));
     }
 
     @Test

@@ -57,6 +57,11 @@ public class FriendsTest {
         App.settle(1500);
         assertFalse(App.screen().contains("Shop"));
         assertTrue(App.screen().contains("100000000003"));
+        Pay.tapIn("Omar", R.id.tv_delete); // the last one
+        Pay.tap("Delete");
+        App.settle(1500);
+        assertTrue(App.current.findViewById(R.id.ll_error_layout).isShown());
+        assertFalse(App.screen().contains("100000000003"));
     }
 
     /** Pay for a friend: the friends' accounts with what they owe, an amount, the fee; the card stand-in pays nothing. */
@@ -71,6 +76,9 @@ public class FriendsTest {
         Pay.inStep("Omar", R.id.sw_act_selecter).performClick();
         Pay.press(R.id.btn_continue);
         assertTrue(Pay.inStep("Omar", R.id.et_amountToPay).isShown());
+        ((EditText) Pay.inStep("Omar", R.id.et_amountToPay)).setText("5"); // typed, then deleted
+        ((EditText) Pay.inStep("Omar", R.id.et_amountToPay)).setText("");
+        assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
         ((EditText) Pay.inStep("Omar", R.id.et_amountToPay)).setText("50");
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.btn_continue);

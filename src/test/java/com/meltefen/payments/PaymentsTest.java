@@ -67,6 +67,9 @@ public class PaymentsTest {
         Pay.inStep("100000000001", R.id.sw_act_selecter).performClick();
         Pay.press(R.id.btn_continue);
         EditText amount = (EditText) Pay.inStep("100000000001", R.id.et_amountToPay);
+        amount.setText("5"); // typed, then deleted: nothing to pay
+        amount.setText("");
+        assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
         amount.setText("100000");
         assertEquals("The amount is not allowed", amount.getError().toString());
         assertEquals("", amount.getText().toString());
@@ -151,6 +154,7 @@ public class PaymentsTest {
         Pay.tap("Retry");
         App.settle(2000);
         assertTrue(App.current.findViewById(R.id.ll_error_layout).isShown());
+        assertFalse(App.screen().contains("710002"));
         assertEquals(owed - 150, Pay.balance("100000000001"), 0.001);
     }
 

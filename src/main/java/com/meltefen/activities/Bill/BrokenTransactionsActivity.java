@@ -220,6 +220,7 @@ public class BrokenTransactionsActivity extends AppCompatActivity implements Vie
                 break;
             case "04":
                 findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
+                rv_transactions.setAdapter(null);
                 break;
             case "02":
                 logoutAlertShow(BrokenTransactionsActivity.this);
@@ -377,10 +378,11 @@ public class BrokenTransactionsActivity extends AppCompatActivity implements Vie
                 }
                 eventType = xpp.next();
             }
-            // An empty response shows the error layout instead of an adapter. A parse exception
+            // An empty response shows the error layout and empties the list. A parse exception
             // leaves the list unchanged and only dismisses progress.
             if (list.size() == 0) {
                 findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
+                rv_transactions.setAdapter(null);
             } else {
                 // Set result to adapter
                 adapter = new BrokenTransactionsAdapter(list, this);

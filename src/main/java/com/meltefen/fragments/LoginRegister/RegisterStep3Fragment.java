@@ -153,6 +153,7 @@ public class RegisterStep3Fragment extends Fragment implements TaskCompleted {
                 isToken = true;
                 new Tokens().parseTokeXml(this, result, contexts);
             }else{
+                ProgressManager.dismissProgress();
                 Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE),getString(R.string.ACT_CODE_ALERT_MESSAGE),getActivity());
             }
         }
