@@ -273,11 +273,11 @@ final class Accounts {
             if (p[0].equals("statement")) {
                 for (String[] t : transactions(c, a, from, to)) lines.add(t[0] + "  debit " + t[2] + "  credit " + t[3] + "  balance " + t[4]);
             } else {
-                for (Store.Bill b : bills(a, from, to)) lines.add(b.period + "  " + num(b.kwh) + " kWh  " + num(b.m3) + " m3");
+                for (Store.Bill b : bills(a, from, to)) lines.add(b.period + "  " + num(b.kwh) + " kWh  " + num(b.m3) + " gallons");
             }
         } else if (p[0].equals("bill") && !a.bills.isEmpty()) {
             Store.Bill b = a.bills.get(a.bills.size() - 1);
-            lines.add("Period " + b.period + ", due " + b.due + ": " + num(b.kwh) + " kWh, " + num(b.m3) + " m3");
+            lines.add("Period " + b.period + ", due " + b.due + ": " + num(b.kwh) + " kWh, " + num(b.m3) + " gallons");
         } else if (p[0].equals("certificate")) {
             lines.add("Moved out on " + a.moveOut + "; nothing is due.");
         }

@@ -373,7 +373,7 @@ final class Requests {
         return c.cf("00", "Success", xml.toString(), active.toString(), credit.toString(), Call.enc("TemporaryReference", r.ref), Call.enc("OutstandingBalanceFlag", due ? "1" : "0"));
     }
 
-    /** The owner of an account that a credit goes to: one of the customer's, or (2) the one a payment went to by mistake. */
+    /** The owner of an account that a credit goes to: one of the customer's, or (2) the one a payment went to by mistake; its address without the emirate, which the area gives. */
     static String taAccount(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
         Store.Account a = c.db().account(c.get("AccountNumber"));
@@ -381,7 +381,7 @@ final class Requests {
             return c.cf("01", "No active account of yours with this number");
         }
         return c.cf("00", "Success", Call.wrap("AccountInfo", Call.enc("CustomerBP", a.bp), Call.enc("CustomerName", partner(c, a.bp).nameEn),
-                Call.enc("CustomerAddress", a.address), Call.enc("CustomerArea", Services.name(c, "emirates", String.valueOf(REGIONS.indexOf(a.region) + 1))),
+                Call.enc("CustomerAddress", a.address.substring(0, a.address.lastIndexOf(", "))), Call.enc("CustomerArea", Services.name(c, "emirates", String.valueOf(REGIONS.indexOf(a.region) + 1))),
                 Call.enc("CustomerAccClass", a.cls)));
     }
 
@@ -450,13 +450,13 @@ final class Requests {
                 Call.enc("ServiceType", r.type.substring(7)), Call.enc("ApplicationStatus", r.status), Call.enc("Comments", r.comment));
     }
 
-    /** A move-out (clearance certificate) request's state, for anyone who has its reference. */
+    /** A move-out (clearance certificate) request's state, for anyone who has its reference; the day applied as a move-in's (dd-MM-yyyy). */
     static String moveOutStatus(Call c) {
         if (!session(c)) return c.cf("02", "Session expired");
         Store.Request r = c.db().request(c.get("referenceNumber"));
         if (r == null || !"MoveOut".equals(r.type)) return c.cf("01", "No such request");
         return c.cf("00", "Success", Call.enc("NotificationNo", r.fields.getOrDefault("NotificationNo", r.ref)),
-                Call.enc("ApplicationDate", r.date), Call.enc("Status", r.status));
+                Call.enc("ApplicationDate", LocalDate.parse(r.date).format(Payments.DMY)), Call.enc("Status", r.status));
     }
 
     /** Sends the code the app made to the applicant of a rejected move-in, so that they may correct it. */

@@ -75,7 +75,7 @@ final class Store {
     }
 
     static class Account {
-        String no, bp, premise, cls, classEn, classAr, region, office, address, status, activated, moveOut;
+        String no, bp, premise, subArea, cls, classEn, classAr, region, office, address, status, activated, moveOut;
         boolean green;
         double balance;
         List<Bill> bills = new ArrayList<>();

@@ -39,13 +39,14 @@ final class YourVoice {
         return db.settings.get("cupolaUser").equals(f.get("UserName")) && db.settings.get("cupolaPassword").equals(f.get("Password"));
     }
 
-    /** A vendor lookup: the items of a list (those whose field matches, when one is given) in the asked language. */
+    /** A vendor lookup: the items of a list (those whose field matches, when one is given, and of the service asked, where an item names one) in the asked language. */
     static String list(Call c, String lookup, String field, String value, String idKey, String nameKey) {
         if (!vendorUser(c.f)) return c.fail("0", "Invalid credentials");
         String lang = "1".equals(c.get("LangId")) ? "ar" : "en";
         List<Map<String, String>> data = new ArrayList<>();
         for (Map<String, String> item : c.db().lookup(lookup)) {
             if (!field.isEmpty() && !value.equals(item.get(field))) continue;
+            if (item.containsKey("service") && !c.get("ServiceTypeId").isEmpty() && !c.get("ServiceTypeId").equals(item.get("service"))) continue;
             data.add(Map.of(idKey, item.get("id"), nameKey, item.get(lang)));
         }
         return new Gson().toJson(Map.of("Status", "1", "Result", "Success", "Data", data));
@@ -107,7 +108,7 @@ final class YourVoice {
         return statusInfo(c, refs.isEmpty() ? "0" : "1", String.join(",", refs));
     }
 
-    /** The account's region, office (a vendor area) and sub-area, which the request forms take as their location. */
+    /** The account's region, office (a vendor area) and sub-area (a vendor sub-category, the emergency form's sub areas), which the request forms take as their location. */
     static String regionOffice(Call c) {
         Store.Account a = c.db().account(c.get("ContractAccountNumber"));
         if (a == null) return c.soap(Call.tag("ResponseCode", "01") + Call.tag("ResponseMessage", "Invalid contract account"));
@@ -116,10 +117,10 @@ final class YourVoice {
         for (Map<String, String> area : c.db().lookup("cupolaAreas")) {
             if (area.get("en").equals(a.office)) office = area;
         }
-        String[] address = a.address.split(", ");
+        Map<String, String> subArea = item("cupolaSubCategories", a.subArea);
         return c.soap(Call.tag("ResponseCode", "00") + Call.tag("Region", a.region) + Call.tag("Des_Region", region == null ? "" : region.get("en"))
                 + Call.tag("Office", office == null ? "" : office.get("id")) + Call.tag("Des_Office", office == null ? "" : office.get("en"))
-                + Call.tag("SubArea", a.premise) + Call.tag("Des_SubArea", address[address.length > 1 ? 1 : 0]));
+                + Call.tag("SubArea", a.subArea) + Call.tag("Des_SubArea", subArea.get("en")));
     }
 
     /** A complaint's or an emergency's state by reference number (the Topaz status calls of the track screen). */

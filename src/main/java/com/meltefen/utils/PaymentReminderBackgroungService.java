@@ -15,8 +15,9 @@ import com.meltefen.api.model.BillPayment;
 
 /**
  * Started every 5 minutes by GuestActivity's alarm. While the bills that the payment screen last
- * loaded (Common.commonBillPayment) still show an amount due and no payment was made since
- * (Common.paymentDone), it posts one notification with the total due; tapping it opens the app.
+ * loaded (Common.commonBillPayment) still show an amount due and no payment went through since
+ * (Common.paymentDone, with result code 00000 in Common.paymentGTResult), it posts one
+ * notification with the total due; tapping it opens the app.
  */
 public class PaymentReminderBackgroungService extends Service {
 
@@ -27,7 +28,8 @@ public class PaymentReminderBackgroungService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         float totalDue = 0;
         BillPayment billPayment = Common.commonBillPayment;
-        if (billPayment != null && !Common.paymentDone) {
+        String[] result = String.valueOf(Common.paymentGTResult).split(",");
+        if (billPayment != null && !(Common.paymentDone && result.length > 2 && result[2].equals("00000"))) {
             for (BillPayment.Body.GetBillPaymentResponse.BillDetails bill : billPayment.getBody().getGetBillPaymentResponse().getBillDetails()) {
                 float amount = Float.parseFloat(bill.getCurrentOutstandingAmount());
                 if (amount > 0) {

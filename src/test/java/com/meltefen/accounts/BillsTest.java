@@ -85,5 +85,6 @@ public class BillsTest {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "fewa/" + pdf.getLastPathSegment());
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF") && text.contains("BILL - account 100000000003"));
+        assertTrue(text.contains(" kWh, 3.1 gallons"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -137,6 +138,43 @@ public class PaymentsTest {
         Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Amount due", reminder.extras.getString(NotificationCompat.EXTRA_TITLE));
         assertEquals(String.format(Locale.US, "AED %.2f", Pay.balance("100000000001")), reminder.extras.getString(NotificationCompat.EXTRA_TEXT));
+    }
+
+    /** After a declined payment of 50 the reminder still comes; after a paid one it stops. */
+    @Test
+    public void theReminderComesAgainAfterADeclinedPaymentAndStopsAfterAPaidOne() {
+        Pay.menu("Payments");
+        Activity payments = App.current;
+        payFifty();
+        Pay.cardStandInAnswers();
+        assertTrue(App.screen().contains("Your payment of AED 50.50 was not completed"));
+        assertEquals(1, reminders());
+        App.current = payments;
+        payFifty();
+        Pay.cardPaid("635500012347");
+        assertTrue(App.screen().contains("Your payment was successful"));
+        assertEquals(0, reminders());
+    }
+
+    private static void payFifty() {
+        Pay.tap("Pay bills");
+        App.follow();
+        App.settle(2000);
+        Pay.inStep("100000000001", R.id.sw_act_selecter).performClick();
+        Pay.press(R.id.btn_continue);
+        ((EditText) Pay.inStep("100000000001", R.id.et_amountToPay)).setText("50");
+        Pay.press(R.id.btn_continue);
+        Pay.press(R.id.btn_continue);
+        Pay.press(R.id.pay1);
+        Pay.tap("I agree");
+    }
+
+    /** The notifications that the reminder posts when the alarm starts it now. */
+    private static int reminders() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        Robolectric.buildService(PaymentReminderBackgroungService.class).create().startCommand(0, 1);
+        return shadowOf(notifications).size();
     }
 
     /** A payment paid at the gateway but never posted is listed; retried, it is posted to its account. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.Seed;
 import com.meltefen.activities.MoveInRejectRequestActivity;
 import com.meltefen.activities.TrackRequestActivity;
 
@@ -50,6 +51,7 @@ public class TrackRequestTest {
     public void guestTracksAClearanceCertificate() {
         track("Clearance certificate", "490101");
         assertEquals("490101", Ui.text(R.id.tv_refference_no));
+        assertEquals(Seed.date("2026-12-08", "dd-MM-yyyy"), Ui.text(R.id.tv_applied_date));
         assertEquals("In Progress", Ui.text(R.id.tv_status));
     }
 

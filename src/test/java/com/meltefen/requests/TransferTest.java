@@ -35,7 +35,7 @@ public class TransferTest {
         App.type(R.id.transferAmt, amount);
         App.type(R.id.to_account_number, "100000000012");
         App.settle(1500);
-        Ui.shows("Mona Rashid\n  Flat 21, Al Nuaimiya, Ajman,Ajman\n");
+        Ui.shows("Mona Rashid\n  Flat 21, Al Nuaimiya,Ajman\n");
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
         Ui.pickPdf("letter.pdf");

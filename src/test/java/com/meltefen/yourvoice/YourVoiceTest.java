@@ -1,6 +1,7 @@
 package com.meltefen.yourvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,6 +109,41 @@ public class YourVoiceTest {
         App.click(R.id.tv_submit);
         App.settle(2500);
         assertTrue(App.screen(), App.screen().matches("(?s).*Reference number : \\d+.*"));
+    }
+
+    /** Back at "My location" the report asks for the account again; fault types follow the service; the account's sub area is one of the list. */
+    @Test
+    public void emergencyReportAfterMyLocationAsksForTheAccountAndSendsItsSubArea() throws Exception {
+        Activity home = yourVoice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open(home, R.id.emergencyFault);
+        ((EmergencyRequestActivity) App.current).getServiceList();
+        App.settle(1500);
+        Screens.pick(R.id.tv_account_number, "100000000001");
+        App.tap("My location");
+        Screens.pick(R.id.tv_services, "Water");
+        Screens.pick(R.id.tv_service_centre, "Sharjah Office");
+        App.click(R.id.tv_complaints);
+        assertFalse(App.screen(), App.screen().contains("Power outage"));
+        Screens.pick(R.id.tv_complaints, "Water leak");
+        App.type(R.id.et_details_text, "A burst pipe");
+        App.click(R.id.tv_submit);
+        assertEquals("Please select an account", Screens.error(R.id.tv_account_number).toString());
+        Screens.pick(R.id.tv_account_number, "100000000001");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        Matcher ref = Pattern.compile("Reference number : (\\d+)").matcher(App.screen());
+        assertTrue(App.screen(), ref.find());
+        // the stand-in's ticket: the sub area that the account's lookup gave, "Whole building"
+        Class<?> store = Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader());
+        Field db = store.getDeclaredField("db");
+        Method request = store.getDeclaredMethod("request", String.class);
+        db.setAccessible(true);
+        request.setAccessible(true);
+        Object r = request.invoke(db.get(null), ref.group(1));
+        Field ticket = r.getClass().getDeclaredField("ticket");
+        ticket.setAccessible(true);
+        assertEquals("6311", ((Map<?, ?>) ticket.get(r)).get("SubCategory"));
     }
 
     @Test

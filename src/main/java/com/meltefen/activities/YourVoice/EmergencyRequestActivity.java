@@ -454,6 +454,7 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                     tvSubArea.setText(getString(R.string.PLEASE_SELECT));
                 }
                 tvAccountNumber.setText(getString(R.string.PLEASE_SELECT));
+                isAccountNumber = false;
                 tvServices.setText("");
                 tvServices.setText(getString(R.string.PLEASE_SELECT));
                 tvRegions.setText("");
@@ -483,6 +484,7 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 tvServices.setText("");
                 tvServices.setText(getString(R.string.PLEASE_SELECT));
                 tvAccountNumber.setText(getString(R.string.PLEASE_SELECT));
+                isAccountNumber = false;
                 tvRegions.setText(getString(R.string.PLEASE_SELECT));
                 tvComplaints.setText(getString(R.string.PLEASE_SELECT));
                 tvServiceCentre.setText(getString(R.string.PLEASE_SELECT));
