@@ -62,9 +62,11 @@ public class HomeTest {
         // the latest bill: electricity 228.00, water 131.80, sewage 15.80 of 375.60
         assertTrue(home.contains("61%\n  AED 228.0\n  760 kWh"));
         assertTrue(home.contains("35%\n  AED 131.8"));
+        assertTrue(home.contains("Pay now"));
         // a partner with no accounts
         App.signIn("khalid@mail.example", "Khalid@2024");
         assertTrue(Ui.shows("2000004 - Khalid Ahmed"));
+        assertFalse(App.screen(), App.screen().contains("Pay now"));
         assertFalse(App.screen(), App.screen().contains("Something went wrong"));
     }
 
@@ -76,6 +78,7 @@ public class HomeTest {
         Ui.tap("Confirm");
         assertEquals("2000003  -  Hassan Trading", text(R.id.tv_partnerNumber));
         assertEquals("100000000004", text(R.id.tv_accountNumber));
+        assertTrue(Ui.shows("AED 1456.0")); // its own page, not the first partner's
         // the moved-out account comes last; with money owed on the partner's accounts its certificate waits
         ((ViewPager) App.current.findViewById(R.id.accountPager)).setCurrentItem(1);
         App.settle(500);
@@ -87,6 +90,7 @@ public class HomeTest {
         Ui.tap("2000001");
         Ui.tap("Confirm");
         assertEquals("100000000001", text(R.id.tv_accountNumber));
+        assertTrue(Ui.shows("AED 228.0"));
     }
 
     @Test
