@@ -129,6 +129,7 @@ public class AccountPagerFragment extends Fragment implements TaskCompleted {
         ll_data1 = (LinearLayout)view.findViewById(R.id.ll_data1);
         ll_data2 = (LinearLayout)view.findViewById(R.id.ll_data2);
         ll_data3 = (LinearLayout)view.findViewById(R.id.ll_data3);
+        rl_arc3Container = (RelativeLayout)view.findViewById(R.id.rl_arc3Container);
         tv_electricity_quantity = (TextView)view.findViewById(R.id.tv_electricity_quantity);
         tv_water_quantity = (TextView)view.findViewById(R.id.tv_water_quantity);
         tv_sew_quantity = (TextView)view.findViewById(R.id.tv_sew_quantity);

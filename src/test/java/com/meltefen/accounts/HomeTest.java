@@ -62,6 +62,7 @@ public class HomeTest {
         // the latest bill: electricity 228.00, water 131.80, sewage 15.80 of 375.60
         assertTrue(home.contains("61%\n  AED 228.0\n  760 kWh"));
         assertTrue(home.contains("35%\n  AED 131.8"));
+        assertTrue(home.contains("4%\n  AED 15.8")); // its waste-water part
         assertTrue(home.contains("Pay now"));
         // a partner with no accounts
         App.signIn("khalid@mail.example", "Khalid@2024");
