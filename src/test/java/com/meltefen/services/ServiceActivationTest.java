@@ -48,27 +48,6 @@ public class ServiceActivationTest {
     }
 
     @Test
-    public void aMoveInSavedAfterANoLiabilityRequestKeepsItsPremise() {
-        Activity home = Steps.services();
-        Steps.open(R.id.noLiability);
-        Steps.choose(R.id.tv_existing_customer, "Yes");
-        App.type(R.id.et_id_number, "784-1985-1234567-1");
-        App.type(R.id.et_acc_number, "100000000002");
-        App.click(R.id.tv_step1_proceed);
-        App.settle(2000);
-        assertTrue(App.screen(), App.screen().contains("Hassan")); // its second step
-        App.current = home; // back on the services menu
-        Steps.open(R.id.applyServiceActivation);
-        Steps.choose(R.id.tv_premise_identification, 0);
-        App.type(R.id.et_premise_number, "4100000004");
-        App.click(R.id.save_button);
-        App.settle(1500);
-        assertTrue(App.screen(), App.screen().contains("Your data saved."));
-        Steps.draft("Move in");
-        assertTrue(App.screen(), App.current instanceof ServiceActivationReqActivity && App.screen().contains("4100000004"));
-    }
-
-    @Test
     public void aShortOrConnectedPremiseIsRefused() {
         Steps.services();
         Steps.open(R.id.applyServiceActivation);

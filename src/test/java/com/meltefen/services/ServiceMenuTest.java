@@ -49,7 +49,15 @@ public class ServiceMenuTest {
 
     @Test
     public void aStartedMoveInIsSavedAsADraftThatTheHomeOffers() {
-        Steps.services();
+        Activity menu = Steps.services();
+        Steps.open(R.id.noLiability); // a no-liability request taken to its second step first
+        Steps.choose(R.id.tv_existing_customer, "Yes");
+        App.type(R.id.et_id_number, "784-1985-1234567-1");
+        App.type(R.id.et_acc_number, "100000000002");
+        App.click(R.id.tv_step1_proceed);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("Hassan"));
+        App.current = menu;
         Steps.open(R.id.applyServiceActivation);
         Steps.choose(R.id.tv_premise_identification, 0);
         App.type(R.id.et_premise_number, "4100000003");
