@@ -18,7 +18,6 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -450,7 +449,7 @@ final class Services {
         Store.Request r = c.db().request(c.get("ReferenceNo").trim());
         if (r == null || !"MoveIn".equals(r.type) || "Temp".equals(r.status)) return c.fail("01", "No records found");
         return c.soap(Call.tag("ResponseCode", "00") + Call.tag("ResponseMessage", "Success") + Call.tag("ReferenceNo", r.ref)
-                + Call.tag("ReqAppliedOn", LocalDate.parse(r.date).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+                + Call.tag("ReqAppliedOn", LocalDate.parse(r.date).format(Payments.DMY))
                 + Call.tag("MoveInDate", r.fields.get("MoveInDate")) + Call.tag("Status", r.status)
                 + Call.tag("Comments", r.comment) + Call.tag("MobileNo", r.fields.get("MobileNo")) + Call.tag("Email", r.fields.get("EmailAddress")));
     }
@@ -567,7 +566,7 @@ final class Services {
         p.addProperty("PremiseNumber", a.premise);
         p.addProperty("Address", a.address);
         p.addProperty("Region", a.region);
-        for (Store.Partner o : c.db().partners) if (o.bp.equals(a.bp)) p.addProperty("Name", o.nameEn);
+        p.addProperty("Name", Requests.partner(c, a.bp).nameEn);
         info.add(p);
         Map<String, Object> m = reply("00", "Success");
         m.put("TemporaryRefNo", r.ref);
