@@ -17,7 +17,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.meltefen.activities.Dashboard.MainActivity;
 import com.meltefen.activities.GuestActivity;
-import com.meltefen.activities.LoginRegister.LoginActivity;
 import com.meltefen.activities.LoginRegister.LoginOldActivity;
 import com.meltefen.activities.LoginRegister.UAEPASSRegisterActivity;
 import com.meltefen.activities.LoginRegister.UAEPASSlinkActivity;
@@ -131,13 +130,13 @@ public class SignInTest {
     }
 
     @Test
-    public void uaePassReturnLinkOpensTheLoginPageThatTheServerChose() {
+    public void uaePassReturnLinkOpensTheLoginPageThatStartedTheSignIn() {
         App.guestHome();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fewa://success"));
+        // one screen takes the link, so a phone opens it without asking which app
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0).size());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         link.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        assertTrue(App.open(link) instanceof LoginActivity);
-        assertTrue(App.current.isFinishing());
-        assertTrue(App.follow() instanceof LoginOldActivity);
+        assertTrue(App.open(link) instanceof LoginOldActivity);
     }
 }
