@@ -59,12 +59,14 @@ final class YourVoice {
         return null;
     }
 
-    /** One ticket's date and status, by ticket number. */
+    /** One ticket's date and status (in the asked language), by ticket number. */
     static String status(Call c) {
         if (!vendorUser(c.f)) return c.fail("0", "Invalid credentials");
         Store.Request r = c.db().request(c.get("TicketNo"));
         if (r == null || r.ticket == null) return c.fail("0", "No ticket " + c.get("TicketNo"));
-        return new Gson().toJson(Map.of("Status", "1", "TicketNo", r.ref, "TicketDate", r.date, "Result", r.status));
+        Map<String, String> status = item("cupolaStatuses", r.status);
+        String result = status == null ? r.status : status.get("1".equals(c.get("LangId")) ? "ar" : "en");
+        return new Gson().toJson(Map.of("Status", "1", "TicketNo", r.ref, "TicketDate", r.date, "Result", result));
     }
 
     private static String statusInfo(Call c, String status, String result) {

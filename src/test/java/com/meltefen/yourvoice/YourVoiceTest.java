@@ -159,6 +159,16 @@ public class YourVoiceTest {
     }
 
     @Test
+    public void arabicEmergencyFaultHistoryShowsTheStatusInArabic() {
+        App.launch();
+        App.settle(2000);
+        App.follow();
+        App.click(R.id.bt_arabic);
+        open(yourVoice(), R.id.followUpEmergencyFault);
+        assertTrue(App.screen(), App.screen().contains("490001\n  قيد التنفيذ"));
+    }
+
+    @Test
     public void trackScreenFindsAnEmergencyReportByItsNumber() {
         App.guestHome();
         Screens.tile("Track request");
