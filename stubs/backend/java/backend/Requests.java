@@ -112,6 +112,7 @@ final class Requests {
         }
         r.status = status;
         r.date = LocalDate.now().toString();
+        if ("Completed".equals(status)) r.fields.put("CloseDate", LocalDate.now().format(Payments.DMY));
         return r;
     }
 

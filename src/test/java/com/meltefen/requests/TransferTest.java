@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** A customer moves a credit balance from one of her accounts to another, confirmed with a one-time password. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,16 @@ public class TransferTest {
         App.click(R.id.tv_submit);
         App.settle(3000);
         Ui.shows("Your transfer request has been submitted. Reference number: ");
+        // done at once: its follow-up reads it completed and closed today
+        Matcher ref = Pattern.compile("Reference number: (\\d+)").matcher(App.screen());
+        assertTrue(App.screen(), ref.find());
+        FollowupTest.followup("mona@mail.example", "Mona@2024", "Transfer of credit");
+        App.click(R.id.tv_application_Number);
+        App.pick(ref.group(1));
+        App.settle(1500);
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        Ui.shows("Date submitted\n  " + today + "\n  Date closed\n  " + today + "\n");
+        Ui.shows("Completed");
     }
 
     @Test
