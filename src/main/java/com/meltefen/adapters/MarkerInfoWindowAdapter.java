@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.meltefen.R;
 import com.meltefen.api.model.LocationList;
+import com.meltefen.utils.Common;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -45,9 +46,11 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         TextView tv_subArea = view.findViewById(R.id.tv_subArea);
         ImageView iv_icon = view.findViewById(R.id.iv_icon);
 
-        // Only the first set of area fields is shown, whatever the language.
-        tv_mainArea.setText(locationList.MainArea1);
-        tv_subArea.setText(locationList.SubArea1);
+        // Only "en" selects the first set of area fields; every other language value uses the
+        // second set.
+        String lan = Common.getDataFromPref(Common.languageIdentifier, context);
+        tv_mainArea.setText(lan.equals("en") ? locationList.MainArea1 : locationList.MainArea2);
+        tv_subArea.setText(lan.equals("en") ? locationList.SubArea1 : locationList.SubArea2);
 
         iv_icon.setOnClickListener(new View.OnClickListener() {
             @Override

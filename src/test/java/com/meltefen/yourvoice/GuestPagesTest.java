@@ -21,10 +21,14 @@ import com.meltefen.activities.Dashboard.AboutFewaAppActivity;
 import com.meltefen.activities.GuestActivity;
 import com.meltefen.activities.GuestAboutPageActivity;
 import com.meltefen.activities.NewsDetailsActivity;
+import com.meltefen.adapters.MarkerInfoWindowAdapter;
 import com.meltefen.api.model.LocationList;
 import com.meltefen.fragments.FindLocationFragment;
 import com.meltefen.utils.Common;
 import com.meltefen.utils.Utils;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,6 +118,29 @@ public class GuestPagesTest {
         App.settle(1500);
         assertEquals(1, FindLocationFragment.locationList.size());
         assertEquals("Ajman Customer Centre", FindLocationFragment.locationList.get(0).MainArea1);
+    }
+
+    @Test
+    public void anOfficesPinSpeaksArabicOnAnArabicScreen() throws Exception {
+        App.launch();
+        App.settle(2000);
+        App.follow();
+        App.click(R.id.bt_arabic);
+        App.follow();
+        App.settle(2000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        App.click(R.id.item_location);
+        App.settle(2000);
+        // Robolectric draws no map: the pin's popup is asked for as the map asks on a tap of the pin,
+        // from the adapter the map tab gives its map, with the office in the marker's tag.
+        Constructor<?> make = Marker.class.getDeclaredConstructors()[0];
+        Object office = FindLocationFragment.locationList.get(0);
+        Object delegate = Proxy.newProxyInstance(make.getParameterTypes()[0].getClassLoader(), new Class<?>[]{make.getParameterTypes()[0]},
+                (proxy, method, args) -> method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(office) : null);
+        make.setAccessible(true);
+        View popup = new MarkerInfoWindowAdapter(App.current).getInfoContents((Marker) make.newInstance(delegate));
+        assertEquals("مركز خدمة الشارقة", ((TextView) popup.findViewById(R.id.tv_mainArea)).getText().toString());
+        assertEquals("النهدة", ((TextView) popup.findViewById(R.id.tv_subArea)).getText().toString());
     }
 
     @Test
