@@ -103,6 +103,8 @@ public class ProfileTest {
         profile("khalid@mail.example", "Khalid@2024");
         App.click(R.id.edit);
         assertTrue(App.follow() instanceof UpdateProfileActivity);
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("  Emirati\n")); // the nationality's name, not its code
         App.type(R.id.et_SAP_POBoxNo, "");
         App.click(R.id.tv_update_profile_btn);
         assertEquals(text(R.string.ENTER_PO_BOX), ((EditText) App.current.findViewById(R.id.et_SAP_POBoxNo)).getError().toString());
@@ -115,6 +117,22 @@ public class ProfileTest {
         App.open(new Intent(App.current, ProfileActivity.class));
         App.settle(1500);
         assertEquals("Ajman City,P.O. Box-7788,UAE", shown(R.id.tv_location));
+    }
+
+    @Test
+    public void editProfileNamesTheNationalityInArabic() {
+        App.launch();
+        App.settle(2000);
+        App.follow();
+        App.click(R.id.bt_arabic); // chosen at the first launch, kept at the sign-in
+        App.signIn("khalid@mail.example", "Khalid@2024");
+        App.tap("الملف الشخصي");
+        App.follow();
+        App.settle(1500);
+        App.click(R.id.edit);
+        assertTrue(App.follow() instanceof UpdateProfileActivity);
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("  إماراتي\n"));
     }
 
     @Test

@@ -249,8 +249,8 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
                         }
                         if (tagName.equals("ESNationality")) {
                             nationalityID = Utils.decryptFromAESString(text);
-                            // The raw nationality ID is what is shown here, not a name.
-                            et_es_nationality.setText(nationalityID);
+                            // The field shows the nationality's name, which the lookup finds.
+                            getNationalityList();
                         }
                         break;
                 }
@@ -741,6 +741,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
                     } else {
                         nameTemp = dropdownArray.get(i).VALUE_AR;
                     }
+                    et_es_nationality.setText(nameTemp);
                     nationalityID = dropdownArray.get(i).DDVALUE;
                     break;
                 }
