@@ -1193,6 +1193,13 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                 paymentBtn.setVisibility(View.VISIBLE);
                 paymentBtn.setEnabled(true);
             }
+        } else {
+            // A partner with no accounts: the card keeps nothing of the previous partner's.
+            account_info_btn.setVisibility(View.INVISIBLE);
+            mov_certificate_btn.setVisibility(View.GONE);
+            paymentBtn.setVisibility(View.GONE);
+            tv_accountNumber.setText("");
+            tv_amountDue.setText("");
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meltefen.App;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The signed-in and the new user's homes: accounts, business partners, favourites, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,15 @@ public class HomeTest {
         App.click(R.id.iv_mov_certificate_btn);
         assertTrue(App.screen().contains("AED 1530.00"));
         Ui.tap("Close");
+        // a partner with no accounts: the card keeps nothing of the one before
+        App.click(R.id.ll_select_bp);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).scrollToPosition(2); // the third partner, below the fold
+        App.settle(300);
+        Ui.tap("2000012");
+        Ui.tap("Confirm");
+        assertEquals("2000012  -  Hassan Properties", text(R.id.tv_partnerNumber));
+        assertFalse(App.screen(), App.screen().contains("100000000005") || App.screen().contains("Pay now"));
+        assertEquals("", text(R.id.tv_amountDue));
         App.click(R.id.ll_select_bp);
         Ui.tap("2000001");
         Ui.tap("Confirm");
