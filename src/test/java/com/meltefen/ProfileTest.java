@@ -95,7 +95,7 @@ public class ProfileTest {
         assertEquals("0501234567", shown(R.id.tv_mobileNumber));
         assertEquals("2000001", shown(R.id.tv_profile_busines_no));
         assertEquals("Al Dhaid,P.O. Box-1234,UAE", shown(R.id.tv_location));
-        assertTrue(App.screen().contains("Business partner number\n  2000001\n  Mobile number\n  0501234567\n  Address\n  Al Dhaid"));
+        assertTrue(App.screen().contains("E-mail\n  ali@mail.example\n  Business partner number\n  2000001\n  Mobile number\n  0501234567\n  Address\n  Al Dhaid"));
     }
 
     @Test

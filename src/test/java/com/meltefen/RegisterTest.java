@@ -203,6 +203,7 @@ public class RegisterTest {
         App.pick(text(R.string.reg_user));
         App.click(R.id.tv_link_type);
         App.pick(text(R.string.YES));
+        assertTrue(App.screen().contains(text(R.string.mobile_update_link_type) + "\n  " + text(R.string.YES)));
         App.click(R.id.tv_submit);
         typeIn(R.id.inputLayout_bp, "200004");
         App.click(R.id.btn_submit);

@@ -113,6 +113,7 @@ public class SignInTest {
         Activity uaePassLogin = App.follow();
         App.click(R.id.tv_register_now);
         assertTrue(App.follow() instanceof UAEPASSRegisterActivity);
+        assertTrue(App.screen(), App.screen().contains("Full name in English\n  Mariam Saeed\n  Full name in Arabic\n  مريم سعيد\n"));
         App.click(R.id.tv_register);
         App.settle(1500);
         assertTrue(App.screen().contains(text(R.string.LOG_01)));

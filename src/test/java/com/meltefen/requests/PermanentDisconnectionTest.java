@@ -23,6 +23,7 @@ public class PermanentDisconnectionTest {
         App.click(R.id.et_serviceType);
         App.pick("Electricity");
         App.type(R.id.et_oc_acc_number, no);
+        Ui.shows("Premise or account number\n  " + no + "\n");
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(1500);
     }

@@ -23,6 +23,7 @@ public class ServiceShiftingTest {
         App.click(R.id.tv_service_meter_type);
         App.pick("Electricity");
         App.type(R.id.et_premise_acc_no, no);
+        Ui.shows("Premise or account number\n  " + no + "\n");
         App.click(R.id.tv_validatePremiseNum);
         App.settle(1500);
     }

@@ -26,6 +26,7 @@ public class TemporaryConnectionTest {
         App.click(R.id.tv_prop_type);
         App.pick(withPremise);
         App.type(R.id.et_oc_acc_number, premise);
+        Ui.shows(premise + "\n  Premise or account number\n");
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(1500);
     }
@@ -41,6 +42,7 @@ public class TemporaryConnectionTest {
         App.type(R.id.et_step2_eID, "784-1985-1234567-1");
         App.type(R.id.et_step1_first_name_english, "Ali");
         App.type(R.id.et_step1_last_name_english, "Hassan");
+        Ui.shows("First name (English)\n  Ali\n  Last name (English)\n  Hassan\n  Full name (Arabic)\n");
         App.type(R.id.et_step1_email, "ali@mail.example");
         App.type(R.id.et_step1_mobile, "0501234567");
         App.click(R.id.tv_step1_purpose);
@@ -84,6 +86,7 @@ public class TemporaryConnectionTest {
         App.click(R.id.tv_step1_city);
         App.pick("Ras Al Khaimah City");
         Ui.shows("Al Majaz");
+        Ui.shows("Sub area\n  Parcel number\n  Plot number\n  Street\n");
         assertEquals("Ras Al Khaimah City", Ui.text(R.id.tv_step1_city));
     }
 }

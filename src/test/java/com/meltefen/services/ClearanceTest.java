@@ -42,6 +42,7 @@ public class ClearanceTest {
         assertFalse(about.isShowing());
         Steps.choose(R.id.tv_account_number, 1);
         Steps.choose(R.id.tv_securityDeposit, 0);
+        assertTrue(App.screen(), App.screen().contains("Account number\n  100000000002\n  Security deposit\n  Bank transfer\n"));
         App.type(R.id.et_IBAN, "AE070331234567890123456");
         App.type(R.id.et_NAME, "Ali Hassan");
         App.click(R.id.tv_submit);
@@ -63,6 +64,7 @@ public class ClearanceTest {
         Steps.choose(R.id.tv_account_number, 0);
         Steps.tap("I agree");
         Steps.tap("Pay now");
+        assertTrue(App.screen(), App.screen().contains("Total\n  AED 416.88\n"));
         App.click(R.id.pay1);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 416.88 was not completed"));

@@ -19,6 +19,7 @@ public class MeterShiftingTest {
         Steps.services();
         Activity a = Steps.open(R.id.meterShifting);
         App.type(R.id.et_oc_acc_number, account);
+        assertTrue(App.screen(), App.screen().contains("Premise or account number\n  " + account + "\n"));
         App.click(R.id.tv_ms_step1_proceed);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("Business partner number\n  2000001\n  Account number\n  " + account));

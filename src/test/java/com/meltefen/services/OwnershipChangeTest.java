@@ -20,6 +20,7 @@ public class OwnershipChangeTest {
         Activity a = Steps.open(R.id.ownerShipChange);
         Steps.choose(R.id.tv_prop_type, 0);
         App.type(R.id.et_oc_acc_number, "100000000001");
+        assertTrue(App.screen(), App.screen().contains("Property type\n  Residential\n  Premise or account number\n  100000000001\n"));
         App.click(R.id.tv_oc_step1_proceed);
         App.settle(2000);
         assertTrue(App.screen(), App.screen().contains("Villa 12, Al Nahda, Sharjah\n") && App.screen().contains("Ali Hassan\n"));
