@@ -3,15 +3,21 @@ package com.meltefen.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.activities.Dashboard.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,6 +48,52 @@ public class FriendsTest {
         ((EditText) Pay.page().findViewById(R.id.et_activation_code)).setText(mail.substring(mail.lastIndexOf(' ') + 1));
         Pay.press(R.id.btn_activate);
         assertTrue(App.screen().contains("Hassan(100000000004) has been added to your friends list"));
+    }
+
+    /** Mona adds Reem's account, activates it from the friends list, then the search's Add friend starts a new friend at step 1. */
+    @Test
+    public void afterAnActivationFromTheListTheSearchsAddFriendStartsAtStepOne() throws Exception {
+        Activity main = App.signIn("mona@mail.example", "Mona@2024");
+        search(main, "Add friend");
+        ((EditText) Pay.page().findViewById(R.id.et_friend_name)).setText("Reem");
+        ((EditText) Pay.page().findViewById(R.id.et_friend_account_number)).setText("100000000006");
+        Pay.press(R.id.btn_submit1);
+        Pay.press(R.id.btn_submit2);
+        Pay.tap("OK");
+        search(main, "Friends list");
+        Pay.tap("Friends list");
+        App.follow();
+        App.settle(1500);
+        Pay.tapIn("Reem", R.id.tv_activate);
+        App.follow();
+        App.settle(1500);
+        String mail = new String(Files.readAllBytes(Paths.get("target/outbox", "reem.a@mail.example")), StandardCharsets.UTF_8);
+        ((EditText) Pay.page().findViewById(R.id.et_activation_code)).setText(mail.substring(mail.lastIndexOf(' ') + 1));
+        Pay.press(R.id.btn_activate);
+        assertTrue(App.screen().contains("Reem(100000000006) has been added to your friends list"));
+        main = App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)); // home again
+        search(main, "Add friend");
+        // step 1's buttons, not the previous friend's code step
+        assertTrue(App.screen(), App.screen().startsWith("AddFriendActivity:\n  Add friend\n  Step 1\n  Step 2\n  Step 3\n  Step 4\n  Cancel\n  Submit\n"));
+        assertFalse(App.screen(), App.screen().contains("100000000006"));
+    }
+
+    /** From the home's search button: the search screen hands its result back to the home, which opens it. */
+    private static void search(Activity main, String result) {
+        App.current = main;
+        App.click(R.id.search_button);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the search screen, opened here
+        }
+        App.open(started.intent);
+        App.type(R.id.et_search, result.substring(0, result.length() - 1));
+        App.settle(500);
+        Pay.tap(result);
+        shadowOf(main).receiveResult(started.intent, shadowOf(App.current).getResultCode(), shadowOf(App.current).getResultIntent());
+        App.current = main;
+        App.settle(1500);
+        App.follow(); // the screen it opens, if any
     }
 
     /** The friends list shows each friend's account; a deleted friend is gone from it. */

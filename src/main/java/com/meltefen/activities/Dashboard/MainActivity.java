@@ -210,6 +210,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 Intent intent = new Intent(MainActivity.this, DuplicateBillReqActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU13))) {
+                                Common.isFromFriendListPage = false;
                                 Intent intent = new Intent(MainActivity.this, AddFriendActivity.class);
                                 startActivity(intent);
                             } else if (str.equals(getString(R.string.MAINMENU14))) {
