@@ -1,5 +1,6 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.DownloadFileActivity;
 import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
+import com.meltefen.utils.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,7 @@ public class NoLiabilityTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 50 was not completed");
+        assertEquals("50", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
     }
 
     @Test

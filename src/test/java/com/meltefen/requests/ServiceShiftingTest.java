@@ -7,6 +7,7 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Services.ServiceShiftingMainActivity;
 import com.meltefen.payments.Pay;
+import com.meltefen.utils.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,7 @@ public class ServiceShiftingTest {
         App.settle(1500);
         Pay.cardPaid("635500012346");
         Ui.shows(": AED400\n"); // the fee paid
+        assertEquals("400", Common.paymentGTResult.split(",")[1]); // and the amount reported to setPaymentData
         String ref = App.screen().replaceAll("(?s).*: 21-(\\d+).*", "$1");
         FollowupTest.followup("ali@mail.example", "Ali@2024", "Service shifting");
         App.click(R.id.tv_application_Number);

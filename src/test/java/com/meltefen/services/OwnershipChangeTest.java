@@ -1,11 +1,13 @@
 package com.meltefen.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.utils.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,7 @@ public class OwnershipChangeTest {
         App.settle(1500);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 100 was not completed"));
+        assertEquals("100", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
     }
 
     @Test

@@ -410,9 +410,9 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
         // handling.
         orderPaymentLink = Common.commonNIorderPaymentLink;
         transactionNumber = Common.commonNItransactionNumber;
-        // The amount is fixed at "50". It is sent encrypted in submitPaymentTOCF and is the second
-        // field of Common.paymentGTResult.
-        totalAmountToPay ="50";
+        // The amount is the NoLiabilityCertificateFees fee that the order charged. It is sent
+        // encrypted in submitPaymentTOCF and is the second field of Common.paymentGTResult.
+        totalAmountToPay = Common.getDataFromPref("NoLiabilityCertificateFees", this);
         apiCall = "submitPaymentTOCF";
 
         if (requestCode == CARD_PAYMENT_REQUEST_CODE) {

@@ -411,14 +411,14 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
 
     /**
      * These fields are taken from Common on every result, before the request code is checked. The
-     * payment amount is fixed at "50".
+     * payment amount is the ChangeOwnerFees fee that the order charged.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         orderPaymentLink = Common.commonNIorderPaymentLink;
         transactionNumber = Common.commonNItransactionNumber;
-        totalAmountToPay = "50";
+        totalAmountToPay = Common.getDataFromPref("ChangeOwnerFees", this);
         apiCall = "submitPaymentTOCF";
 
         // Only the card-payment request code is handled. Any result other than RESULT_OK is
@@ -673,7 +673,7 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
      * so mDialog must already exist from callNIToken. The suffix code comes only from
      * paymentState: "FAILED" gives "00001", anything else gives "00000". A failed payment reports
      * transactionNumber as the reference, so the summary becomes
-     * "<transactionNumber>,50,00001,<message>,<receipt>".
+     * "<transactionNumber>,<fee>,00001,<message>,<receipt>".
      */
     public void resultShowAfterPayment() {
         mDialog.dismiss();

@@ -303,7 +303,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         // These are set for every request code, before the result is checked.
         orderPaymentLink = Common.commonNIorderPaymentLink;
         transactionNumber = Common.commonNItransactionNumber;
-        totalAmountToPay = "300";
+        totalAmountToPay = Common.SSApplicationFee;
         apiCall = "submitPaymentTOCF";
 
         switch (requestCode) {
@@ -619,7 +619,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         // returned by the server.
         lastReferenceNumber = paymentState.equals("FAILED") ? transactionNumber : lastReferenceNumber;
         // Fields in order: reference, amount, status code, message, receipt, joined with commas.
-        // Example: "R1,300,00000,Approved,123456".
+        // Example: "R1,400,00000,Approved,123456".
         Common.paymentGTResult = lastReferenceNumber + "," + totalAmountToPay + "," + susCode + "," + paymentResultMessage + ","+ recieptNumber;
 
         // Moves to step 3. When susCode is "00000", this also opens the service survey.
