@@ -180,7 +180,7 @@ public class HomeTest {
     }
 
     /** From the home's search button: finds a result, taps it, and the search screen hands it back to the home. */
-    private static void search(Activity main, String result) {
+    public static void search(Activity main, String result) {
         App.click(R.id.search_button);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

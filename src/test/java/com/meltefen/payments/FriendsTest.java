@@ -3,7 +3,6 @@ package com.meltefen.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,13 +10,13 @@ import android.widget.EditText;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.accounts.HomeTest;
 import com.meltefen.activities.Dashboard.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,22 +77,12 @@ public class FriendsTest {
         assertFalse(App.screen(), App.screen().contains("100000000006"));
     }
 
-    /** From the home's search button: the search screen hands its result back to the home, which opens it. */
+    /** From the home's search button, then the screen that the home opens for the result. */
     private static void search(Activity main, String result) {
         App.current = main;
-        App.click(R.id.search_button);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the search screen, opened here
-        }
-        App.open(started.intent);
-        App.type(R.id.et_search, result.substring(0, result.length() - 1));
-        App.settle(500);
-        Pay.tap(result);
-        shadowOf(main).receiveResult(started.intent, shadowOf(App.current).getResultCode(), shadowOf(App.current).getResultIntent());
-        App.current = main;
+        HomeTest.search(main, result);
         App.settle(1500);
-        App.follow(); // the screen it opens, if any
+        App.follow();
     }
 
     /** The friends list shows each friend's account; a deleted friend is gone from it. */
