@@ -76,6 +76,7 @@ public class YourVoiceTest {
     @Test
     public void complaintIsFiledForAnAccountAndListedInItsHistory() {
         Activity home = yourVoice();
+        assertTrue(App.screen(), App.screen().contains("  Your voice\n  Complaint"));
         open(home, R.id.complaints);
         Screens.pick(R.id.tv_account_number, "100000000001");
         // The account's region and office come from its record.
