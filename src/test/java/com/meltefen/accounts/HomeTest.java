@@ -63,6 +63,7 @@ public class HomeTest {
         assertTrue(home.contains("61%\n  AED 228.0\n  760 kWh"));
         assertTrue(home.contains("35%\n  AED 131.8"));
         assertTrue(home.contains("4%\n  AED 15.8")); // its waste-water part
+        assertTrue(((TextView) App.current.findViewById(R.id.tv_sewage)).getCompoundDrawablesRelative()[0] != null); // named by its icon
         assertTrue(home.contains("Pay now"));
         // a partner with no accounts
         App.signIn("khalid@mail.example", "Khalid@2024");
@@ -104,6 +105,7 @@ public class HomeTest {
         App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Ui.tap("Green bill");
         assertTrue(Ui.next() instanceof GreenBillActivity);
+        assertTrue(App.screen(), App.screen().contains("GreenBillActivity:\n  Business partner number: 2000001\n")); // named once
         assertTrue(Ui.shows("100000000001\n   : Inactive"));
         Ui.tapIn("100000000001", R.id.iv_tick);
         Ui.tap("Update");

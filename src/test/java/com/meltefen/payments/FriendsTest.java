@@ -82,6 +82,7 @@ public class FriendsTest {
         assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
         ((EditText) Pay.inStep("Omar", R.id.et_amountToPay)).setText("50");
         Pay.press(R.id.btn_continue);
+        assertTrue(App.screen(), App.screen().contains("Total\n  AED 50.00\n")); // named once
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.pay11);
         Pay.tap("I agree");

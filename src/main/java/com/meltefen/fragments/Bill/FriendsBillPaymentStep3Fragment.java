@@ -90,7 +90,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
         }
 
         // The total shown comes from Common.CommonBillTotal, not from the filtered list above.
-        tv_total.setText(getString(R.string.total) + " : " + getString(R.string.aed) + " " + Utils.currenyFormat(String.valueOf(Common.CommonBillTotal)));
+        tv_total.setText(getString(R.string.aed) + " " + Utils.currenyFormat(String.valueOf(Common.CommonBillTotal)));
     }
 
     /**
