@@ -51,7 +51,7 @@ public class PaymentsTest {
         assertTrue(App.screen().contains("Total\n  AED 200.00"));
         Pay.press(R.id.btn_continue);
         Pay.press(R.id.pay1);
-        assertTrue(App.screen().contains("A bank fee of AED 2.0 applies to this payment."));
+        assertTrue(App.screen().contains("A bank fee of AED 2.00 applies to this payment."));
         Pay.tap("I agree");
         Pay.cardStandInAnswers();
         String receipt = App.screen();
