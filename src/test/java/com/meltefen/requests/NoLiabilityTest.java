@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -40,17 +41,20 @@ public class NoLiabilityTest {
     }
 
     @Test
+    @Config(shadows = Ui.Pdf.class)
     public void customerAsksForTheCertificateAndPaysItsFee() {
         account("100000000002");
         Ui.shows("Hassan");
         App.click(R.id.tv_step2_Emirates);
         App.pick("Ajman");
-        App.click(R.id.required_doc1_pdf);
-        App.click(R.id.iv_req_doc1_first_page_uploader);
-        Ui.pickPdf("eid.pdf");
+        App.click(R.id.iv_req_doc1_first_page_uploader); // the ID's two pages photographed
+        Ui.photo();
+        App.click(R.id.iv_req_doc1_last_page_uploader);
+        Ui.photo();
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
         Ui.shows("AED 50.00");
+        assertTrue(Ui.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         App.click(R.id.pay1);
         App.settle(1500);
         Ui.cardStandInAnswers();

@@ -14,11 +14,13 @@ import com.meltefen.activities.Services.RateCategoryChangeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateCategoryTest {
 
     @Test
+    @Config(shadows = Steps.Pdf.class)
     public void rateCategoryChangeIsSubmittedWithItsReferenceNumber() {
         Steps.services();
         Activity a = Steps.open(R.id.rateCatChange);
@@ -27,9 +29,10 @@ public class RateCategoryTest {
         // The date dialog's calendar can't be built under Robolectric (its legacy CalendarView
         // rejects the minimum date); the person's choice reaches the screen as the dialog hands it on.
         ((DatePickerDialog.OnDateSetListener) a).onDateSet(null, 2027, 0, 15);
-        App.click(R.id.required_doc1_pdf);
-        App.click(R.id.iv_req_doc1_first_page_uploader);
-        Steps.pick(a, "eid.pdf");
+        App.click(R.id.iv_req_doc1_first_page_uploader); // the ID's two pages photographed
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_last_page_uploader);
+        Steps.photo(a);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "use.pdf");
@@ -37,6 +40,7 @@ public class RateCategoryTest {
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your rate category change request has been submitted. Reference number: 5\\d{5}\n.*"));
+        assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         App.signIn("ali@mail.example", "Ali@2024"); // the sent form's draft is offered no more
         assertFalse(App.screen(), App.screen().contains("unfinished request for Rate category change"));
     }

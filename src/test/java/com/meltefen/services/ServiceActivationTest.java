@@ -1,5 +1,6 @@
 package com.meltefen.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,11 +12,13 @@ import com.meltefen.activities.Services.ServiceActivationReqActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceActivationTest {
 
     @Test
+    @Config(shadows = Steps.Pdf.class)
     public void moveInIsSubmittedWithItsDocumentsAndGetsAReferenceNumber() {
         Steps.services();
         Activity a = Steps.open(R.id.applyServiceActivation);
@@ -35,16 +38,27 @@ public class ServiceActivationTest {
         Steps.choose(R.id.tv_step2_City, 0);
         assertTrue(App.screen(), App.screen().contains("Premise number\n  4100000001"));
         App.type(R.id.et_step2_dob, "12-05-1985");
-        App.click(R.id.required_doc1_pdf);
-        App.click(R.id.iv_req_doc1_first_page_uploader);
-        Steps.pick(a, "eid.pdf");
+        App.click(R.id.iv_req_doc1_first_page_uploader); // the ID's two pages photographed
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_last_page_uploader);
+        Steps.photo(a);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "tenancy.pdf");
+        App.click(R.id.save_button); // saved, and reopened from the home's offer with its full name and PDFs
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("Your data saved."));
+        Steps.draft("Move in");
+        assertTrue(App.screen(), App.screen().contains("Full name (Arabic)\n  علي حسن") && App.screen().matches("(?s).*_11_P.pdf.*_12_P.pdf.*"));
+        App.current = a; // the form as filled, still open
+        App.click(R.id.tv_step2_submit);
+        assertTrue(App.screen(), App.screen().contains("Please accept the terms")); // not "Please upload an image"
         App.click(R.id.cb_terms);
         App.click(R.id.tv_step2_submit);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
+        assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
+        assertEquals("علي حسن", Steps.received("ARFullName"));
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +23,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 
@@ -142,5 +149,65 @@ final class Steps {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         App.settle(1500);
+    }
+
+    /** Takes a page's photo: the picture dialog's Camera, and the camera hands its picture back. */
+    static void photo(Activity a) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
+        App.settle(1500);
+    }
+
+    /** A device's PDF writer, which Robolectric lacks: the PDF it writes tells how many pages were drawn. */
+    @Implements(PdfDocument.class)
+    public static class Pdf {
+        private int pages;
+
+        @Implementation
+        protected long nativeCreateDocument() {
+            return 1;
+        }
+
+        @Implementation
+        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
+            return ReflectionHelpers.callInstanceMethod(new Canvas(), "getNativeCanvasWrapper");
+        }
+
+        @Implementation
+        protected void nativeFinishPage(long document) {
+            pages++;
+        }
+
+        @Implementation
+        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
+            out.write(("%PDF-1.4\n% pages: " + pages + "\n%%EOF\n").getBytes());
+        }
+    }
+
+    /** What the stand-in received: a field of the latest request that has it (a document "doc" + id is its stored name). */
+    static String received(String field) {
+        try {
+            Object db = ReflectionHelpers.getStaticField(Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader()), "db");
+            String value = null;
+            for (Object r : (java.util.List<?>) ReflectionHelpers.getField(db, "requests")) {
+                String v = ((java.util.Map<String, String>) ReflectionHelpers.getField(r, "fields")).get(field);
+                if (v != null) value = v;
+            }
+            return value;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stand-in's copy of a document (by its id) of the latest request that has one. */
+    static String document(String id) {
+        try {
+            java.util.Map<String, byte[]> files = ReflectionHelpers.getStaticField(Class.forName("backend.Services", true, ClassLoader.getSystemClassLoader()), "FILES");
+            return new String(files.get(received("doc" + id)));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

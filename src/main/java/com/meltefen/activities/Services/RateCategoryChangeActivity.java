@@ -2302,84 +2302,57 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             /// PDF Creation
             if (fileIDList.length == 2) {
                 // Once both pages of a document are picked, they become one PDF. The list is then
-                // cleared and the pair reset to false, so the next two pictures start a new PDF.
-                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                // cleared, so the next two pictures start a new PDF; the pair stays true for Submit.
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
 
                     imageUploadBitmap.clear();
-
-                    isSelectDoc1FirstPage = false;
-                    isSelectDoc1SecondPage = false;
                 }
-                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()) {
                     makePDF(imageUploadBitmap2, fileID2, fileSize2);
 
                     imageUploadBitmap2.clear();
-
-                    isSelectDoc2FirstPage = false;
-                    isSelectDoc2SecondPage = false;
                 }
             }
 
             if (fileIDList.length == 3) {
-                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
 
                     imageUploadBitmap.clear();
-
-                    isSelectDoc1FirstPage = false;
-                    isSelectDoc1SecondPage = false;
                 }
-                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()) {
                     makePDF(imageUploadBitmap2, fileID2, fileSize2);
 
                     imageUploadBitmap2.clear();
-
-                    isSelectDoc2FirstPage = false;
-                    isSelectDoc2SecondPage = false;
                 }
-                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
+                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage && !imageUploadBitmap3.isEmpty()) {
                     makePDF(imageUploadBitmap3, fileID3, fileSize3);
 
                     imageUploadBitmap3.clear();
-
-                    isSelectDoc3FirstPage = false;
-                    isSelectDoc3SecondPage = false;
                 }
             }
 
             if (fileIDList.length == 4) {
-                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
 
                     imageUploadBitmap.clear();
-
-                    isSelectDoc1FirstPage = false;
-                    isSelectDoc1SecondPage = false;
                 }
-                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()) {
                     makePDF(imageUploadBitmap2, fileID2, fileSize2);
 
                     imageUploadBitmap2.clear();
-
-                    isSelectDoc2FirstPage = false;
-                    isSelectDoc2SecondPage = false;
                 }
-                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
+                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage && !imageUploadBitmap3.isEmpty()) {
                     makePDF(imageUploadBitmap3, fileID3, fileSize3);
 
                     imageUploadBitmap3.clear();
-
-                    isSelectDoc3FirstPage = false;
-                    isSelectDoc3SecondPage = false;
                 }
-                if (isSelectDoc4FirstPage && isSelectDoc4SecondPage) {
+                if (isSelectDoc4FirstPage && isSelectDoc4SecondPage && !imageUploadBitmap4.isEmpty()) {
                     makePDF(imageUploadBitmap4, fileID4, fileSize4);
 
                     imageUploadBitmap4.clear();
-
-                    isSelectDoc4FirstPage = false;
-                    isSelectDoc4SecondPage = false;
                 }
             }
         }

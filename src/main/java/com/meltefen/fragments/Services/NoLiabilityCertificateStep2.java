@@ -1916,43 +1916,34 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             imageUploadBitmap3.add(bitmap);
         }
         // Once both pages of a document are picked, merge them into a PDF and upload it
-        if(fileIDList.length == 2){
-            // Only lists of two or more documents are merged here. makePDF writes the file and
-            // queues the upload before it returns, so the bitmap list can be cleared right after.
-            if(isSelectDoc1FirstPage && isSelectDoc1SecondPage ){
+        if(fileIDList.length <= 2){
+            // A list of one document is merged here too, as its unused slots hold no pictures.
+            // makePDF writes the file and queues the upload before it returns, so the bitmap list
+            // can be cleared right after.
+            if(isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()){
                 makePDF(imageUploadBitmap,fileID1,fileSize1);
                 imageUploadBitmap.clear();
-                isSelectDoc1FirstPage = false;
-                isSelectDoc1SecondPage = false;
             }
 
-            if(isSelectDoc2FirstPage && isSelectDoc2SecondPage){
+            if(isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()){
                 makePDF(imageUploadBitmap2,fileID2,fileSize2);
                 imageUploadBitmap2.clear();
-                isSelectDoc2FirstPage = false;
-                isSelectDoc2SecondPage = false;
             }
 
         }else if(fileIDList.length > 2){
-            if(isSelectDoc1FirstPage && isSelectDoc1SecondPage ){
+            if(isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()){
                 makePDF(imageUploadBitmap,fileID1,fileSize1);
                 imageUploadBitmap.clear();
-                isSelectDoc1FirstPage = false;
-                isSelectDoc1SecondPage = false;
             }
 
-            if(isSelectDoc2FirstPage && isSelectDoc2SecondPage ){
+            if(isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()){
                 makePDF(imageUploadBitmap2,fileID2,fileSize2);
                 imageUploadBitmap2.clear();
-                isSelectDoc2FirstPage = false;
-                isSelectDoc2SecondPage = false;
             }
 
-            if(isSelectDoc3FirstPage && isSelectDoc3SecondPage  ){
+            if(isSelectDoc3FirstPage && isSelectDoc3SecondPage && !imageUploadBitmap3.isEmpty()){
                 makePDF(imageUploadBitmap3,fileID3,fileSize3);
                 imageUploadBitmap3.clear();
-                isSelectDoc3FirstPage = false;
-                isSelectDoc3SecondPage = false;
             }
 
         }

@@ -2050,7 +2050,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                             et_step2_last_name_english.setText(omniResponse.getLastName_En());
                             et_step2_first_name_arabic.setText(omniResponse.getFirstName_Ar());
                             et_step2_last_name_arabic.setText(omniResponse.getLastName_Ar());
-                            et_step2_full_name_arabic.setText(omniResponse.getFirstName_Ar());
+                            et_step2_full_name_arabic.setText(omniResponse.getFullName_Ar());
                             et_step2_street_name.setText(omniResponse.getStreetName());
                             et_step2_building_name.setText(omniResponse.getBuildingName());
                             et_step2_flat_name.setText(omniResponse.getFlatNumber());
@@ -2725,12 +2725,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                     omniFileDataJObj.put(fileIDVariable, (String) dataJObj.get(fileIDVariable));
                 }
             } catch (Throwable t) {}
-            // Rows one and two end with their page flags false here, even if a PDF was restored
-            // above. The hidden third row gets its flags set to true.
-            isSelectDoc1FirstPage = false;
-            isSelectDoc1SecondPage = false;
-            isSelectDoc2FirstPage = false;
-            isSelectDoc2SecondPage = false;
+            // The hidden third row gets its flags set to true.
             isSelectDoc3FirstPage = true;
             isSelectDoc3SecondPage = true;
         } else if (fileIDList.length == 1){
@@ -2758,8 +2753,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
             fileID2 = ""; fileSize2 = "";
             fileID3 = ""; fileSize3 = "";
-            isSelectDoc1FirstPage = false;
-            isSelectDoc1SecondPage = false;
             isSelectDoc2FirstPage = true;
             isSelectDoc2SecondPage = true;
             isSelectDoc3FirstPage = true;
@@ -2775,8 +2768,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             fileID2 = fileIDList[1]; fileSize2 = fileSizeList[1];
             fileID3 = fileIDList[2]; fileSize3 = fileSizeList[2];
             // All flags are cleared before the PDF restore below, so a restored row keeps its
-            // flags true. In the one- and two-document branches the clearing comes after the
-            // restore instead.
+            // flags true.
             isSelectDoc3FirstPage = false;
             isSelectDoc3SecondPage = false;
             isSelectDoc2FirstPage = false;
@@ -3108,42 +3100,32 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
             // Once both pages of a document are picked, turn them into one PDF and upload it.
             if (fileIDList.length == 2) {
-                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     // Pages go into the PDF in the order they were picked, not first page then
                     // second. Picking the same page again before its partner adds a further
                     // bitmap, which becomes an extra page.
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
-                    // Clearing the list and resetting both flags starts the document over, so the
-                    // next two picks build a new PDF.
+                    // Clearing the list starts the document over, so the next two picks build a
+                    // new PDF; both flags stay true for Submit.
                     imageUploadBitmap.clear();
-                    isSelectDoc1FirstPage = false;
-                    isSelectDoc1SecondPage = false;
                 }
-                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()) {
                     makePDF(imageUploadBitmap2, fileID2, fileSize2);
                     imageUploadBitmap2.clear();
-                    isSelectDoc2FirstPage = false;
-                    isSelectDoc2SecondPage = false;
                 }
 
             } else if (fileIDList.length > 2) {
-                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
                     imageUploadBitmap.clear();
-                    isSelectDoc1FirstPage = false;
-                    isSelectDoc1SecondPage = false;
                 }
-                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage && !imageUploadBitmap2.isEmpty()) {
                     makePDF(imageUploadBitmap2, fileID2, fileSize2);
                     imageUploadBitmap2.clear();
-                    isSelectDoc2FirstPage = false;
-                    isSelectDoc2SecondPage = false;
                 }
-                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
+                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage && !imageUploadBitmap3.isEmpty()) {
                     makePDF(imageUploadBitmap3, fileID3, fileSize3);
                     imageUploadBitmap3.clear();
-                    isSelectDoc3FirstPage = false;
-                    isSelectDoc3SecondPage = false;
                 }
             }
 
