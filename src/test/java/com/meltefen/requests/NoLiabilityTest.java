@@ -14,6 +14,7 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.DownloadFileActivity;
 import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
+import com.meltefen.services.Steps;
 import com.meltefen.utils.Common;
 
 import org.junit.Test;
@@ -43,20 +44,20 @@ public class NoLiabilityTest {
     }
 
     @Test
-    @Config(shadows = Ui.Pdf.class)
+    @Config(shadows = Steps.Pdf.class)
     public void customerAsksForTheCertificateAndPaysItsFee() {
         account("100000000002");
         Ui.shows("Hassan");
         App.click(R.id.tv_step2_Emirates);
         App.pick("Ajman");
         App.click(R.id.iv_req_doc1_first_page_uploader); // the ID's two pages photographed
-        Ui.photo();
+        Steps.photo(App.current);
         App.click(R.id.iv_req_doc1_last_page_uploader);
-        Ui.photo();
+        Steps.photo(App.current);
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
         Ui.shows("AED 50.00");
-        assertTrue(Ui.document("11").contains("pages: 2")); // the stand-in has them as one PDF
+        assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         App.click(R.id.pay1);
         App.settle(1500);
         Ui.cardStandInAnswers();

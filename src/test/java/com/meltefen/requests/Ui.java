@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,16 +14,11 @@ import com.meltefen.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 
@@ -65,59 +57,6 @@ final class Ui {
         }
         shadowOf(App.current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         App.settle(1500);
-    }
-
-    /** Takes a page's photo: the picture dialog's Camera, and the camera hands its picture back. */
-    static void photo() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult camera = shadowOf(App.current).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        shadowOf(App.current).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
-        App.settle(1500);
-    }
-
-    /** A device's PDF writer, which Robolectric lacks: the PDF it writes tells how many pages were drawn. */
-    @Implements(PdfDocument.class)
-    public static class Pdf {
-        private int pages;
-
-        @Implementation
-        protected long nativeCreateDocument() {
-            return 1;
-        }
-
-        @Implementation
-        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
-            return ReflectionHelpers.callInstanceMethod(new Canvas(), "getNativeCanvasWrapper");
-        }
-
-        @Implementation
-        protected void nativeFinishPage(long document) {
-            pages++;
-        }
-
-        @Implementation
-        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
-            out.write(("%PDF-1.4\n% pages: " + pages + "\n%%EOF\n").getBytes());
-        }
-    }
-
-    /** The stand-in's copy of a document (by its id) of the latest request that has one. */
-    static String document(String id) {
-        try {
-            Object db = ReflectionHelpers.getStaticField(Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader()), "db");
-            String name = null;
-            for (Object r : (java.util.List<?>) ReflectionHelpers.getField(db, "requests")) {
-                String doc = ((java.util.Map<String, String>) ReflectionHelpers.getField(r, "fields")).get("doc" + id);
-                if (doc != null) name = doc;
-            }
-            java.util.Map<String, byte[]> files = ReflectionHelpers.getStaticField(Class.forName("backend.Services", true, ClassLoader.getSystemClassLoader()), "FILES");
-            return new String(files.get(name));
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The card-payment screen that the app opened answers as the card SDK's stand-in does: never paid. */

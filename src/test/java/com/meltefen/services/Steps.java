@@ -36,7 +36,7 @@ import java.io.OutputStream;
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 
 /** The taps of the service-request tests: the Services menu, dialogs, list pop-ups and picked files. */
-final class Steps {
+public final class Steps {
 
     /** Signs in as Ali and opens the drawer's Services row; returns the home activity. */
     static Activity services() {
@@ -152,7 +152,7 @@ final class Steps {
     }
 
     /** Takes a page's photo: the picture dialog's Camera, and the camera hands its picture back. */
-    static void photo(Activity a) {
+    public static void photo(Activity a) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -202,7 +202,7 @@ final class Steps {
     }
 
     /** The stand-in's copy of a document (by its id) of the latest request that has one. */
-    static String document(String id) {
+    public static String document(String id) {
         try {
             java.util.Map<String, byte[]> files = ReflectionHelpers.getStaticField(Class.forName("backend.Services", true, ClassLoader.getSystemClassLoader()), "FILES");
             return new String(files.get(received("doc" + id)));
