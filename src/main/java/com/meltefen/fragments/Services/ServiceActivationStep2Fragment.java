@@ -385,15 +385,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         et_step2_id_no.setEnabled(false);
         et_step2_premise_number.setEnabled(false);
 
-        // Names and IDs are matched by index, so "2" is male and "1" is female.
-        // parseSAaccountValidationResponse reads genderNameList, so these lists must be built
-        // before it runs.
-        genderNameList = new String[]{getString(R.string.MALE), getString(R.string.FEMALE)};
-        genderIDList = new String[]{"2", "1"};
-
-        languageNameList = new String[]{getString(R.string.ENGLISH_LIST), getString(R.string.ARABIC_LIST)};
-        languageIDList = new String[]{"1", "2"};
-
         customerID = Common.getDataFromPref(Common.customerIDIdentifier, contexts);
 
         // The omni channel path loads data for the stored customer ID instead of the validation
@@ -739,6 +730,15 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         // Created before getOmniChannelData is called, so the segment listeners always have a
         // response object to read file data from.
         omniResponse = new OmniChannelReqResp();
+
+        // Names and IDs are matched by index, so "2" is male and "1" is female.
+        // parseSAaccountValidationResponse reads genderNameList, so these lists must be built
+        // before it runs.
+        genderNameList = new String[]{getString(R.string.MALE), getString(R.string.FEMALE)};
+        genderIDList = new String[]{"2", "1"};
+
+        languageNameList = new String[]{getString(R.string.ENGLISH_LIST), getString(R.string.ARABIC_LIST)};
+        languageIDList = new String[]{"1", "2"};
 
         // Omni data and the emirates list are fetched only when whichFragment is "2".
         if (Common.whichFragment.equals("2")) {
@@ -2085,6 +2085,12 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                             Common.saStep1IdType = (omniResponse.getPurposeOfUse().length() > 0 ? omniResponse.getPurposeOfUse() : "1");
                             // Empty when unset; never null from this branch.
                             customerTypeID = (omniResponse.getCustomerType().length() > 0 ? omniResponse.getCustomerType() : "");
+                            // A saved choice counts as chosen (empty or "0" is none), as in step 1's
+                            // restore: picking these again fetches a new file list and temporary
+                            // reference, which leaves the draft's documents below behind.
+                            isCustomerType = customerTypeID.length() > 0 && !customerTypeID.equals("0");
+                            isCategoryType = categoryID.length() > 0 && !categoryID.equals("0");
+                            isSubCategoryType = subCategoryID.length() > 0 && !subCategoryID.equals("0");
 
 
                             // Parsing runs before the length check below. An exception from it
