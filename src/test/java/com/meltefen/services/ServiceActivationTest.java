@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -45,14 +46,22 @@ public class ServiceActivationTest {
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "tenancy.pdf");
+        App.click(R.id.tv_step2_submit);
+        assertTrue(App.screen(), App.screen().contains("Please accept the terms")); // not "Please upload an image"
         App.click(R.id.save_button); // saved, and reopened from the home's offer with its full name and PDFs
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("Your data saved."));
         Steps.draft("Move in");
         assertTrue(App.screen(), App.screen().contains("Full name (Arabic)\n  علي حسن") && App.screen().matches("(?s).*_11_P.pdf.*_12_P.pdf.*"));
-        App.current = a; // the form as filled, still open
-        App.click(R.id.tv_step2_submit);
-        assertTrue(App.screen(), App.screen().contains("Please accept the terms")); // not "Please upload an image"
+        App.click(R.id.tv_step2_submit); // the reopened form marks the choices it wants picked again, from nationality on
+        assertTrue(App.screen(), App.screen().contains("Please fill in all required fields"));
+        assertEquals("Please select", String.valueOf(((TextView) App.current.findViewById(R.id.tv_step2_nationality)).getError()));
+        Steps.choose(R.id.tv_step2_nationality, "Emirati");
+        Steps.choose(R.id.tv_step2_title, "Mr.");
+        Steps.choose(R.id.tv_step2_perfared_lng, "English");
+        Steps.choose(R.id.tv_step2_gender, "Female");
+        Steps.choose(R.id.tv_step2_Emirates, "Sharjah");
+        Steps.choose(R.id.tv_step2_City, "Al Dhaid");
         App.click(R.id.cb_terms);
         App.click(R.id.tv_step2_submit);
         App.settle(1500);

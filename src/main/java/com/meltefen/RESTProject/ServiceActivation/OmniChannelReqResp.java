@@ -1,5 +1,7 @@
 package com.meltefen.RESTProject.ServiceActivation;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable holder for the service activation form. Fields start as empty strings, so getters return
  * "" rather than null until set. Setters accept null, which replaces that default.
@@ -23,7 +25,9 @@ public class OmniChannelReqResp {
     String idTypeID = "";
     String idTypeValue = "";
     String idNumber = "";
+    @SerializedName("customerTypeID")
     String customerType = "";
+    @SerializedName("categoryID")
     String category = "";
     String subCategoryID = "";
     String firstNameEn = "";
