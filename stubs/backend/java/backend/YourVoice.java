@@ -64,9 +64,14 @@ final class YourVoice {
         if (!vendorUser(c.f)) return c.fail("0", "Invalid credentials");
         Store.Request r = c.db().request(c.get("TicketNo"));
         if (r == null || r.ticket == null) return c.fail("0", "No ticket " + c.get("TicketNo"));
-        Map<String, String> status = item("cupolaStatuses", r.status);
-        String result = status == null ? r.status : status.get("1".equals(c.get("LangId")) ? "ar" : "en");
+        String result = statusName(r.status, "1".equals(c.get("LangId")) ? "ar" : "en");
         return new Gson().toJson(Map.of("Status", "1", "TicketNo", r.ref, "TicketDate", r.date, "Result", result));
+    }
+
+    /** A ticket's status in a language ("en" or "ar"), from the status lookup where it has the status. */
+    private static String statusName(String status, String lang) {
+        Map<String, String> item = item("cupolaStatuses", status);
+        return item == null ? status : item.get(lang);
     }
 
     private static String statusInfo(Call c, String status, String result) {
@@ -138,6 +143,6 @@ final class YourVoice {
                 ? Call.tag("FaultType", category.get(lang))
                 : Call.tag("Category", category.get(lang)) + Call.tag("SubCategory", sub == null ? "" : sub.get(lang));
         return c.soap(Call.tag("ResponseCode", "00") + Call.tag("ReferenceNo", r.ref) + Call.tag("DateCreated", r.date)
-                + details + Call.tag("Status", r.status));
+                + details + Call.tag("Status", statusName(r.status, lang)));
     }
 }

@@ -160,11 +160,19 @@ public class YourVoiceTest {
     }
 
     @Test
-    public void arabicEmergencyFaultHistoryShowsTheStatusInArabic() {
+    public void arabicTrackScreenAndEmergencyFaultHistoryShowTheStatusInArabic() {
         App.launch();
         App.settle(2000);
         App.follow();
         App.click(R.id.bt_arabic);
+        App.follow();
+        App.settle(2000);
+        Screens.tile("تتبّع طلب"); // the guest's track screen first
+        Screens.pick(R.id.tv_req_type, "الإبلاغ عن عطل طارئ");
+        App.type(R.id.et_refference_no, "490001");
+        App.click(R.id.btn_track_submit);
+        App.settle(2000);
+        assertEquals("قيد التنفيذ", ((TextView) App.current.findViewById(R.id.tv_status)).getText().toString());
         open(yourVoice(), R.id.followUpEmergencyFault);
         assertTrue(App.screen(), App.screen().contains("490001\n  قيد التنفيذ"));
     }
