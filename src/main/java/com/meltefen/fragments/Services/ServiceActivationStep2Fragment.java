@@ -3335,8 +3335,8 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
     public void serviceActivtionStep1SaveClicked() {
 
         // Saving is blocked when any document has exactly one page picked. Both pages or neither
-        // is accepted. After a PDF is built the flags are reset, so a finished document counts as
-        // neither. All six flags must be non-null here, since unboxing a null Boolean throws.
+        // is accepted. After a PDF is built both flags stay set, so a finished document counts as
+        // both. All six flags must be non-null here, since unboxing a null Boolean throws.
         if (isSelectDoc1FirstPage && !isSelectDoc1SecondPage) {
             Utils.alertShow(activity.getString(R.string.ERROR), "Can not Save. Please upload both the images.", activity);
         } else if (!isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
