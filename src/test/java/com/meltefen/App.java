@@ -38,11 +38,16 @@ public final class App {
 
     /** From the launcher: on a first launch English, then the guest home. */
     public static Activity guestHome() {
+        return guestHome(R.id.bt_english);
+    }
+
+    /** The guest home, with this language's button (bt_english or bt_arabic) tapped on a first launch's language screen. */
+    public static Activity guestHome(int language) {
         launch();
         settle(2000);
         follow();
-        if (current.findViewById(R.id.bt_english) != null) { // the language screen of a first launch
-            click(R.id.bt_english);
+        if (current.findViewById(language) != null) { // the language screen of a first launch
+            click(language);
             follow();
         }
         settle(2000);

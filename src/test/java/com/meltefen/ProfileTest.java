@@ -121,10 +121,7 @@ public class ProfileTest {
 
     @Test
     public void editProfileNamesTheNationalityInArabic() {
-        App.launch();
-        App.settle(2000);
-        App.follow();
-        App.click(R.id.bt_arabic); // chosen at the first launch, kept at the sign-in
+        App.guestHome(R.id.bt_arabic); // chosen at the first launch, kept at the sign-in
         App.signIn("khalid@mail.example", "Khalid@2024");
         App.tap("الملف الشخصي");
         App.follow();

@@ -122,12 +122,7 @@ public class GuestPagesTest {
 
     @Test
     public void anOfficesPinSpeaksArabicOnAnArabicScreen() throws Exception {
-        App.launch();
-        App.settle(2000);
-        App.follow();
-        App.click(R.id.bt_arabic);
-        App.follow();
-        App.settle(2000);
+        App.guestHome(R.id.bt_arabic);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         App.click(R.id.item_location);
         App.settle(2000);

@@ -161,12 +161,7 @@ public class YourVoiceTest {
 
     @Test
     public void arabicTrackScreenAndEmergencyFaultHistoryShowTheStatusInArabic() {
-        App.launch();
-        App.settle(2000);
-        App.follow();
-        App.click(R.id.bt_arabic);
-        App.follow();
-        App.settle(2000);
+        App.guestHome(R.id.bt_arabic);
         Screens.tile("تتبّع طلب"); // the guest's track screen first
         Screens.pick(R.id.tv_req_type, "الإبلاغ عن عطل طارئ");
         App.type(R.id.et_refference_no, "490001");
