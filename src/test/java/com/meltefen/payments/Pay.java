@@ -178,7 +178,7 @@ public final class Pay {
     }
 
     /** The stand-in's store: the copy in the system class loader, which serves every test (see Backend.start). */
-    static Object store() {
+    public static Object store() {
         try {
             return get(Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader()), "db");
         } catch (ClassNotFoundException e) {
@@ -186,7 +186,7 @@ public final class Pay {
         }
     }
 
-    static Object get(Object o, String name) {
+    public static Object get(Object o, String name) {
         try {
             Field f = (o instanceof Class ? (Class<?>) o : o.getClass()).getDeclaredField(name);
             f.setAccessible(true);

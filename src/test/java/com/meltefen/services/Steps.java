@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.payments.Pay;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -188,17 +189,12 @@ public final class Steps {
 
     /** What the stand-in received: a field of the latest request that has it (a document "doc" + id is its stored name). */
     static String received(String field) {
-        try {
-            Object db = ReflectionHelpers.getStaticField(Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader()), "db");
-            String value = null;
-            for (Object r : (java.util.List<?>) ReflectionHelpers.getField(db, "requests")) {
-                String v = ((java.util.Map<String, String>) ReflectionHelpers.getField(r, "fields")).get(field);
-                if (v != null) value = v;
-            }
-            return value;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+        String value = null;
+        for (Object r : (java.util.List<?>) Pay.get(Pay.store(), "requests")) {
+            String v = ((java.util.Map<String, String>) Pay.get(r, "fields")).get(field);
+            if (v != null) value = v;
         }
+        return value;
     }
 
     /** The stand-in's copy of a document (by its id) of the latest request that has one. */
