@@ -54,6 +54,13 @@ public class NoLiabilityTest {
         Steps.photo(App.current);
         App.click(R.id.iv_req_doc1_last_page_uploader);
         Steps.photo(App.current);
+        App.click(R.id.iv_req_doc1_last_page_uploader); // the back taken again starts the document anew
+        Steps.photo(App.current);
+        App.click(R.id.tv_step2_submit);
+        Ui.shows("Please upload an image"); // the front is asked for again
+        App.tap("Close");
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.photo(App.current);
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
         Ui.shows("AED 50.00");

@@ -46,6 +46,13 @@ public class ServiceActivationTest {
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "tenancy.pdf");
+        App.click(R.id.iv_req_doc1_last_page_uploader); // the ID's back taken again starts it anew
+        Steps.photo(a);
+        App.click(R.id.tv_step2_submit);
+        assertTrue(App.screen(), App.screen().contains("Please upload an image")); // the front is asked for again
+        App.tap("Close");
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.photo(a);
         App.click(R.id.tv_step2_submit);
         assertTrue(App.screen(), App.screen().contains("Please accept the terms")); // not "Please upload an image"
         App.click(R.id.save_button); // saved, and reopened from the home's offer with its full name and PDFs

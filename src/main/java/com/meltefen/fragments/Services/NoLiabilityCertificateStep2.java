@@ -1877,39 +1877,71 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
         }
 
         if (imageSelection.equals("firstPage_doc1")){
+            if(isSelectDoc1FirstPage && isSelectDoc1SecondPage){
+                // A page taken again once the document's PDF is made starts a new PDF: the other
+                // page is asked for again, and the PDF is made when it is given.
+                isSelectDoc1SecondPage = false;
+                iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                imageUploadBitmap.clear();
+            }
             doc1_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc1_first_page_uploader.setImageBitmap(bitmap);
             isSelectDoc1FirstPage = true;
             imageUploadFile.add(pathName);
-            // Picking the same page again appends another bitmap instead of replacing the first
-            // one, so the merged PDF contains every picked image in pick order.
+            // Picking the same page again before the other one appends another bitmap instead of
+            // replacing the first one, so the merged PDF contains every picked image in pick order.
             imageUploadBitmap.add(bitmap);
         }
         if (imageSelection.equals("secondPage_doc1")){
+            if(isSelectDoc1FirstPage && isSelectDoc1SecondPage){
+                isSelectDoc1FirstPage = false;
+                iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                imageUploadBitmap.clear();
+            }
             doc1_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc1_last_page_uploader.setImageBitmap(bitmap);
             isSelectDoc1SecondPage = true;
             imageUploadBitmap.add(bitmap);
         }
         if (imageSelection.equals("firstPage_doc2")){
+            if(isSelectDoc2FirstPage && isSelectDoc2SecondPage){
+                isSelectDoc2SecondPage = false;
+                iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                imageUploadBitmap2.clear();
+            }
             doc2_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc2_first_page_uploader.setImageBitmap(bitmap);
             isSelectDoc2FirstPage = true;
             imageUploadBitmap2.add(bitmap);
         }
         if (imageSelection.equals("secondPage_doc2")){
+            if(isSelectDoc2FirstPage && isSelectDoc2SecondPage){
+                isSelectDoc2FirstPage = false;
+                iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                imageUploadBitmap2.clear();
+            }
             doc2_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc2_last_page_uploader.setImageBitmap(bitmap);
             isSelectDoc2SecondPage = true;
             imageUploadBitmap2.add(bitmap);
         }
         if (imageSelection.equals("firstPage_doc3")){
+            if(isSelectDoc3FirstPage && isSelectDoc3SecondPage){
+                isSelectDoc3SecondPage = false;
+                iv_req_doc3_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                imageUploadBitmap3.clear();
+            }
             doc3_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc3_first_page_uploader.setImageBitmap(bitmap);
             isSelectDoc3FirstPage = true;
             imageUploadBitmap3.add(bitmap);
         }
         if (imageSelection.equals("secondPage_doc3")){
+            if(isSelectDoc3FirstPage && isSelectDoc3SecondPage){
+                isSelectDoc3FirstPage = false;
+                iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                imageUploadBitmap3.clear();
+            }
             doc3_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc3_last_page_uploader.setImageBitmap(bitmap);
             isSelectDoc3SecondPage = true;

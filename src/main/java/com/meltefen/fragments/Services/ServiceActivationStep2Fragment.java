@@ -3063,6 +3063,13 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             // imageSelection decides which slot receives the image. Only the first page of
             // document 1 is also added to imageUploadFile.
             if (imageSelection.equals("firstPage_doc1")) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                    // A page taken again once the document's PDF is made starts a new PDF: the
+                    // other page is asked for again, and the PDF is made when it is given.
+                    isSelectDoc1SecondPage = false;
+                    iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                    imageUploadBitmap.clear();
+                }
                 doc1_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc1_first_page_uploader.setImageBitmap(bitmap);
                 isSelectDoc1FirstPage = true;
@@ -3071,12 +3078,22 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             }
 
             if (imageSelection.equals("secondPage_doc1")) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
+                    isSelectDoc1FirstPage = false;
+                    iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                    imageUploadBitmap.clear();
+                }
                 doc1_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc1_last_page_uploader.setImageBitmap(bitmap);
                 isSelectDoc1SecondPage = true;
                 imageUploadBitmap.add(bitmap);
             }
             if (imageSelection.equals("firstPage_doc2")) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                    isSelectDoc2SecondPage = false;
+                    iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                    imageUploadBitmap2.clear();
+                }
                 doc2_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc2_first_page_uploader.setImageBitmap(bitmap);
                 isSelectDoc2FirstPage = true;
@@ -3084,6 +3101,11 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             }
 
             if (imageSelection.equals("secondPage_doc2")) {
+                if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
+                    isSelectDoc2FirstPage = false;
+                    iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                    imageUploadBitmap2.clear();
+                }
                 doc2_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc2_last_page_uploader.setImageBitmap(bitmap);
                 isSelectDoc2SecondPage = true;
@@ -3091,6 +3113,11 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             }
 
             if (imageSelection.equals("firstPage_doc3")) {
+                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
+                    isSelectDoc3SecondPage = false;
+                    iv_req_doc3_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                    imageUploadBitmap3.clear();
+                }
                 doc3_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc3_first_page_uploader.setImageBitmap(bitmap);
                 isSelectDoc3FirstPage = true;
@@ -3098,6 +3125,11 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             }
 
             if (imageSelection.equals("secondPage_doc3")) {
+                if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
+                    isSelectDoc3FirstPage = false;
+                    iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+                    imageUploadBitmap3.clear();
+                }
                 doc3_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc3_last_page_uploader.setImageBitmap(bitmap);
                 isSelectDoc3SecondPage = true;
