@@ -1,9 +1,11 @@
 package com.meltefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** After login: the secret question, the profile, the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,10 +104,16 @@ public class ProfileTest {
     @Test
     public void profileUpdateChangesThePartnersAddress() {
         profile("khalid@mail.example", "Khalid@2024");
+        Dialog before = ShadowDialog.getLatestDialog();
         App.click(R.id.edit);
         assertTrue(App.follow() instanceof UpdateProfileActivity);
         App.settle(1500);
+        Dialog spinner = ShadowDialog.getLatestDialog(); // the nationality lookup's, closed by its reply
+        assertTrue(spinner != before && spinner.findViewById(R.id.loader_view) != null && !spinner.isShowing());
         assertTrue(App.screen(), App.screen().contains("  Emirati\n")); // the nationality's name, not its code
+        for (int id : new int[]{R.id.et_ESerFullName, R.id.et_ESerEmalAddress, R.id.et_ES_Nationality}) {
+            assertFalse(App.current.findViewById(id).requestFocus()); // shown, not typed into: a tap gives it no cursor
+        }
         App.type(R.id.et_SAP_POBoxNo, "");
         App.click(R.id.tv_update_profile_btn);
         assertEquals(text(R.string.ENTER_PO_BOX), ((EditText) App.current.findViewById(R.id.et_SAP_POBoxNo)).getError().toString());

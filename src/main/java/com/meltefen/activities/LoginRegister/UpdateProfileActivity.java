@@ -707,6 +707,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
      */
     public void getNationalityList() {
         apiCall = "getNationality";
+        ProgressManager.showProgress(this);
         Common.isFromSAP = false;
         String token = Common.getDataFromPref(Common.tokenIdentifier, UpdateProfileActivity.this);
         StringBuilder builder = new StringBuilder();
