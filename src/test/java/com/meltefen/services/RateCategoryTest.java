@@ -36,6 +36,27 @@ public class RateCategoryTest {
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "use.pdf");
+        App.click(R.id.reqdoc2_delete_first); // the picked PDF deleted: Submit asks for it again
+        App.click(R.id.tv_step1_proceed);
+        assertTrue(App.screen(), App.screen().contains("Please upload an image"));
+        App.tap("Close");
+        App.click(R.id.iv_req_doc2_first_page_uploader);
+        Steps.pick(a, "use.pdf");
+        App.click(R.id.reqdoc1_delete_second); // the ID's back deleted: Submit asks for the ID again
+        App.click(R.id.tv_step1_proceed);
+        assertTrue(App.screen(), App.screen().contains("Please upload an image"));
+        App.tap("Close");
+        App.click(R.id.iv_req_doc1_last_page_uploader); // the ID photographed again, back first
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_last_page_uploader); // the back taken once more: the front is asked for again
+        Steps.photo(a);
+        App.click(R.id.tv_step1_proceed);
+        assertTrue(App.screen(), App.screen().contains("Please upload an image"));
+        App.tap("Close");
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.photo(a);
         App.click(R.id.save_button);
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);

@@ -1024,14 +1024,15 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 proceedStepOnClick();
             }
         });
-        // The delete buttons set the slot numbers and call imageDeleteCompleted directly, so only
-        // the views are reset. docIDtoDelete is recorded but no request is sent here.
+        // Either delete button of a document names both its slots and calls imageDeleteCompleted
+        // directly, so the whole document is asked for again. docIDtoDelete is recorded but no
+        // request is sent here.
         req_doc1_first_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 docIDtoDelete = fileID1;
                 imageToDelete = "1";
-                image2ToDelete = "0";
+                image2ToDelete = "1";
                 imageDeleteCompleted();
 
             }
@@ -1041,7 +1042,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             @Override
             public void onClick(View v) {
                 docIDtoDelete = fileID1;
-                imageToDelete = "0";
+                imageToDelete = "1";
                 image2ToDelete = "1";
                 imageDeleteCompleted();
 
@@ -1053,7 +1054,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             public void onClick(View v) {
                 docIDtoDelete = fileID2;
                 imageToDelete = "2";
-                image2ToDelete = "0";
+                image2ToDelete = "2";
                 imageDeleteCompleted();
 
             }
@@ -1063,7 +1064,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             @Override
             public void onClick(View v) {
                 docIDtoDelete = fileID2;
-                imageToDelete = "0";
+                imageToDelete = "2";
                 image2ToDelete = "2";
                 imageDeleteCompleted();
 
@@ -1075,7 +1076,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             public void onClick(View v) {
                 docIDtoDelete = fileID3;
                 imageToDelete = "3";
-                image2ToDelete = "0";
+                image2ToDelete = "3";
                 imageDeleteCompleted();
 
             }
@@ -1085,7 +1086,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             @Override
             public void onClick(View v) {
                 docIDtoDelete = fileID3;
-                imageToDelete = "0";
+                imageToDelete = "3";
                 image2ToDelete = "3";
                 imageDeleteCompleted();
 
@@ -1097,7 +1098,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             public void onClick(View v) {
                 docIDtoDelete = fileID4;
                 imageToDelete = "4";
-                image2ToDelete = "0";
+                image2ToDelete = "4";
                 imageDeleteCompleted();
 
             }
@@ -1107,7 +1108,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             @Override
             public void onClick(View v) {
                 docIDtoDelete = fileID4;
-                imageToDelete = "0";
+                imageToDelete = "4";
                 image2ToDelete = "4";
                 imageDeleteCompleted();
 
@@ -2222,6 +2223,15 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
             Toast.makeText(contexts, msg, Toast.LENGTH_SHORT).show();
         } else {
+            // A page taken again for a document whose PDF is already made starts the document
+            // anew, as its delete does: this page becomes the first of the next two pictures.
+            String doc = imageSelection.substring(imageSelection.length() - 1);
+            if (doc.equals("1") && isSelectDoc1FirstPage && isSelectDoc1SecondPage || doc.equals("2") && isSelectDoc2FirstPage && isSelectDoc2SecondPage
+                    || doc.equals("3") && isSelectDoc3FirstPage && isSelectDoc3SecondPage || doc.equals("4") && isSelectDoc4FirstPage && isSelectDoc4SecondPage) {
+                imageToDelete = doc;
+                image2ToDelete = doc;
+                imageDeleteCompleted();
+            }
             // Each slot keeps its page as a Base64 JPEG string and adds the Bitmap to its
             // document's list. Only document 1 also records the saved file.
             if (imageSelection.equals("firstPage_doc1")) {
@@ -2786,8 +2796,9 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
 
     /**
-     * Resets only the views of the slot named by imageToDelete and image2ToDelete. The page and
-     * PDF flags and the Base64 strings stay as they were.
+     * Resets the views of the slots named by imageToDelete and image2ToDelete, and the named
+     * document's page flags and picture list, so that document is no longer given. The Base64
+     * strings stay as they were.
      */
     public void imageDeleteCompleted() {
 
@@ -2813,27 +2824,39 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             image2ToDelete = "0";
         }
         // Resetting the first-page slot also empties the PDF name, because in PDF mode that slot
-        // holds the PDF.
+        // holds the PDF. A PDF-mode document keeps its second-page flag, as choosing PDF sets it.
         if (!imageToDelete.equals("0")) {
             if (imageToDelete.equals("1")) {
                 iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc1_first_delete.setVisibility(View.GONE);
                 tv_req_doc1_pdf_name.setText("");
+                isSelectDoc1FirstPage = false;
+                isSelectDoc1SecondPage = isFirstPDF;
+                imageUploadBitmap.clear();
             }
             if (imageToDelete.equals("2")) {
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc2_first_delete.setVisibility(View.GONE);
                 tv_req_doc2_pdf_name.setText("");
+                isSelectDoc2FirstPage = false;
+                isSelectDoc2SecondPage = isSecondPDF;
+                imageUploadBitmap2.clear();
             }
             if (imageToDelete.equals("3")) {
                 iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc3_first_delete.setVisibility(View.GONE);
                 tv_req_doc3_pdf_name.setText("");
+                isSelectDoc3FirstPage = false;
+                isSelectDoc3SecondPage = isThirdPDF;
+                imageUploadBitmap3.clear();
             }
             if (imageToDelete.equals("4")) {
                 iv_req_doc4_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc4_first_delete.setVisibility(View.GONE);
                 tv_req_doc4_pdf_name.setText("");
+                isSelectDoc4FirstPage = false;
+                isSelectDoc4SecondPage = isFourthPDF;
+                imageUploadBitmap4.clear();
             }
             imageToDelete = "0";
         }
