@@ -62,6 +62,8 @@ public class NoLiabilityTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 50 was not completed");
+        java.util.List<?> orders = (java.util.List<?>) com.meltefen.payments.Pay.get(com.meltefen.payments.Pay.store(), "orders"); // a declined receipt shows its card order's number
+        Ui.shows("Reference number\n  : " + com.meltefen.payments.Pay.get(orders.get(orders.size() - 1), "txn") + "\n");
         assertEquals("50", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Services.PermDisconnectionMainActivity;
+import com.meltefen.payments.Pay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,8 @@ public class PermanentDisconnectionTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 100 was not completed");
+        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
+        Ui.shows("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n");
     }
 
     @Test

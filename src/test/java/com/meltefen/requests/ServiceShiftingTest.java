@@ -29,8 +29,8 @@ public class ServiceShiftingTest {
         App.settle(1500);
     }
 
-    @Test
-    public void customerHasAServiceMovedAndPaysTheFee() {
+    /** Premise 100000000001's meter to move, with its documents, up to the fee. */
+    static void fee() {
         premise("100000000001");
         Ui.shows("Ali Hassan");
         Ui.shows("Name\n  Ali Hassan\n  Business partner number\n");
@@ -46,6 +46,11 @@ public class ServiceShiftingTest {
         App.settle(2000);
         Ui.shows("AED 400.00");
         Ui.shows("Total\n  AED 400.00");
+    }
+
+    @Test
+    public void customerHasAServiceMovedAndPaysTheFee() {
+        fee();
         double owed = Pay.balance("100000000001");
         App.click(R.id.pay1);
         App.settle(1500);
@@ -59,6 +64,17 @@ public class ServiceShiftingTest {
         App.settle(1500);
         Ui.shows("Paid");
         assertEquals(owed, Pay.balance("100000000001"), 0.001);
+    }
+
+    @Test
+    public void aDeclinedCardLeavesTheReferenceNumberOnTheReceipt() {
+        fee();
+        App.click(R.id.pay1);
+        App.settle(1500);
+        Ui.cardStandInAnswers();
+        Ui.shows("Your payment of AED 400 was not completed");
+        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
+        Ui.shows("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Services.TemporaryConnectionMainActivity;
+import com.meltefen.payments.Pay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,8 @@ public class TemporaryConnectionTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 500 was not completed");
+        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
+        Ui.shows("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n");
     }
 
     @Test

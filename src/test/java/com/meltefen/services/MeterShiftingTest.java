@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.payments.Pay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,7 @@ public class MeterShiftingTest {
         App.click(R.id.pay1);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 800 was not completed"));
+        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
+        assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n"));
     }
 }

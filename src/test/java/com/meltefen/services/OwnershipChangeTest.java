@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.meltefen.App;
 import com.meltefen.R;
+import com.meltefen.payments.Pay;
 import com.meltefen.utils.Common;
 
 import org.junit.Test;
@@ -56,6 +57,8 @@ public class OwnershipChangeTest {
         App.settle(1500);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 100 was not completed"));
+        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
+        assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n"));
         assertEquals("100", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
     }
 

@@ -151,7 +151,7 @@ public class MeterShiftingStep4Fragment extends Fragment {
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
-            tv_transaction_id_paid.setText(referenceno);
+            tv_refference_no_paid.setText(referenceno);
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
         }
     }

@@ -135,9 +135,7 @@ public class NoLiabilityCertificateStep4 extends Fragment{
 
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
-            // On failure the reference goes to tv_transaction_id_paid, which onCreateView hid.
-            // takeScreenshots uses its text, including the colon, as the file name.
-            tv_transaction_id_paid.setText(payment_referenceID);
+            tv_refference_no_paid.setText(payment_referenceID);
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
         }
     }

@@ -126,8 +126,7 @@ public class OwnershipChangeFragment4 extends Fragment {
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
-            // This text is also used by takeScreenshots as the file name, including its colon.
-            tv_transaction_id_paid.setText(transactionId);
+            tv_refference_no_paid.setText(transactionId);
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
         }
     }
@@ -232,8 +231,8 @@ public class OwnershipChangeFragment4 extends Fragment {
 
     public void takeScreenshots(){
 
-        // The file name comes from tv_transaction_id_paid, which only the failure branch of
-        // geOwnershipChangeFragment4 fills.
+        // The file name comes from tv_transaction_id_paid, which neither branch of
+        // geOwnershipChangeFragment4 fills, so Common.store names the file "receipt".
         String fileName = tv_transaction_id_paid.getText().toString();
         ll_view.setDrawingCacheEnabled(false);
         ll_view.buildDrawingCache();

@@ -97,8 +97,7 @@ public class PermDiscStep4 extends Fragment {
         tv_refference_no_paid_info = view.findViewById(R.id.tv_refference_no_paid_info);
         tv_date_info = view.findViewById(R.id.tv_date_info);
 
-        // Hidden on both outcomes. On failure getPermDiscStep4 still writes the reference text
-        // into tv_transaction_id_paid.
+        // Hidden on both outcomes.
         tv_transaction_id_paid.setVisibility(View.GONE);
         tv_transaction_id_paid_info.setVisibility(View.GONE);
 
@@ -146,8 +145,7 @@ public class PermDiscStep4 extends Fragment {
      *  after click on screen shot take the printed screen here and store it through Common.store
      */
     public void takeScreenshots(){
-        // This text is set only on the failure path of getPermDiscStep4, so after a success it is
-        // empty.
+        // getPermDiscStep4 sets this text on neither outcome, so it is empty ("receipt").
         String transac_id = tv_transaction_id_paid.getText().toString();
         ll_view.setDrawingCacheEnabled(false);
         ll_view.buildDrawingCache();
@@ -250,7 +248,7 @@ public class PermDiscStep4 extends Fragment {
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
-            tv_transaction_id_paid.setText(RefferenceNumber);
+            tv_refference_no_paid.setText(RefferenceNumber);
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
         }
     }

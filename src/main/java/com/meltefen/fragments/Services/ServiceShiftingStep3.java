@@ -137,9 +137,9 @@ public class ServiceShiftingStep3 extends Fragment  {
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
 
             if ("ar".equals(languageID)) {
-                tv_transaction_id_paid.setText(""+paidTRID+" :");
+                tv_refference_no_paid.setText(""+paidTRID+" :");
             } else {
-                tv_transaction_id_paid.setText(": "+paidTRID);
+                tv_refference_no_paid.setText(": "+paidTRID);
             }
 
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
@@ -231,8 +231,8 @@ public class ServiceShiftingStep3 extends Fragment  {
 
     public void takeScreenshots(){
 
-        // The file name comes from tv_transaction_id_paid, which getServiceShiftingStep3 fills
-        // only on the failure path.
+        // The file name comes from tv_transaction_id_paid, which getServiceShiftingStep3 leaves
+        // empty on both outcomes, so Common.store names the file "receipt".
         String reffNumber = tv_transaction_id_paid.getText().toString();
 
         // The cache is switched off first so the capture below is built fresh.

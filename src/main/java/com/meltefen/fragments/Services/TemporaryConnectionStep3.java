@@ -137,9 +137,7 @@ public class TemporaryConnectionStep3 extends Fragment {
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
-            // This view is hidden in onCreateView, but its text becomes the screenshot file name
-            // in takeScreenshots.
-            tv_transaction_id_paid.setText(referenceNumber);
+            tv_refference_no_paid.setText(referenceNumber);
 
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
         }
@@ -223,7 +221,7 @@ public class TemporaryConnectionStep3 extends Fragment {
     }
 
     public void takeScreenshots() {
-        // The name comes from tv_transaction_id_paid, which is set only on the failure outcome.
+        // The name comes from tv_transaction_id_paid, which neither outcome sets ("receipt").
         String imgName = tv_transaction_id_paid.getText().toString();
         ll_view.setDrawingCacheEnabled(false);
         ll_view.buildDrawingCache();
