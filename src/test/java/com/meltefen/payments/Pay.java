@@ -146,12 +146,17 @@ public final class Pay {
         App.settle(3000);
     }
 
+    /** The card order that the app created last at the gateway. */
+    public static Object lastOrder() {
+        List<?> orders = (List<?>) get(store(), "orders");
+        return orders.get(orders.size() - 1);
+    }
+
     /** The card is paid at the gateway (its latest order captured, with a receipt number) and the card screen says so. */
     public static void cardPaid(String receipt) {
         Activity app = App.current;
         Intent card = shadowOf(app).getNextStartedActivityForResult().intent;
-        List<?> orders = (List<?>) get(store(), "orders");
-        Object order = orders.get(orders.size() - 1);
+        Object order = lastOrder();
         set(order, "state", "PURCHASED");
         set(order, "rrn", receipt);
         shadowOf(app).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra(CardPaymentData.INTENT_CODE, 1));

@@ -14,6 +14,7 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.DownloadFileActivity;
 import com.meltefen.activities.Services.NoLiabilityCertificateActivity;
+import com.meltefen.payments.Pay;
 import com.meltefen.services.Steps;
 import com.meltefen.utils.Common;
 
@@ -69,8 +70,7 @@ public class NoLiabilityTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 50 was not completed");
-        java.util.List<?> orders = (java.util.List<?>) com.meltefen.payments.Pay.get(com.meltefen.payments.Pay.store(), "orders"); // a declined receipt shows its card order's number
-        Ui.shows("Reference number\n  : " + com.meltefen.payments.Pay.get(orders.get(orders.size() - 1), "txn") + "\n");
+        Ui.shows("Reference number\n  : " + Pay.get(Pay.lastOrder(), "txn") + "\n"); // a declined receipt shows its card order's number
         assertEquals("50", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
     }
 

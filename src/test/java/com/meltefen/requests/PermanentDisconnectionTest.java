@@ -50,8 +50,7 @@ public class PermanentDisconnectionTest {
         App.settle(1500);
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 100 was not completed");
-        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
-        Ui.shows("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n");
+        Ui.shows("Reference number\n  : " + Pay.get(Pay.lastOrder(), "txn") + "\n"); // a declined receipt shows its card order's number
     }
 
     @Test

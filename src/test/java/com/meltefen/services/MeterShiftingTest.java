@@ -51,7 +51,6 @@ public class MeterShiftingTest {
         App.click(R.id.pay1);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 800 was not completed"));
-        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
-        assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n"));
+        assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(Pay.lastOrder(), "txn") + "\n")); // a declined receipt shows its card order's number
     }
 }

@@ -57,8 +57,7 @@ public class OwnershipChangeTest {
         App.settle(1500);
         Steps.cardPayment(a);
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 100 was not completed"));
-        java.util.List<?> orders = (java.util.List<?>) Pay.get(Pay.store(), "orders"); // a declined receipt shows its card order's number
-        assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(orders.get(orders.size() - 1), "txn") + "\n"));
+        assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(Pay.lastOrder(), "txn") + "\n")); // a declined receipt shows its card order's number
         assertEquals("100", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
     }
 
