@@ -30,9 +30,13 @@ public class FriendsTest {
     @Test
     public void aFriendIsAddedWithTheCodeMailedToTheAccountsOwner() throws Exception {
         Pay.menu("Friends corner");
+        assertTrue(App.screen(), App.screen().contains("MainActivity:\n  Friends corner\n  Add friend\n"));
         Pay.tap("Add friend");
         App.follow();
         App.settle(1500);
+        App.click(R.id.left_button);
+        assertTrue(App.screen(), App.screen().contains("Leave this screen?"));
+        Pay.tap("Cancel");
         ((EditText) Pay.page().findViewById(R.id.et_friend_name)).setText("Hassan");
         ((EditText) Pay.page().findViewById(R.id.et_friend_account_number)).setText("100000000004");
         Pay.press(R.id.btn_submit1);
@@ -75,6 +79,11 @@ public class FriendsTest {
         // step 1's buttons, not the previous friend's code step
         assertTrue(App.screen(), App.screen().startsWith("AddFriendActivity:\n  Add friend\n  Step 1\n  Step 2\n  Step 3\n  Step 4\n  Cancel\n  Submit\n"));
         assertFalse(App.screen(), App.screen().contains("100000000006"));
+        ((EditText) Pay.page().findViewById(R.id.et_friend_name)).setText("Reem");
+        EditText account = Pay.page().findViewById(R.id.et_friend_account_number);
+        account.setText("100000000006"); // in the list now
+        Pay.press(R.id.btn_submit1);
+        assertEquals("This account is already in your friends list", account.getError().toString());
     }
 
     /** From the home's search button, then the screen that the home opens for the result. */

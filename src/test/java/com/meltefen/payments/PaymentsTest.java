@@ -10,10 +10,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.EditText;
 
 import androidx.core.app.NotificationCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -32,14 +36,50 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Paying bills (own accounts, quick pay), the payment reminder, broken transactions, payment history, duplicate bills. */
+/** Paying bills (own accounts, quick pay), the payment reminder, broken transactions, payment history, duplicate bills; the drawer's menu button on its menus. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
+
+    /** From each menu of the drawer, and the home's settings and locations, the menu button opens the drawer; in Arabic here, where the menus name themselves. */
+    @Test
+    public void theMenuButtonOpensTheDrawerFromEachMenu() {
+        App.guestHome(R.id.bt_arabic);
+        Pay.menu("المدفوعات");
+        assertTrue(App.screen(), App.screen().contains("MainActivity:\n  المدفوعات\n  دفع الفواتير\n"));
+        assertTrue(menuButtonOpensTheDrawer());
+        Pay.tap("ركن الأصدقاء");
+        assertTrue(App.screen(), App.screen().contains("MainActivity:\n  ركن الأصدقاء\n  إضافة صديق\n"));
+        for (String menu : new String[]{"الحسابات", "صوتك", "من نحن", "الرئيسية"}) {
+            assertTrue(menu, menuButtonOpensTheDrawer());
+            Pay.tap(menu);
+        }
+        App.click(R.id.item_settings);
+        assertTrue(menuButtonOpensTheDrawer());
+        Pay.tap("الرئيسية");
+        App.click(R.id.item_location);
+        assertTrue(menuButtonOpensTheDrawer());
+    }
+
+    /** Once the drawer has slid shut, taps the menu button and lets the drawer slide: whether it is open. */
+    private static boolean menuButtonOpensTheDrawer() {
+        DrawerLayout drawer = App.current.findViewById(R.id.drawer_layout);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            if (i == 20) {
+                assertFalse(drawer.isDrawerOpen(Gravity.START));
+                App.click(R.id.left_button);
+            }
+            App.current.getWindow().getDecorView().draw(canvas);
+            App.settle(50);
+        }
+        return drawer.isDrawerOpen(Gravity.START);
+    }
 
     /** Pay bills: the accounts that owe, an amount, the bank's fee, the order; the card stand-in pays nothing, and the receipt says so. */
     @Test
     public void payingOwnBillsWithTheUnpaidCardShowsTheDeclinedReceipt() {
         Pay.menu("Payments");
+        assertTrue(App.screen(), App.screen().contains("MainActivity:\n  Payments\n  Pay bills\n"));
         Pay.tap("Pay bills");
         App.follow();
         App.settle(2000);
