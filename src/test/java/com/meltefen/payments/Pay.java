@@ -42,13 +42,17 @@ public final class Pay {
     static void menu(String row) {
         App.signIn("ali@mail.example", "Ali@2024");
         App.click(R.id.left_button);
-        // the drawer slides open as the screen draws its frames
+        frames();
+        tap(row);
+    }
+
+    /** The screen draws its frames for a second: the drawer slides open or shut as they are drawn. */
+    static void frames() {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
             App.current.getWindow().getDecorView().draw(canvas);
             App.settle(50);
         }
-        tap(row);
     }
 
     /** Taps the text in the open dialog, else on the screen: a list row, or the nearest clickable view around it. */

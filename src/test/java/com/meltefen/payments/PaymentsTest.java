@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -63,15 +61,10 @@ public class PaymentsTest {
     /** Once the drawer has slid shut, taps the menu button and lets the drawer slide: whether it is open. */
     private static boolean menuButtonOpensTheDrawer() {
         DrawerLayout drawer = App.current.findViewById(R.id.drawer_layout);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            if (i == 20) {
-                assertFalse(drawer.isDrawerOpen(Gravity.START));
-                App.click(R.id.left_button);
-            }
-            App.current.getWindow().getDecorView().draw(canvas);
-            App.settle(50);
-        }
+        Pay.frames();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        App.click(R.id.left_button);
+        Pay.frames();
         return drawer.isDrawerOpen(Gravity.START);
     }
 
