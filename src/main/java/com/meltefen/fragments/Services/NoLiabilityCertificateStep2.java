@@ -1882,7 +1882,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                 // page is asked for again, and the PDF is made when it is given.
                 isSelectDoc1SecondPage = false;
                 iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                imageUploadBitmap.clear();
             }
             doc1_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc1_first_page_uploader.setImageBitmap(bitmap);
@@ -1896,7 +1895,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             if(isSelectDoc1FirstPage && isSelectDoc1SecondPage){
                 isSelectDoc1FirstPage = false;
                 iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                imageUploadBitmap.clear();
             }
             doc1_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc1_last_page_uploader.setImageBitmap(bitmap);
@@ -1907,7 +1905,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             if(isSelectDoc2FirstPage && isSelectDoc2SecondPage){
                 isSelectDoc2SecondPage = false;
                 iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                imageUploadBitmap2.clear();
             }
             doc2_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc2_first_page_uploader.setImageBitmap(bitmap);
@@ -1918,7 +1915,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             if(isSelectDoc2FirstPage && isSelectDoc2SecondPage){
                 isSelectDoc2FirstPage = false;
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                imageUploadBitmap2.clear();
             }
             doc2_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc2_last_page_uploader.setImageBitmap(bitmap);
@@ -1929,7 +1925,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             if(isSelectDoc3FirstPage && isSelectDoc3SecondPage){
                 isSelectDoc3SecondPage = false;
                 iv_req_doc3_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                imageUploadBitmap3.clear();
             }
             doc3_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc3_first_page_uploader.setImageBitmap(bitmap);
@@ -1940,7 +1935,6 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             if(isSelectDoc3FirstPage && isSelectDoc3SecondPage){
                 isSelectDoc3FirstPage = false;
                 iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                imageUploadBitmap3.clear();
             }
             doc3_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
             iv_req_doc3_last_page_uploader.setImageBitmap(bitmap);

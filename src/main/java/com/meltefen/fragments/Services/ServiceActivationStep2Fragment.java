@@ -3068,7 +3068,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                     // other page is asked for again, and the PDF is made when it is given.
                     isSelectDoc1SecondPage = false;
                     iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                    imageUploadBitmap.clear();
                 }
                 doc1_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc1_first_page_uploader.setImageBitmap(bitmap);
@@ -3081,7 +3080,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 if (isSelectDoc1FirstPage && isSelectDoc1SecondPage) {
                     isSelectDoc1FirstPage = false;
                     iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                    imageUploadBitmap.clear();
                 }
                 doc1_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc1_last_page_uploader.setImageBitmap(bitmap);
@@ -3092,7 +3090,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
                     isSelectDoc2SecondPage = false;
                     iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                    imageUploadBitmap2.clear();
                 }
                 doc2_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc2_first_page_uploader.setImageBitmap(bitmap);
@@ -3104,7 +3101,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 if (isSelectDoc2FirstPage && isSelectDoc2SecondPage) {
                     isSelectDoc2FirstPage = false;
                     iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                    imageUploadBitmap2.clear();
                 }
                 doc2_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc2_last_page_uploader.setImageBitmap(bitmap);
@@ -3116,7 +3112,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
                     isSelectDoc3SecondPage = false;
                     iv_req_doc3_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                    imageUploadBitmap3.clear();
                 }
                 doc3_first_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc3_first_page_uploader.setImageBitmap(bitmap);
@@ -3128,7 +3123,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 if (isSelectDoc3FirstPage && isSelectDoc3SecondPage) {
                     isSelectDoc3FirstPage = false;
                     iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
-                    imageUploadBitmap3.clear();
                 }
                 doc3_last_page_imagestr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_req_doc3_last_page_uploader.setImageBitmap(bitmap);
