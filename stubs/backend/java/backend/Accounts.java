@@ -273,7 +273,7 @@ final class Accounts {
             if (p[0].equals("statement")) {
                 for (String[] t : transactions(c, a, from, to)) lines.add(t[0] + "  debit " + t[2] + "  credit " + t[3] + "  balance " + t[4]);
             } else {
-                for (Store.Bill b : bills(a, from, to)) lines.add(b.period + "  " + num(b.kwh) + " kWh  " + num(b.m3) + " gallons");
+                for (Store.Bill b : bills(a, from, to)) lines.add(date(b.date, "MMM,yyyy") + "  " + num(b.kwh) + " kWh  " + num(b.m3) + " gallons");
             }
         } else if (p[0].equals("bill") && !a.bills.isEmpty()) {
             Store.Bill b = a.bills.get(a.bills.size() - 1);
@@ -409,7 +409,7 @@ final class Accounts {
 
     /** A stored yyyy-MM-dd date in the given pattern. */
     private static String date(String iso, String pattern) {
-        return LocalDate.parse(iso).format(DateTimeFormatter.ofPattern(pattern));
+        return LocalDate.parse(iso).format(DateTimeFormatter.ofPattern(pattern, Locale.US));
     }
 
     static String money(double v) {

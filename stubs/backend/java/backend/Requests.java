@@ -447,7 +447,7 @@ final class Requests {
         Store.Request r = c.db().request(c.get("AppRefNumber"));
         if (r == null || !r.customer.equals(c.get("CustId")) || !r.type.startsWith("Service")) return c.cf("01", "No such request");
         return c.cf("00", "Success", Call.enc("ReferenceNumber", r.ref), Call.enc("ApplicationDate", r.date + " 00:00:00.0"),
-                Call.enc("NotificationCloseDate", r.fields.getOrDefault("CloseDate", "")), Call.enc("NotificationNumber", r.fields.getOrDefault("NotificationNo", "")),
+                Call.enc("NotificationCloseDate", r.fields.getOrDefault("CloseDate", "")), Call.enc("NotificationNumber", r.fields.getOrDefault("NotificationNo", r.ref)),
                 Call.enc("ServiceType", r.type.substring(7)), Call.enc("ApplicationStatus", r.status), Call.enc("Comments", r.comment));
     }
 

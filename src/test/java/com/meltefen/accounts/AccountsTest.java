@@ -2,10 +2,12 @@ package com.meltefen.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,6 +24,8 @@ import com.meltefen.utils.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
 
 /** The accounts menu: list, summary (signed in and as a guest), statement and consumption history. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +113,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void consumptionHistoryChartsAndListsEachBill() {
+    public void consumptionHistoryChartsAndListsEachBill() throws Exception {
         menu("Accounts");
         Ui.tap("Consumption history");
         assertTrue(search(Ui.next(), 0, 11) instanceof ConsumptionHistoryActivity);
@@ -121,5 +125,9 @@ public class AccountsTest {
         String nov = Seed.date("2026-11-03", "MMM,yyyy");
         Ui.scrollTo(nov);
         assertTrue(App.screen().contains(nov + "\n  Amount\n  453.00\n  Electricity\n  980"));
+        // its PDF names each bill by the same month
+        App.click(R.id.iv_pdf);
+        String pdf = new String(new URL(shadowOf((WebView) Ui.next().findViewById(R.id.webview)).getLastLoadedUrl()).openStream().readAllBytes());
+        assertTrue(pdf, pdf.contains("(" + nov + "  980 kWh"));
     }
 }

@@ -66,6 +66,7 @@ public class TransferTest {
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         Ui.shows("Date submitted\n  " + today + "\n  Date closed\n  " + today + "\n");
         Ui.shows("Completed");
+        Ui.shows("Notification number\n  " + ref.group(1) + "\n");
     }
 
     @Test
