@@ -67,15 +67,22 @@ public class RateCategoryTest {
     }
 
     @Test
+    @Config(shadows = Steps.Pdf.class)
     public void aSavedChangeIsOfferedOnTheHomeAndReopensFilled() {
         Steps.services();
         Activity a = Steps.open(R.id.rateCatChange);
         Steps.choose(R.id.tv_account_number, 0);
         ((DatePickerDialog.OnDateSetListener) a).onDateSet(null, 2027, 0, 15);
+        App.click(R.id.iv_req_doc1_first_page_uploader); // the ID photographed, then deleted
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_last_page_uploader);
+        Steps.photo(a);
+        App.click(R.id.reqdoc1_delete_first);
         App.click(R.id.save_button);
         Steps.draft("Rate category change");
         assertTrue(App.screen(), App.current instanceof RateCategoryChangeActivity && App.screen().contains("15-01-2027"));
-        assertTrue(App.screen(), App.screen().contains("Account number\n  100000000001") && App.screen().contains("Effective date\n  15-01-2027"));
+        assertTrue(App.screen(), App.screen().contains("Account number\n  100000000001") && App.screen().contains("Effective date\n  15-01-2027")
+                && !App.screen().contains("Upload PDF")); // the deleted ID's pages aren't kept
         App.click(R.id.required_doc1_pdf); // saved without documents, a document takes a PDF
         assertTrue(App.screen(), App.screen().contains("Upload PDF"));
     }

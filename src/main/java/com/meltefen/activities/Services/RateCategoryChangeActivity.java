@@ -2797,8 +2797,8 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
     /**
      * Resets the views of the slots named by imageToDelete and image2ToDelete, and the named
-     * document's page flags and picture list, so that document is no longer given. The Base64
-     * strings stay as they were.
+     * document's page flags, picture list and entry in omniFileDataJObj, so that document is no
+     * longer given. The Base64 strings stay as they were.
      */
     public void imageDeleteCompleted() {
 
@@ -2833,6 +2833,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 isSelectDoc1FirstPage = false;
                 isSelectDoc1SecondPage = isFirstPDF;
                 imageUploadBitmap.clear();
+                omniFileDataJObj.remove(fileID1 + "_P");
             }
             if (imageToDelete.equals("2")) {
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
@@ -2841,6 +2842,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 isSelectDoc2FirstPage = false;
                 isSelectDoc2SecondPage = isSecondPDF;
                 imageUploadBitmap2.clear();
+                omniFileDataJObj.remove(fileID2 + "_P");
             }
             if (imageToDelete.equals("3")) {
                 iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
@@ -2849,6 +2851,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 isSelectDoc3FirstPage = false;
                 isSelectDoc3SecondPage = isThirdPDF;
                 imageUploadBitmap3.clear();
+                omniFileDataJObj.remove(fileID3 + "_P");
             }
             if (imageToDelete.equals("4")) {
                 iv_req_doc4_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
@@ -2857,6 +2860,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 isSelectDoc4FirstPage = false;
                 isSelectDoc4SecondPage = isFourthPDF;
                 imageUploadBitmap4.clear();
+                omniFileDataJObj.remove(fileID4 + "_P");
             }
             imageToDelete = "0";
         }
