@@ -20,6 +20,7 @@ import com.meltefen.activities.LoginRegister.QuestionActivity;
 import com.meltefen.activities.LoginRegister.UpdateProfileActivity;
 import com.meltefen.activities.NewUserActivity;
 import com.meltefen.activities.SplashActivity;
+import com.meltefen.payments.Pay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,11 @@ public class ProfileTest {
         assertEquals("2000001", shown(R.id.tv_profile_busines_no));
         assertEquals("Al Dhaid,P.O. Box-1234,UAE", shown(R.id.tv_location));
         assertTrue(App.screen().contains("E-mail\n  ali@mail.example\n  Business partner number\n  2000001\n  Mobile number\n  0501234567\n  Address\n  Al Dhaid"));
+        ((java.util.Set<?>) Pay.get(Pay.store(), "tokens")).clear(); // the stand-in forgets its sessions
+        App.click(R.id.edit);
+        App.follow();
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("dialog:\n  Your session has expired\n  Please log in again\n  Logout"));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class RegisterTest {
     @Test
     public void forgottenPasswordIsReplacedThroughTheMailedLink() throws Exception {
         assertTrue(fromLogin("Forgot password") instanceof ForgotPasswordActivity);
+        assertTrue(App.screen().startsWith("ForgotPasswordActivity:\n  Forgot password\n")); // the title
         App.type(R.id.et_fp_email_id, "nobody@mail.example");
         App.click(R.id.btn_submit);
         App.settle(1500);
