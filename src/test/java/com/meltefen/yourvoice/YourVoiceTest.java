@@ -19,6 +19,7 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
 import com.meltefen.activities.YourVoice.EnquiryRequestActivity;
+import com.meltefen.payments.Pay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,6 +198,7 @@ public class YourVoiceTest {
         WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
         assertTrue(survey instanceof RoundedWebView);
         assertTrue(shadowOf(survey).getLastLoadedUrl().matches("https://pulse\\.utility\\.example/survey/\\?token=[0-9a-f-]{36}"));
+        assertTyped();
     }
 
     @Test
@@ -236,5 +238,22 @@ public class YourVoiceTest {
         Screens.pick(R.id.tv_services, "Electricity");
         Screens.pick(R.id.tv_regions, "Ajman");
         assertEquals("Ajman", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+        Screens.pick(R.id.tv_service_centre, "Ajman Office");
+        Screens.pick(R.id.tv_complaints, "Power outage");
+        Screens.pick(R.id.tv_subarea, "Whole building");
+        App.type(R.id.et_customer_name, "Omar Saleh");
+        App.type(R.id.et_email_address, "omar@mail.example");
+        App.type(R.id.et_mobile_number, "0551234567");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(App.screen(), App.screen().contains("Reference number : "));
+        assertTyped();
+    }
+
+    /** The stand-in's latest ticket has the guest's typed mobile and e-mail. */
+    private static void assertTyped() {
+        java.util.List<?> requests = (java.util.List<?>) Pay.get(Pay.store(), "requests");
+        Map<?, ?> ticket = (Map<?, ?>) Pay.get(requests.get(requests.size() - 1), "ticket");
+        assertEquals("0551234567 omar@mail.example", ticket.get("MobileNo") + " " + ticket.get("EmailId"));
     }
 }

@@ -1341,7 +1341,6 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
             String validSecToken = Common.getDataFromPref(Common.tokenIdentifier, this);
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, this);
             String bpAccountNo = Common.getDataFromPref(Common.customerBPIdentifier, this);
-            String mobileNumber = Common.getDataFromPref(Common.customerMobileIdentifier, this);
             String emailID = Common.getDataFromPref(Common.customerEmailIdentifier, this);
 
             soapAction = Utils.youVoiceCupolaReqMethod;
@@ -1362,10 +1361,8 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
             params.put("BpAccountNo", "0");
             params.put("AccountNo", account_number);
             params.put("CustomerName", userName);
-            // MobileNo and EmailId are read from saved preferences, not from the fields on the
-            // form.
-            params.put("MobileNo", mobileNumber);
-            params.put("EmailId", emailID);
+            params.put("MobileNo", userMobNumber);
+            params.put("EmailId", userEmailID);
             params.put("RequestType", "20404");
             params.put("ServiceType", serviceID);
             params.put("Category", complaintsID);

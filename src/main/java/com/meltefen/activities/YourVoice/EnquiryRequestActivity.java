@@ -813,7 +813,6 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
             String secureToken = Common.getDataFromPref(Common.tokenIdentifier, this);
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, this);
             String custId = Common.getDataFromPref(Common.customerBPIdentifier, this);
-            String customerMobile = Common.getDataFromPref(Common.customerMobileIdentifier, this);
             String customerEmail = Common.getDataFromPref(Common.customerEmailIdentifier, this);
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -825,10 +824,8 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
             jsonObjRegister.put("BpAccountNo", "0");
             jsonObjRegister.put("AccountNo", accountNumber);
             jsonObjRegister.put("CustomerName", customerName);
-            // MobileNo and EmailId come from stored preferences, not from the fields typed on this
-            // screen. The typed values are only validated.
-            jsonObjRegister.put("MobileNo", customerMobile);
-            jsonObjRegister.put("EmailId", customerEmail);
+            jsonObjRegister.put("MobileNo", mobileNumber);
+            jsonObjRegister.put("EmailId", emailAddress);
             jsonObjRegister.put("RequestType", "20402");
             jsonObjRegister.put("ServiceType", serviceID);
             jsonObjRegister.put("Category", complaintsID);
