@@ -119,6 +119,7 @@ public class ProfileTest {
         assertEquals(text(R.string.ENTER_PO_BOX), ((EditText) App.current.findViewById(R.id.et_SAP_POBoxNo)).getError().toString());
         App.type(R.id.et_SAP_POBoxNo, "7788");
         App.click(R.id.tv_SAP_City);
+        assertTrue(App.screen(), App.screen().contains("City\n  Al Dhaid\n  Update\n") && App.screen().contains("dialog:\n  City\n  Al Dhaid\n")); // the city list titled by its field, as its label
         App.pick("Ajman City");
         App.click(R.id.tv_update_profile_btn);
         App.settle(1500);
@@ -138,7 +139,9 @@ public class ProfileTest {
         App.click(R.id.edit);
         assertTrue(App.follow() instanceof UpdateProfileActivity);
         App.settle(1500);
-        assertTrue(App.screen(), App.screen().contains("  إماراتي\n"));
+        assertTrue(App.screen(), App.screen().contains("الجنسية\n  إماراتي\n"));
+        App.click(R.id.tv_es_PrefferedLang);
+        assertTrue(App.screen(), App.screen().contains("dialog:\n  اللغة المفضلة\n")); // the language list titled by its field
     }
 
     @Test

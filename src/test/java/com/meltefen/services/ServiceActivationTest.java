@@ -31,7 +31,7 @@ public class ServiceActivationTest {
         Steps.tap("OK");
         Steps.choose(R.id.tv_step2_customer_type, 1);
         Steps.choose(R.id.tv_step2_category_type, 0);
-        Steps.choose(R.id.tv_step2_sub_category_type, 1);
+        assertEquals("Please select Sub-category", titled(R.id.tv_step2_sub_category_type, "Flat"));
         Steps.choose(R.id.tv_step2_title, 0);
         Steps.choose(R.id.tv_step2_nationality, 0);
         Steps.choose(R.id.tv_step2_perfared_lng, 0);
@@ -63,18 +63,28 @@ public class ServiceActivationTest {
         App.click(R.id.tv_step2_submit); // the reopened form marks the choices it wants picked again, from nationality on
         assertTrue(App.screen(), App.screen().contains("Please fill in all required fields"));
         assertEquals("Please select", String.valueOf(((TextView) App.current.findViewById(R.id.tv_step2_nationality)).getError()));
-        Steps.choose(R.id.tv_step2_nationality, "Emirati");
-        Steps.choose(R.id.tv_step2_title, "Mr.");
-        Steps.choose(R.id.tv_step2_perfared_lng, "English");
-        Steps.choose(R.id.tv_step2_gender, "Female");
-        Steps.choose(R.id.tv_step2_Emirates, "Sharjah");
-        Steps.choose(R.id.tv_step2_City, "Al Dhaid");
+        assertEquals("Please select Nationality", titled(R.id.tv_step2_nationality, "Emirati")); // each list titled by its own field
+        assertEquals("Please select Title", titled(R.id.tv_step2_title, "Mr."));
+        assertEquals("Please select Preferred language", titled(R.id.tv_step2_perfared_lng, "English"));
+        assertEquals("Please select Gender", titled(R.id.tv_step2_gender, "Female"));
+        assertEquals("Please select Emirate or city", titled(R.id.tv_step2_Emirates, "Sharjah"));
+        assertEquals("Please select Emirate or city", titled(R.id.tv_step2_City, "Al Dhaid"));
+        assertTrue(App.screen(), App.screen().contains("Nationality\n  Emirati\n  Title\n  Mr.") && App.screen().contains("Gender\n  Female\n  Address\n  Emirate\n  Sharjah\n  City\n  Al Dhaid"));
         App.click(R.id.cb_terms);
         App.click(R.id.tv_step2_submit);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
         assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         assertEquals("علي حسن", Steps.received("ARFullName"));
+    }
+
+    /** Opens a field's list and picks a row; gives the list's title line. */
+    private static String titled(int field, String row) {
+        App.click(field);
+        String title = App.screen().replaceAll("(?s).*dialog:\n  ([^\n]*)\n.*", "$1");
+        App.pick(row);
+        App.settle(1500);
+        return title;
     }
 
     @Test
