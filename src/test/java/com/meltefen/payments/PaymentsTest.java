@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Gravity;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.core.app.NotificationCompat;
@@ -20,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.Seed;
+import com.meltefen.utils.Common;
 import com.meltefen.utils.PaymentReminderBackgroungService;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -38,7 +41,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
 
-    /** From each menu of the drawer, and the home's settings and locations, the menu button opens the drawer; in Arabic here, where the menus name themselves. */
+    /** From each menu of the drawer, and the home's settings and locations, the menu button opens the drawer, and the about icon the survey sheet; in Arabic here, where the menus name themselves. */
     @Test
     public void theMenuButtonOpensTheDrawerFromEachMenu() {
         App.guestHome(R.id.bt_arabic);
@@ -47,7 +50,16 @@ public class PaymentsTest {
         assertTrue(menuButtonOpensTheDrawer());
         Pay.tap("ركن الأصدقاء");
         assertTrue(App.screen(), App.screen().contains("MainActivity:\n  ركن الأصدقاء\n  إضافة صديق\n"));
-        for (String menu : new String[]{"الحسابات", "صوتك", "من نحن", "الرئيسية"}) {
+        assertTrue(menuButtonOpensTheDrawer());
+        Pay.tap("الخدمات");
+        assertTrue(App.screen(), App.screen().contains("MainActivity:\n  الخدمات\n  إخلاء العقار\n"));
+        // The menus' about icon opens the survey sheet, as the home's does.
+        App.click(R.id.right_button);
+        App.settle(1500);
+        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
+        assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
+        Pay.tap("إغلاق");
+        for (String menu : new String[]{"الحسابات", "صوتك", "تواصل معنا", "من نحن", "الرئيسية"}) {
             assertTrue(menu, menuButtonOpensTheDrawer());
             Pay.tap(menu);
         }
