@@ -36,7 +36,9 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     @Override
     public View getInfoContents(final Marker marker) {
 
-        // Each marker's tag must hold a LocationList. The cast fails on any other type.
+        // A pin without a LocationList in its tag (the contact page's office) gets the default
+        // popup, which a pin with no title does not show.
+        if (!(marker.getTag() instanceof LocationList)) return null;
         LocationList locationList = (LocationList) marker.getTag();
 
 

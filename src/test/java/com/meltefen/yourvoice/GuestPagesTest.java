@@ -77,7 +77,7 @@ public class GuestPagesTest {
     }
 
     @Test
-    public void contactUsShowsTheOfficesNavigatesAndOpensTheChat() {
+    public void contactUsShowsTheOfficesNavigatesAndOpensTheChat() throws Exception {
         App.guestHome();
         App.click(R.id.item_callus);
         App.settle(1500);
@@ -85,6 +85,10 @@ public class GuestPagesTest {
         assertTrue(screen, screen.contains("Head Office") && screen.contains("Umm Al Quwain"));
         // The fourth office is selected first.
         assertEquals("Hamad Bin Abdullah Road, Fujairah", ((TextView) tab().findViewById(R.id.tv_address)).getText().toString());
+
+        // Robolectric draws no map: the office pin, which has no tag, gets no popup from the adapter the
+        // page gives its map, as the map asks on a tap of the pin.
+        assertEquals(null, new MarkerInfoWindowAdapter(App.current).getInfoContents(pin(null)));
 
         tab().findViewById(R.id.rl_addressContainer).performClick();
         Intent directions = Screens.started();
@@ -128,14 +132,18 @@ public class GuestPagesTest {
         App.settle(2000);
         // Robolectric draws no map: the pin's popup is asked for as the map asks on a tap of the pin,
         // from the adapter the map tab gives its map, with the office in the marker's tag.
-        Constructor<?> make = Marker.class.getDeclaredConstructors()[0];
-        Object office = FindLocationFragment.locationList.get(0);
-        Object delegate = Proxy.newProxyInstance(make.getParameterTypes()[0].getClassLoader(), new Class<?>[]{make.getParameterTypes()[0]},
-                (proxy, method, args) -> method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(office) : null);
-        make.setAccessible(true);
-        View popup = new MarkerInfoWindowAdapter(App.current).getInfoContents((Marker) make.newInstance(delegate));
+        View popup = new MarkerInfoWindowAdapter(App.current).getInfoContents(pin(FindLocationFragment.locationList.get(0)));
         assertEquals("مركز خدمة الشارقة", ((TextView) popup.findViewById(R.id.tv_mainArea)).getText().toString());
         assertEquals("النهدة", ((TextView) popup.findViewById(R.id.tv_subArea)).getText().toString());
+    }
+
+    /** A map pin with the given tag. */
+    private static Marker pin(Object tag) throws Exception {
+        Constructor<?> make = Marker.class.getDeclaredConstructors()[0];
+        Object delegate = Proxy.newProxyInstance(make.getParameterTypes()[0].getClassLoader(), new Class<?>[]{make.getParameterTypes()[0]},
+                (proxy, method, args) -> method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(tag) : null);
+        make.setAccessible(true);
+        return (Marker) make.newInstance(delegate);
     }
 
     @Test
