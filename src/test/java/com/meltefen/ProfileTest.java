@@ -93,7 +93,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileShowsTheAccountAndThePartnersAddress() {
+    public void profileShowsTheAccountAndThePartnersAddressThenAnEndedSession() {
         assertTrue(profile("ali@mail.example", "Ali@2024") instanceof ProfileActivity);
         assertEquals("Ali Hassan", shown(R.id.tv_profile_name));
         assertEquals("0501234567", shown(R.id.tv_mobileNumber));

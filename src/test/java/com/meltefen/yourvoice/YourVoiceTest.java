@@ -217,7 +217,7 @@ public class YourVoiceTest {
     }
 
     @Test
-    public void guestEmergencyTakesItsLocationFromTheAccount() {
+    public void guestEmergencyTakesItsLocationFromTheAccountAndSendsTheTypedContact() {
         App.guestHome();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Screens.tile("Report an emergency");
