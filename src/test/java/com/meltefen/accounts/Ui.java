@@ -15,7 +15,7 @@ import com.meltefen.App;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Taps by what a person reads on the screen. */
-final class Ui {
+public final class Ui {
 
     /** Taps the nearest clickable view around the text, in the open dialog if there is one, else on the screen. */
     static void tap(String text) {
@@ -62,7 +62,7 @@ final class Ui {
     }
 
     /** Scrolls the lists on the screen until the text shows. */
-    static void scrollTo(String text) {
+    public static void scrollTo(String text) {
         for (int i = 0; find(App.current.getWindow().getDecorView(), text) == null; i++) {
             if (!scroll(App.current.getWindow().getDecorView(), i)) throw new AssertionError("No \"" + text + "\" on\n" + App.screen());
             App.settle(100);

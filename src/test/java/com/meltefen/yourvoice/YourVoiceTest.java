@@ -18,6 +18,7 @@ import com.lanridor.customerpulsesurvey.view.RoundedWebView;
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
+import com.meltefen.accounts.Ui;
 import com.meltefen.activities.YourVoice.EnquiryRequestActivity;
 import com.meltefen.payments.Pay;
 
@@ -152,6 +153,7 @@ public class YourVoiceTest {
     public void emergencyFaultHistoryListsEachAccountsReports() {
         Activity home = yourVoice();
         open(home, R.id.followUpEmergencyFault);
+        Ui.scrollTo("490001");
         assertTrue(App.screen(), App.screen().contains("490001\n  In Progress"));
         assertEquals(View.GONE, App.current.findViewById(R.id.ll_error_layout).getVisibility());
         // The second account has no reports.
@@ -170,6 +172,7 @@ public class YourVoiceTest {
         App.settle(2000);
         assertEquals("قيد التنفيذ", ((TextView) App.current.findViewById(R.id.tv_status)).getText().toString());
         open(yourVoice(), R.id.followUpEmergencyFault);
+        Ui.scrollTo("490001"); // the list shows one row here, and another test's reports may come first
         assertTrue(App.screen(), App.screen().contains("490001\n  قيد التنفيذ"));
     }
 
