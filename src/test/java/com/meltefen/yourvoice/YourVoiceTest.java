@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanridor.customerpulsesurvey.view.RoundedWebView;
 import com.meltefen.App;
 import com.meltefen.R;
-import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
 import com.meltefen.accounts.Ui;
+import com.meltefen.activities.YourVoice.EmergencyRequestActivity;
 import com.meltefen.activities.YourVoice.EnquiryRequestActivity;
 import com.meltefen.payments.Pay;
 
@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -255,7 +256,7 @@ public class YourVoiceTest {
 
     /** The stand-in's latest ticket has the guest's typed mobile and e-mail. */
     private static void assertTyped() {
-        java.util.List<?> requests = (java.util.List<?>) Pay.get(Pay.store(), "requests");
+        List<?> requests = (List<?>) Pay.get(Pay.store(), "requests");
         Map<?, ?> ticket = (Map<?, ?>) Pay.get(requests.get(requests.size() - 1), "ticket");
         assertEquals("0551234567 omar@mail.example", ticket.get("MobileNo") + " " + ticket.get("EmailId"));
     }
