@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +118,16 @@ public class HomeTest {
         Ui.tap("Green bill");
         assertTrue(Ui.next() instanceof GreenBillActivity);
         assertTrue(App.screen(), App.screen().contains("GreenBillActivity:\n  Business partner number: 2000001\n")); // named once
+        // the bar shows only its close and star buttons, and the star toggles the favourite
+        ViewGroup bar = (ViewGroup) App.current.findViewById(R.id.title_text).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).isShown()) shown.append(App.current.getResources().getResourceEntryName(bar.getChildAt(i).getId())).append(' ');
+        }
+        assertEquals("left_button title_text right_Button ", shown.toString());
+        boolean starred = App.current.findViewById(R.id.right_Button).isSelected();
+        App.click(R.id.right_Button);
+        assertEquals(!starred, App.current.findViewById(R.id.right_Button).isSelected());
         assertTrue(Ui.shows("100000000001\n   : Inactive"));
         Ui.tapIn("100000000001", R.id.iv_tick);
         Ui.tap("Update");

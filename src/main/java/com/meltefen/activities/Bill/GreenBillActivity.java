@@ -90,6 +90,8 @@ public class GreenBillActivity extends AppCompatActivity implements View.OnClick
         TextView title_text = (TextView) mCustomView.findViewById(R.id.title_text);
         iv_star = (ImageView) mCustomView.findViewById(R.id.right_Button);
         iv_close = (ImageView) mCustomView.findViewById(R.id.left_button);
+        mCustomView.findViewById(R.id.right_button).setVisibility(View.GONE);
+        mCustomView.findViewById(R.id.right_button2).setVisibility(View.GONE);
         title_text.setText(R.string.MAINMENU11);
         // The selector drawable makes setSelected switch the star icon.
         iv_star.setImageResource(R.drawable.star_selector);
