@@ -2,12 +2,14 @@ package com.meltefen.yourvoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -81,6 +83,8 @@ public class YourVoiceTest {
         Activity home = yourVoice();
         assertTrue(App.screen(), App.screen().contains("  Your voice\n  Complaint"));
         open(home, R.id.complaints);
+        // One star on the bar, the favourite's (right_button2): right_Button shows no image.
+        assertNull(((ImageView) App.current.findViewById(R.id.right_Button)).getDrawable());
         Screens.pick(R.id.tv_account_number, "100000000001");
         // The account's region and office come from its record.
         assertEquals("Sharjah", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
