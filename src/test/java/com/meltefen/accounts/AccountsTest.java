@@ -55,6 +55,8 @@ public class AccountsTest {
         Ui.tap("My accounts");
         assertTrue(Ui.next() instanceof AccountsListActivity);
         assertTrue(Ui.shows("Residential\n  100000000001\n  Business partner number\n  2000001\n  Commercial\n  100000000002"));
+        // the title line under the bar names the list
+        assertTrue(App.screen(), App.screen().startsWith("AccountsListActivity:\n  My accounts\n"));
         App.current = main;
         Ui.tap("Account summary");
         assertTrue(Ui.next() instanceof AccountSummaryActivity);
