@@ -19,7 +19,7 @@ import java.util.Map;
 final class Accounts {
 
     /** The app's ID types (1 Emirates ID, 2 passport, 3 trade licence) and the store's codes for them. */
-    private static final Map<String, String> ID_TYPES = Map.of("1", "ZEID", "2", "ZPAS", "3", "ZTRL");
+    static final Map<String, String> ID_TYPES = Map.of("1", "ZEID", "2", "ZPAS", "3", "ZTRL");
 
     static void register() {
         Backend.on("path:/RESTAdapter/GetAccSum", Accounts::widgetSummary);

@@ -456,7 +456,7 @@ final class Services {
 
     static String name(Call c, String lookup, String id) {
         Map<String, String> m = item(lookup, "id", id == null ? "" : id, c);
-        return m == null ? "" : m.get("en");
+        return m == null ? "" : m.get("2".equals(c.get("lang")) ? "ar" : "en");
     }
 
     /** A move-in's form and documents for its owner (reference and e-mail), to re-upload what was rejected. */
@@ -469,10 +469,11 @@ final class Services {
         Map<String, String> f = r.fields;
         Map<String, String> sub = item("subcategories", "id", String.valueOf(f.get("AccountClass")), c);
         String cat = sub == null ? "" : sub.get("cat");
+        String type = Accounts.ID_TYPES.entrySet().stream().filter(e -> e.getValue().equals(f.get("IDType"))).map(Map.Entry::getKey).findFirst().orElse(f.get("IDType"));
         StringBuilder xml = new StringBuilder();
         String[][] tags = {{"CategoryId", cat}, {"CategoryDesc", name(c, "categories", cat)}, {"SubCategoryId", f.get("AccountClass")},
                 {"SubCategoryDesc", name(c, "subcategories", f.get("AccountClass"))}, {"IdTypeId", f.get("IDType")}, {"IDType", f.get("IDType")},
-                {"IdTypeDesc", "1".equals(f.get("IDType")) ? "Emirates ID" : "2".equals(f.get("IDType")) ? "Passport" : "Trade licence"},
+                {"IdTypeDesc", name(c, "idTypes", type)},
                 {"IdNumber", f.get("IDNumber")}, {"NationalityId", f.get("Nationality")}, {"NationalityDesc", name(c, "nationalities", f.get("Nationality"))},
                 {"TitleId", f.get("Title")}, {"TitleDesc", name(c, "titles", f.get("Title"))}, {"FirstNameAr", f.get("ARFirstName")},
                 {"LastNameAr", f.get("ARLastName")}, {"FirstNameEn", f.get("ENFirstName")}, {"LastNameEn", f.get("ENLastName")}, {"Fax", f.get("FaxNo")},
@@ -488,7 +489,7 @@ final class Services {
         xml.append(Call.enc("DocumentCount", String.valueOf(docs.length)));
         for (int i = 0; i < docs.length; i++) {
             Map<String, String> d = item("documents", "id", docs[i], c);
-            xml.append(Call.wrap("Document" + (i + 1), Call.enc("DocumentLabel", d == null ? docs[i] : d.get("en")), Call.enc("DocId", docs[i]),
+            xml.append(Call.wrap("Document" + (i + 1), Call.enc("DocumentLabel", d == null ? docs[i] : name(c, "documents", docs[i])), Call.enc("DocId", docs[i]),
                     Call.enc("DocumentPath", f.get("doc" + docs[i])), Call.enc("DocSize", d == null ? "" : d.get("size"))));
         }
         return c.cf("00", "Success", xml.toString());

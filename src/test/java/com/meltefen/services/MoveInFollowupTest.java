@@ -16,7 +16,26 @@ import org.robolectric.RobolectricTestRunner;
 public class MoveInFollowupTest {
 
     @Test
-    public void rejectedMoveInIsPreviewedAndResubmittedWithANewDocument() {
+    public void rejectedMoveInIsPreviewedInArabicAndInEnglishAndResubmittedWithANewDocument() {
+        App.guestHome(R.id.bt_arabic); // Arabic chosen at the first launch names the documents and the preview's choices in Arabic
+        Steps.services();
+        Steps.open(R.id.followUpServiceActivation);
+        App.type(R.id.et_refference_no, "480017");
+        App.click(R.id.btn_search);
+        App.settle(1500);
+        App.click(R.id.btn_edit);
+        App.follow();
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("  الهوية الإماراتية\n  عرض المستند\n  عقد الإيجار\n"));
+        App.click(R.id.ll_application_layout);
+        App.follow();
+        assertTrue(App.screen(), App.screen().contains("نوع العميل\n  مستأجر\n  نوع الفئة\n  سكني\n  الفئة الفرعية\n  شقة\n")
+                && App.screen().contains("نوع الهوية\n  الهوية الإماراتية\n") && App.screen().contains("الإمارة\n  الشارقة\n  المدينة\n  الذيد\n"));
+        App.signIn("ali@mail.example", "Ali@2024"); // then English, switched in Settings
+        App.click(R.id.item_settings);
+        App.click(R.id.english_btn);
+        App.tap("نعم");
+        App.follow();
         Steps.services();
         Activity followup = Steps.open(R.id.followUpServiceActivation);
         App.type(R.id.et_refference_no, "480017");

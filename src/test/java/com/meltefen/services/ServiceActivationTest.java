@@ -9,18 +9,22 @@ import android.widget.TextView;
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Services.ServiceActivationReqActivity;
+import com.meltefen.payments.Pay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceActivationTest {
 
     @Test
     @Config(shadows = Steps.Pdf.class)
-    public void moveInIsSubmittedWithItsDocumentsAndGetsAReferenceNumber() {
+    public void moveInIsSubmittedWithItsDocumentsGetsAReferenceNumberAndPreviewsItsIdType() {
         Steps.services();
         Activity a = Steps.open(R.id.applyServiceActivation);
         assertTrue(a instanceof ServiceActivationReqActivity);
@@ -76,6 +80,21 @@ public class ServiceActivationTest {
         assertTrue(App.screen(), App.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
         assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         assertEquals("علي حسن", Steps.received("ARFullName"));
+        String ref = App.screen().replaceAll("(?s).*Reference number: (5\\d{5})\n.*", "$1");
+        for (Object r : (List<?>) Pay.get(Pay.store(), "requests")) {
+            if (ref.equals(Pay.get(r, "ref"))) ReflectionHelpers.setField(r, "status", "Rejected"); // the back office rejects it
+        }
+        Steps.services(); // its follow-up opens the rejected move-in, and its preview names the ID type sent (ZEID)
+        Steps.open(R.id.followUpServiceActivation);
+        App.type(R.id.et_refference_no, ref);
+        App.click(R.id.btn_search);
+        App.settle(1500);
+        App.click(R.id.btn_edit);
+        App.follow();
+        App.settle(1500);
+        App.click(R.id.ll_application_layout);
+        App.follow();
+        assertTrue(App.screen(), App.screen().contains("ID type\n  Emirates ID\n"));
     }
 
     /** Opens a field's list and picks a row; gives the list's title line. */
