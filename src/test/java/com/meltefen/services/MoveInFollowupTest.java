@@ -18,14 +18,8 @@ public class MoveInFollowupTest {
     @Test
     public void rejectedMoveInIsPreviewedInArabicAndInEnglishAndResubmittedWithANewDocument() {
         App.guestHome(R.id.bt_arabic); // Arabic chosen at the first launch names the documents and the preview's choices in Arabic
-        Steps.services();
-        Steps.open(R.id.followUpServiceActivation);
-        App.type(R.id.et_refference_no, "480017");
-        App.click(R.id.btn_search);
-        App.settle(1500);
-        App.click(R.id.btn_edit);
-        App.follow();
-        App.settle(1500);
+        Steps.followup("480017");
+        Steps.edit();
         assertTrue(App.screen(), App.screen().contains("  الهوية الإماراتية\n  عرض المستند\n  عقد الإيجار\n"));
         App.click(R.id.ll_application_layout);
         App.follow();
@@ -36,17 +30,11 @@ public class MoveInFollowupTest {
         App.click(R.id.english_btn);
         App.tap("نعم");
         App.follow();
-        Steps.services();
-        Activity followup = Steps.open(R.id.followUpServiceActivation);
-        App.type(R.id.et_refference_no, "480017");
-        App.click(R.id.btn_search);
-        App.settle(1500);
+        Activity followup = Steps.followup("480017");
         String day = Seed.date("2026-11-20", "dd-MM-yyyy"); // applied on the day it moves in, both in one form
         assertTrue(App.screen(), App.screen().contains("Date submitted\n  " + day + "\n  Move in date\n  " + day + "\n") && App.screen().contains("Rejected\n")
                 && App.screen().contains("The tenancy contract is not readable"));
-        App.click(R.id.btn_edit);
-        Activity reject = App.follow();
-        App.settle(1500);
+        Activity reject = Steps.edit();
         App.click(R.id.ll_application_layout);
         App.follow();
         assertTrue(App.screen(), App.screen().contains("Al Noor Tower") && App.screen().contains("English"));

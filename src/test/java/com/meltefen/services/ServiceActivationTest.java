@@ -84,14 +84,8 @@ public class ServiceActivationTest {
         for (Object r : (List<?>) Pay.get(Pay.store(), "requests")) {
             if (ref.equals(Pay.get(r, "ref"))) ReflectionHelpers.setField(r, "status", "Rejected"); // the back office rejects it
         }
-        Steps.services(); // its follow-up opens the rejected move-in, and its preview names the ID type sent (ZEID)
-        Steps.open(R.id.followUpServiceActivation);
-        App.type(R.id.et_refference_no, ref);
-        App.click(R.id.btn_search);
-        App.settle(1500);
-        App.click(R.id.btn_edit);
-        App.follow();
-        App.settle(1500);
+        Steps.followup(ref); // its follow-up opens the rejected move-in, and its preview names the ID type sent (ZEID)
+        Steps.edit();
         App.click(R.id.ll_application_layout);
         App.follow();
         assertTrue(App.screen(), App.screen().contains("ID type\n  Emirates ID\n"));

@@ -78,6 +78,24 @@ public final class Steps {
         return next;
     }
 
+    /** Signs in as Ali, opens the move-in follow-up and searches a reference; returns the follow-up. */
+    static Activity followup(String ref) {
+        services();
+        Activity a = open(R.id.followUpServiceActivation);
+        App.type(R.id.et_refference_no, ref);
+        App.click(R.id.btn_search);
+        App.settle(1500);
+        return a;
+    }
+
+    /** The follow-up's Edit: returns the rejected move-in's screen. */
+    static Activity edit() {
+        App.click(R.id.btn_edit);
+        Activity a = App.follow();
+        App.settle(1500);
+        return a;
+    }
+
     /** Comes back to an activity, as when the one on top of it finishes. */
     static void resume(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
