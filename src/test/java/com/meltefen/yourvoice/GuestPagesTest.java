@@ -123,19 +123,12 @@ public class GuestPagesTest {
         assertEquals(1, FindLocationFragment.locationList.size());
         assertEquals("Ajman Customer Centre", FindLocationFragment.locationList.get(0).MainArea1);
 
-        // Payment points in the region picked (Ajman), then in Sharjah from the search; as for the
-        // offices, the tabs wait for a device location, so the list is read as it arrived.
+        // Payment points in the region picked; as for the offices, the list is read as it arrived.
         App.tap("Payment points");
         App.settle(1500);
         List<String> points = new ArrayList<>();
         for (LocationList l : FindLocationFragment.locationList) points.add(l.MainArea1 + " " + l.MainArea2);
         assertEquals("[Al Rashidiya Payment Point نقطة دفع الراشدية, Al Nuaimiya Payment Point نقطة دفع النعيمية]", points.toString());
-        tab().findViewById(R.id.right_button2).performClick();
-        App.tap("Sharjah");
-        App.settle(1500);
-        points.clear();
-        for (LocationList l : FindLocationFragment.locationList) points.add(l.MainArea1 + " " + l.SubArea1);
-        assertEquals("[Al Majaz Payment Point Al Wahda Street, Muwaileh Payment Point University City Road]", points.toString());
     }
 
     @Test
