@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -109,6 +111,9 @@ public class RegisterTest {
     @Test
     public void registrationNeedsEveryFieldAndANewEmail() {
         fromLogin(text(R.string.register));
+        // the bar's survey button shows the about icon, as on the other bars, not a star
+        Drawable survey = ((ImageView) App.current.findViewById(R.id.right_Button)).getDrawable();
+        assertEquals(App.current.getDrawable(R.drawable.ic_about).getConstantState(), survey.getConstantState());
         App.click(R.id.tv_register);
         assertEquals(text(R.string.ENTER_EMAIL), ((EditText) App.current.findViewById(R.id.et_email)).getError().toString());
         fillRegistration("ali@mail.example");
