@@ -30,6 +30,8 @@ public class ServiceMenuTest {
         Activity card = App.follow();
         App.settle(500);
         assertTrue(card instanceof ServiceCardMainActivity);
+        assertTrue(App.screen(), App.screen().startsWith("ServiceCardMainActivity:\n  Services\n")); // the bar's title
+        assertFalse(card.findViewById(R.id.right_button2).isShown()); // no favourite's star
         ExpandableListAdapter lines = ((ExpandableListView) card.findViewById(R.id.expanded_menu_ID)).getExpandableListAdapter();
         assertEquals("Required documents", lines.getGroup(0));
         assertEquals("Tenancy contract", lines.getChild(0, 1));

@@ -91,7 +91,7 @@ public class ServiceCardMainActivity extends AppCompatActivity  implements View.
 
         setContentView(R.layout.service_card_main_layout);
 
-
+        setActionBar();
 
 
         tv_main_title = findViewById(R.id.tv_main_title);
