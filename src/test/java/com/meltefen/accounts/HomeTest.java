@@ -230,6 +230,7 @@ public class HomeTest {
         assertTrue(App.signIn("zayed@mail.example", "Zayed@2024") instanceof NewUserActivity);
         Ui.tap("Link account");
         assertTrue(Ui.next() instanceof AddLinkActivity);
+        assertTrue(App.screen(), App.screen().contains("account.\n  Business partner number\n  ID type\n"));
         App.click(R.id.tv_submit);
         assertEquals("Please enter the business partner number", ((TextView) App.current.findViewById(R.id.et_business_number)).getError().toString());
         App.type(R.id.et_business_number, "0002000002");

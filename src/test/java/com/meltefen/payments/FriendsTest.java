@@ -43,6 +43,7 @@ public class FriendsTest {
         assertTrue(App.screen().contains(": Hassan Trading"));
         Pay.press(R.id.btn_submit2);
         Pay.tap("OK");
+        assertEquals(App.screen(), "Activation code", ((EditText) Pay.page().findViewById(R.id.et_activation_code)).getHint().toString()); // the empty field's name
         ((EditText) Pay.page().findViewById(R.id.et_activation_code)).setText("0000");
         Pay.press(R.id.btn_activate);
         assertTrue(App.screen().contains("Please enter the correct activation code"));

@@ -28,6 +28,8 @@ public class ServiceActivationTest {
         Steps.services();
         Activity a = Steps.open(R.id.applyServiceActivation);
         assertTrue(a instanceof ServiceActivationReqActivity);
+        // the partner number shown; the ID number hidden with its label
+        assertTrue(App.screen(), App.screen().contains("Business partner number\n  2000001\n  Premise identification\n  Please select\n  Premise number\n  Submit\n"));
         Steps.choose(R.id.tv_premise_identification, 0);
         App.type(R.id.et_premise_number, "4100000001");
         App.click(R.id.tv_submit);

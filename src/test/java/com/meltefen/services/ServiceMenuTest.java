@@ -45,6 +45,9 @@ public class ServiceMenuTest {
         App.settle(500);
         assertTrue(App.screen(), App.screen().contains("Move in\n"));
         assertFalse(App.screen(), App.screen().contains("Meter testing\n"));
+        Steps.open(R.id.applyServiceActivation);
+        // no partner number field, nor its label; the ID number with its label
+        assertTrue(App.screen(), App.screen().contains("Step 3\n  Premise identification\n  Please select\n  Premise number\n  Purpose of use\n  ID type\n  ID number\n"));
     }
 
     @Test

@@ -169,7 +169,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
         // type come from the stored customer type, their rows are hidden, and they count as
         // already chosen.
         if (Common.getPartnerNumber().equals("0")) {
-            partnerNumber.setVisibility(View.GONE);
+            view.findViewById(R.id.ll_accountNumberBox).setVisibility(View.GONE);
             partnerNumber.setText("");
             businessPartnerNumber = "";
         } else {
@@ -201,9 +201,10 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                     Common.saStep1EmiratesNameType = getString(R.string.TRADE_LICENSE);
                     break;
             }
-            // The field is hidden and submitRequest does not re-read it when a partner number
-            // exists. The stored value in idNumber is what gets checked there.
+            // The field and its label are hidden, and submitRequest does not re-read it when a
+            // partner number exists. The stored value in idNumber is what gets checked there.
             etIdNumber.setVisibility(View.GONE);
+            view.findViewById(R.id.tv_id_number_label).setVisibility(View.GONE);
             idNumber = Common.getDataFromPref("custEIDIdentifier", contexts);
             etIdNumber.setText(idNumber);
         }
