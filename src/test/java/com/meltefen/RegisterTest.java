@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -159,6 +160,7 @@ public class RegisterTest {
     @Test
     public void mobileNumberOfAPartnerNotLinkedIsUpdatedWithAOneTimePassword() throws Exception {
         assertTrue(fromLogin(text(R.string.update_mobile)) instanceof MobileNoUpdateActivity);
+        assertEquals(View.GONE, App.current.findViewById(R.id.save_button).getVisibility()); // no tick: nothing to save
         App.click(R.id.tv_user_type);
         App.pick(text(R.string.reg_user));
         App.click(R.id.tv_link_type);

@@ -1,6 +1,9 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -30,6 +33,7 @@ public class PromiseToPayTest {
     @Test
     public void customerPromisesToPayTheAmountDue() {
         account("100000000012");
+        assertEquals(View.GONE, App.current.findViewById(R.id.save_button).getVisibility()); // no tick: nothing to save
         App.click(R.id.tv_submit);
         Ui.shows("100000000012");
         Ui.shows("Amount due\n  AED ");

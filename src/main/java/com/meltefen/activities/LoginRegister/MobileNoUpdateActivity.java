@@ -142,6 +142,7 @@ public class MobileNoUpdateActivity extends AppCompatActivity implements View.On
         iv_info = findViewById(R.id.right_button);
         iv_close = findViewById(R.id.left_button);
         iv_star = findViewById(R.id.right_button2);
+        findViewById(R.id.save_button).setVisibility(View.GONE);
         // With no stored row, the star stays unselected.
         Favorite favorite = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
         if (null != favorite) {

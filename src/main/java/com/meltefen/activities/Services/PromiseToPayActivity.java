@@ -132,6 +132,7 @@ public class PromiseToPayActivity extends AppCompatActivity implements View.OnCl
         iv_info = findViewById(R.id.right_button);
         iv_close = findViewById(R.id.left_button);
         iv_star = findViewById(R.id.right_button2);
+        findViewById(R.id.save_button).setVisibility(View.GONE);
         // A null result means no stored favourite row, so the star stays unselected.
         Favorite fav = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
         if (fav != null)

@@ -1940,6 +1940,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
         iv_info = (ImageView) findViewById(R.id.right_button);
         iv_close = (ImageView) findViewById(R.id.left_button);
         iv_star = (ImageView) findViewById(R.id.right_button2);
+        findViewById(R.id.save_button).setVisibility(View.GONE);
 
         // get favourite status from db and set at star icon
         Favorite favorite = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
