@@ -1,20 +1,26 @@
 package com.meltefen.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.Seed;
 import com.meltefen.activities.Services.RateCategoryChangeActivity;
+import com.meltefen.utils.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateCategoryTest {
@@ -90,13 +96,28 @@ public class RateCategoryTest {
     @Test
     public void rejectedChangeIsResubmittedWithTheRejectedDocumentAgain() {
         Steps.services();
-        Activity a = Steps.open(R.id.followup);
+        Activity followup = Steps.open(R.id.followup);
         Steps.choose(R.id.tv_service_type, "Rate category change");
         Steps.choose(R.id.tv_application_Number, "480033");
         App.click(R.id.btn_resubmit);
-        a = App.follow();
+        Activity a = App.follow();
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("4000000002") && App.screen().contains(Seed.date("2027-01-01", "dd-MM-yyyy")));
+        // Its bar: no tick (nothing to save), the star marks it, the about icon opens the survey sheet, the back arrow leaves.
+        assertEquals(View.GONE, a.findViewById(R.id.save_button).getVisibility());
+        App.click(R.id.right_button2);
+        assertTrue(a.findViewById(R.id.right_button2).isSelected());
+        App.click(R.id.right_button);
+        App.settle(1500);
+        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
+        assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
+        App.tap("Close");
+        App.click(R.id.left_button);
+        assertTrue(a.isFinishing());
+        App.current = followup; // back on the follow-up, Resubmit again
+        App.click(R.id.btn_resubmit);
+        a = App.follow();
+        App.settle(1500);
         App.click(R.id.reqdoc2_delete_first);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
