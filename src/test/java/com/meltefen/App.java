@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.meltefen.utils.Common;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -160,6 +163,14 @@ public final class App {
             texts(dialog.getWindow().getDecorView(), out);
         }
         return out.toString();
+    }
+
+    /** Taps the bar's about icon; true when the survey sheet opens on the general survey page. */
+    public static boolean aboutOpensTheSurvey() {
+        click(R.id.right_button);
+        settle(1500);
+        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
+        return shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink);
     }
 
     private static void texts(View view, StringBuilder out) {

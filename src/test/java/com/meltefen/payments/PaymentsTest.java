@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Gravity;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.core.app.NotificationCompat;
@@ -21,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.Seed;
-import com.meltefen.utils.Common;
 import com.meltefen.utils.PaymentReminderBackgroungService;
 
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -54,10 +51,7 @@ public class PaymentsTest {
         Pay.tap("الخدمات");
         assertTrue(App.screen(), App.screen().contains("MainActivity:\n  الخدمات\n  إخلاء العقار\n"));
         // The menus' about icon opens the survey sheet, as the home's does.
-        App.click(R.id.right_button);
-        App.settle(1500);
-        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
-        assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
+        assertTrue(App.aboutOpensTheSurvey());
         Pay.tap("إغلاق");
         for (String menu : new String[]{"الحسابات", "صوتك", "تواصل معنا", "من نحن", "الرئيسية"}) {
             assertTrue(menu, menuButtonOpensTheDrawer());

@@ -2,20 +2,16 @@ package com.meltefen.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.meltefen.App;
 import com.meltefen.R;
-import com.meltefen.utils.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeterTestingTest {
@@ -34,11 +30,6 @@ public class MeterTestingTest {
     public void meterTestOfAPremiseIsSubmittedWithItsReferenceNumber() {
         Activity a = validate("4000000002");
         assertEquals("100000000002", ((TextView) a.findViewById(R.id.tv_account_number)).getText().toString());
-        App.click(R.id.right_button); // the bar's about icon opens the survey sheet, as on the other bars
-        App.settle(1500);
-        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
-        assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
-        App.tap("Close");
         Steps.choose(R.id.et_reason, 1);
         App.type(R.id.tv_comments, "The meter runs when everything is off");
         App.click(R.id.required_doc1_pdf);

@@ -3,24 +3,20 @@ package com.meltefen.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.Seed;
 import com.meltefen.activities.Services.RateCategoryChangeActivity;
-import com.meltefen.utils.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateCategoryTest {
@@ -107,10 +103,7 @@ public class RateCategoryTest {
         assertEquals(View.GONE, a.findViewById(R.id.save_button).getVisibility());
         App.click(R.id.right_button2);
         assertTrue(a.findViewById(R.id.right_button2).isSelected());
-        App.click(R.id.right_button);
-        App.settle(1500);
-        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
-        assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
+        assertTrue(App.aboutOpensTheSurvey());
         App.tap("Close");
         App.click(R.id.left_button);
         assertTrue(a.isFinishing());

@@ -67,10 +67,7 @@ public class GuestPagesTest {
         assertEquals("Winter water-saving campaign", ((TextView) App.current.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Fix dripping taps: one tap can waste 20 litres a day.", ((TextView) App.current.findViewById(R.id.tv_detail_txt)).getText().toString());
 
-        App.click(R.id.right_button);
-        App.settle(1500);
-        WebView survey = ShadowDialog.getLatestDialog().findViewById(com.lanridor.customerpulsesurvey.R.id.bottom_web_view);
-        assertTrue(shadowOf(survey).getLastLoadedUrl().startsWith(Common.lanriDorSurveyGeneralLink));
+        assertTrue(App.aboutOpensTheSurvey());
         // Closed, the sheet leaves the page usable: no spinner stays over it.
         Screens.press("Close");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.loader_view) == null);
