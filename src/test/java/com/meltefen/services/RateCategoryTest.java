@@ -92,25 +92,19 @@ public class RateCategoryTest {
     @Test
     public void rejectedChangeIsResubmittedWithTheRejectedDocumentAgain() {
         Steps.services();
-        Activity followup = Steps.open(R.id.followup);
+        Activity a = Steps.open(R.id.followup);
         Steps.choose(R.id.tv_service_type, "Rate category change");
         Steps.choose(R.id.tv_application_Number, "480033");
         App.click(R.id.btn_resubmit);
-        Activity a = App.follow();
+        a = App.follow();
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("4000000002") && App.screen().contains(Seed.date("2027-01-01", "dd-MM-yyyy")));
-        // Its bar: no tick (nothing to save), the star marks it, the about icon opens the survey sheet, the back arrow leaves.
+        // Its bar: no tick (nothing to save), the star marks it, the about icon opens the survey sheet; the back arrow leaves (at the end).
         assertEquals(View.GONE, a.findViewById(R.id.save_button).getVisibility());
         App.click(R.id.right_button2);
         assertTrue(a.findViewById(R.id.right_button2).isSelected());
         assertTrue(App.aboutOpensTheSurvey());
         App.tap("Close");
-        App.click(R.id.left_button);
-        assertTrue(a.isFinishing());
-        App.current = followup; // back on the follow-up, Resubmit again
-        App.click(R.id.btn_resubmit);
-        a = App.follow();
-        App.settle(1500);
         App.click(R.id.reqdoc2_delete_first);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
@@ -118,5 +112,8 @@ public class RateCategoryTest {
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
         assertTrue(App.screen(), App.screen().contains("Your request has been resubmitted. Reference number:   480033"));
+        assertFalse(a.isFinishing());
+        App.click(R.id.left_button);
+        assertTrue(a.isFinishing());
     }
 }
