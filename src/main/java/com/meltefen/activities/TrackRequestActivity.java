@@ -290,7 +290,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
     private void setActionBar() {
         TextView title = (TextView) findViewById(R.id.title_text);
         iv_close = (ImageView) findViewById(R.id.left_button);
-        iv_star = (ImageView) findViewById(R.id.right_Button);
+        iv_star = (ImageView) findViewById(R.id.right_button);
         iv_close.setOnClickListener(this);
         iv_close.setImageResource(R.drawable.ic_arrow_left);
         if (Common.isFrom3DTouch) {
