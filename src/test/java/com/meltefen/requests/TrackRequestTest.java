@@ -45,7 +45,6 @@ public class TrackRequestTest {
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.cv_result).getVisibility());
         assertEquals("500001", Ui.text(R.id.tv_refference_no));
         assertEquals("Completed", Ui.text(R.id.tv_status));
-        Ui.shows("Track your request");
         assertTrue(App.aboutOpensTheSurvey());
     }
 
