@@ -185,7 +185,7 @@ final class Services {
         c.db().requests.remove(draft(c, customer, module));
     }
 
-    /** A service's card (code, fee, time, headings with their lines) and the customer's saved draft of it. */
+    /** A service's card (code, fee, time, headings with their lines; Arabic for LANG 2) and the customer's saved draft of it. */
     static String getDraft(Call c) {
         if (!session(c)) return c.fail("02", "Session expired");
         String module = c.get("MODULEID");
@@ -195,16 +195,17 @@ final class Services {
         Map<String, Object> m = reply("00", "Success");
         if (card != null) {
             Map<String, String> s = c.db().settings;
+            String ar = "2".equals(c.get("LANG")) ? "Ar" : "";
             m.put("SERVICECODE", card.get("code"));
-            m.put("SERVICEUSEDBY", card.get("usedBy"));
-            m.put("EXPECTEDTIME", card.get("time"));
-            m.put("SERVICEFEE", card.get("fee"));
-            m.put("SERVICECATEGORY", card.get("category"));
+            m.put("SERVICEUSEDBY", card.get("usedBy" + ar));
+            m.put("EXPECTEDTIME", card.get("time" + ar));
+            m.put("SERVICEFEE", card.get("fee" + ar));
+            m.put("SERVICECATEGORY", card.get("category" + ar));
             m.put("SERVICECHANNEL", "Mobile app");
             m.put("HAPPINNESCENTEREMAIL", s.get("happinessEmail"));
             m.put("HAPPINESSCENTERPHONE", s.get("happinessPhone"));
             JsonArray headings = new JsonArray();
-            for (String h : card.get("headings").split("\\|")) {
+            for (String h : card.get("headings" + ar).split("\\|")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("HEADING", h.substring(0, h.indexOf('=')));
                 JsonArray lines = new JsonArray();

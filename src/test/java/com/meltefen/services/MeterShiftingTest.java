@@ -3,6 +3,7 @@ package com.meltefen.services;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ExpandableListView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -42,6 +43,20 @@ public class MeterShiftingTest {
         submit("100000000002", 0, 0);
         // The screen's title, then the reference number.
         assertTrue(App.screen(), App.screen().matches("(?s)MeterShiftingMainActivity:\n  Meter shifting\n.*Your meter shifting request has been submitted. Reference number: MS-5\\d{5}\n.*"));
+    }
+
+    @Test
+    public void theCardReadsInArabicWhenArabicIsChosen() {
+        App.guestHome(R.id.bt_arabic); // chosen at the first launch, kept at the sign-in
+        Steps.services();
+        App.click(R.id.meterShifting);
+        App.settle(1500);
+        ExpandableListView lines = App.follow().findViewById(R.id.expanded_menu_ID);
+        App.settle(1500);
+        lines.performItemClick(lines.getChildAt(0), 0, 0); // the heading's tap shows its lines
+        App.settle(300);
+        assertTrue(App.screen(), App.screen().contains("  من يمكنه التقديم\n  أصحاب الحسابات\n  مدة الإنجاز\n  10 أيام عمل\n  الرسوم\n  من 300 إلى 800 درهم\n  الفئة\n  العدادات\n")
+                && App.screen().contains("  المستندات المطلوبة\n  الهوية الإماراتية\n  مخطط الموقع\n"));
     }
 
     @Test
