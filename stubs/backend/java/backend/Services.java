@@ -909,7 +909,7 @@ final class Services {
             if ("MoveOut".equals(r.type) && a != null && a.bp.equals(c.get("BusinessPartner")) && !"Temp".equals(r.status)) {
                 String[] ymd = r.date.split("-");
                 int status = Arrays.asList("Completed", "Final bill", "Cancelled").indexOf(r.status) + 2;
-                xml.append(Call.wrap("RequestStatus", Call.tag("CompletedOn", "Completed".equals(r.status) ? r.fields.get("completed") : ""),
+                xml.append(Call.wrap("RequestStatus", Call.tag("CompletedOn", "Completed".equals(r.status) ? r.fields.get("CloseDate") : ""),
                         Call.tag("RequestNo", r.ref), Call.tag("AppliedOn", ymd[2] + "/" + ymd[1] + "/" + ymd[0] + " 00:00:00"),
                         Call.tag("ReqDesc", "Move out"), Call.tag("ReqStatus", String.valueOf(status)), Call.tag("CANo", r.account)));
             }
