@@ -32,9 +32,16 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class NoLiabilityTest {
 
+    /** The services menu's row opens the certificate's card, whose Start service opens the form. */
+    static void form() {
+        Ui.open("No liability certificate");
+        Ui.shows("Services\n  No liability certificate\n  Service code\n  SRV-017\n"); // the card's title under the bar's, and its code
+        Ui.open("Start service");
+    }
+
     static void account(String no) {
         Ui.services("ali@mail.example", "Ali@2024");
-        Ui.open("No liability certificate");
+        form();
         assertTrue(App.current instanceof NoLiabilityCertificateActivity);
         App.click(R.id.tv_existing_customer);
         App.pick("Yes");
@@ -78,9 +85,9 @@ public class NoLiabilityTest {
     public void aSavedRequestIsOfferedOnTheHomeAndReopensUpToItsDocument() throws Exception {
         // as on a device, the public folders lie in the external storage (Robolectric keeps them apart)
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        // Mona's, as a saved certificate sends Ali's services menu to its card
+        // Mona's, so that Ali's other walks meet no saved certificate
         Ui.services("mona@mail.example", "Mona@2024");
-        Ui.open("No liability certificate");
+        form();
         App.click(R.id.tv_existing_customer);
         App.pick("Yes");
         App.type(R.id.et_id_number, "784-1990-1234567-8");

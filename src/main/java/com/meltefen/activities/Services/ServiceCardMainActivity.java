@@ -302,14 +302,15 @@ public class ServiceCardMainActivity extends AppCompatActivity  implements View.
         customAdapter = new ServiceCardAdapter(this, listdataHead, hashListDataChild);
         expandableListView.setAdapter(customAdapter);
 
-        // The titles follow the same service IDs as the start-service handler, but "17" has no
-        // case here, so for it the title stays as the layout sets it.
+        // The titles follow the same service IDs as the start-service handler.
         if (Common.serviceCardServiceID.equals("12")) {
             tv_main_title.setText(R.string.MAINMENU30);
         }else if (Common.serviceCardServiceID.equals("13")) {
             tv_main_title.setText(R.string.MAINMENU29);
          }else if (Common.serviceCardServiceID.equals("15")) {
             tv_main_title.setText(R.string.MAINMENU28);
+         }else if (Common.serviceCardServiceID.equals("17")) {
+            tv_main_title.setText(R.string.MAINMENU27);
          }else if (Common.serviceCardServiceID.equals("18")) {
              tv_main_title.setText(R.string.MAINMENU32);
          }else if (Common.serviceCardServiceID.equals("19")) {
