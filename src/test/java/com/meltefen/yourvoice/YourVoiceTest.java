@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.lanridor.customerpulsesurvey.view.RoundedWebView;
 import com.meltefen.App;
@@ -60,6 +61,13 @@ public class YourVoiceTest {
         App.type(R.id.et_mobile_number, "0551234567");
         App.type(R.id.et_account_number, account);
         App.type(R.id.et_details_text, "When is my bill issued?");
+    }
+
+    /** A field as a person reads it: the name its TextInputLayout floats above it, then its value. */
+    private static String named(int id) {
+        TextView field = App.current.findViewById(id);
+        View box = (View) field.getParent().getParent();
+        return (box instanceof TextInputLayout ? ((TextInputLayout) box).getHint() : "") + ": " + field.getText();
     }
 
     /** Signs in and opens the drawer's "your voice" menu; returns the signed-in home. */
@@ -219,6 +227,11 @@ public class YourVoiceTest {
         assertEquals("Please enter the name", Screens.error(R.id.et_customer_name).toString());
 
         fillEnquiry("999999999999");
+        // Filled, each field keeps its name above the value (its TextInputLayout's floating hint).
+        assertEquals("Name: Omar Saleh", named(R.id.et_customer_name));
+        assertEquals("E-mail: omar@mail.example", named(R.id.et_email_address));
+        assertEquals("Mobile number: 0551234567", named(R.id.et_mobile_number));
+        assertEquals("Account number (optional): 999999999999", named(R.id.et_account_number));
         App.click(R.id.tv_submit);
         App.settle(2500);
         assertTrue(App.screen(), App.screen().contains("Account 999999999999 not found"));
