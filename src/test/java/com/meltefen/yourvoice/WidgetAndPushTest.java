@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -30,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.xmlpull.v1.XmlPullParser;
 
 /** The home-screen widget and push notifications: parts the system starts, not a screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,8 @@ public class WidgetAndPushTest {
     }
 
     @Test
-    public void configuredWidgetShowsTheAmountDue() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real font sizes, for the widget's height
+    public void configuredWidgetShowsTheAmountDue() throws Exception {
         Backend.start();
         Context app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -70,6 +75,12 @@ public class WidgetAndPushTest {
         assertEquals("100000000001", ((TextView) widget.findViewById(R.id.tv_accountNumber)).getText().toString());
         assertEquals("412.75", ((TextView) widget.findViewById(R.id.tv_amountDue)).getText().toString());
         assertTrue(App.current.isFinishing());
+        // At the smallest size the launcher gives it, the widget holds all its views.
+        XmlResourceParser info = app.getResources().getXml(R.xml.etihad_w_e_widget_info);
+        while (info.next() != XmlPullParser.START_TAG) { } // to <appwidget-provider>
+        TypedArray size = app.obtainStyledAttributes(info, new int[] {android.R.attr.minWidth, android.R.attr.minHeight});
+        widget.measure(View.MeasureSpec.makeMeasureSpec(size.getDimensionPixelSize(0, 0), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(widget.getMeasuredHeight() + "px needed, minHeight " + size.getDimensionPixelSize(1, 0) + "px", widget.getMeasuredHeight() <= size.getDimensionPixelSize(1, 0));
     }
 
     @Test
