@@ -225,6 +225,10 @@ public class YourVoiceTest {
         assertTrue(App.screen().contains("Please complete all required fields"));
         assertEquals("Please select the service", Screens.error(R.id.tv_services).toString());
         assertEquals("Please enter the name", Screens.error(R.id.et_customer_name).toString());
+        // Ten digits, but a prefix the form refuses: the message asks for a valid number.
+        App.type(R.id.et_mobile_number, "0591234567");
+        App.click(R.id.tv_submit);
+        assertEquals("Please enter a valid 10-digit mobile number", Screens.error(R.id.et_mobile_number).toString());
 
         fillEnquiry("999999999999");
         // Filled, each field keeps its name above the value (its TextInputLayout's floating hint).
