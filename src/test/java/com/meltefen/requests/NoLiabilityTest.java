@@ -32,10 +32,14 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class NoLiabilityTest {
 
+    /** The fee that the card tells, as "AED 50". */
+    static String fee;
+
     /** The services menu's row opens the certificate's card, whose Start service opens the form. */
     static void form() {
         Ui.open("No liability certificate");
         Ui.shows("Services\n  No liability certificate\n  Service code\n  SRV-017\n"); // the card's title under the bar's, and its code
+        fee = App.screen().split("\n  Fee\n  ")[1].split("\n")[0];
         Ui.open("Start service");
     }
 
@@ -72,6 +76,7 @@ public class NoLiabilityTest {
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
         Ui.shows("AED 50.00");
+        assertEquals(fee + ".00", App.screen().split("\n  Total\n  ")[1].split("\n")[0]); // the form's total is the fee the card told
         assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         App.click(R.id.pay1);
         App.settle(1500);
