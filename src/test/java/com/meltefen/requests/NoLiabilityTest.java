@@ -32,20 +32,22 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class NoLiabilityTest {
 
-    /** The fee that the card tells, as "AED 50". */
-    static String fee;
-
-    /** The services menu's row opens the certificate's card, whose Start service opens the form. */
-    static void form() {
+    /**
+     * The services menu's row opens the certificate's card, whose Start service opens the form;
+     * answers the fee that the card tells, as "AED 50".
+     */
+    static String form() {
         Ui.open("No liability certificate");
         Ui.shows("Services\n  No liability certificate\n  Service code\n  SRV-017\n"); // the card's title under the bar's, and its code
-        fee = App.screen().split("\n  Fee\n  ")[1].split("\n")[0];
+        String fee = App.screen().split("\n  Fee\n  ")[1].split("\n")[0];
         Ui.open("Start service");
+        return fee;
     }
 
-    static void account(String no) {
+    /** Signed in, through the card, the form's first step for this account; answers the card's fee. */
+    static String account(String no) {
         Ui.services("ali@mail.example", "Ali@2024");
-        form();
+        String fee = form();
         assertTrue(App.current instanceof NoLiabilityCertificateActivity);
         App.click(R.id.tv_existing_customer);
         App.pick("Yes");
@@ -53,12 +55,13 @@ public class NoLiabilityTest {
         App.type(R.id.et_acc_number, no);
         App.click(R.id.tv_step1_proceed);
         App.settle(2000);
+        return fee;
     }
 
     @Test
     @Config(shadows = Steps.Pdf.class)
     public void customerAsksForTheCertificateAndPaysItsFee() {
-        account("100000000002");
+        String fee = account("100000000002");
         Ui.shows("Hassan");
         App.click(R.id.tv_step2_Emirates);
         App.pick("Ajman");
