@@ -45,7 +45,7 @@ public class LanriDorBottomSheet {
         }
 
         closeButton.setOnClickListener(view -> {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         });
         Utils.loadUrl(webView, surveyUrl, context, bottomSheetDialog, index);
     }
