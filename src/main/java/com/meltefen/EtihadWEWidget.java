@@ -95,6 +95,9 @@ views.setTextViewText(R.id.appwidget_text, widgetText);
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Log.e("widgetJson ->", "Balance request failed", e);
+                views.setTextViewText(R.id.tv_amountDue, "--");
+                appWidgetManager.updateAppWidget(appWidgetId, views);
             }
 
             @Override
@@ -112,6 +115,8 @@ views.setTextViewText(R.id.appwidget_text, widgetText);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    views.setTextViewText(R.id.tv_amountDue, "--");
+                    appWidgetManager.updateAppWidget(appWidgetId, views);
                 }
             }
         });
