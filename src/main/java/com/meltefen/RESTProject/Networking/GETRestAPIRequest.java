@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 
@@ -35,13 +36,15 @@ public class GETRestAPIRequest extends AsyncTask<String, String, String> {
         // execute() must be given at least one non-null argument. This line sits outside the try,
         // so a missing or null args[0] throws instead of reporting an error.
         new String(args[0]);
+        HttpsURLConnection conn = null;
+        BufferedReader inputerbuffer = null;
         try {
 
             URL url = new URL(nURLValueCpy);
 
             // The cast needs an https URL. Any other scheme throws ClassCastException, which the
             // catch below reports as "error".
-            HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
 
             // Both limits are 20 000 ms, so the call takes up to 20 s to connect and up to 20 s
             // per read.
@@ -55,29 +58,35 @@ public class GETRestAPIRequest extends AsyncTask<String, String, String> {
             // Only 200 counts as success. Any other status, including other 2xx codes, yields
             // null.
             if (responseCode == HttpsURLConnection.HTTP_OK) {
-                BufferedReader inputerbuffer = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                inputerbuffer = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer buffer = new StringBuffer("");
-                String output = inputerbuffer.readLine();
+                String output;
 
-                if (output != null) {
+                while ((output = inputerbuffer.readLine()) != null) {
+                    if (buffer.length() > 0) {
+                        buffer.append('\n');
+                    }
                     buffer.append(output);
                 }
                 strResponse = buffer.toString();
 
                 inputerbuffer.close();
             } else {
-                rCallback.onGETAPIRequestComplete(false, "error");
                 return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            act.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    rCallback.onGETAPIRequestComplete(false, "error");
-                }
-            });
             return null;
+        } finally {
+            if (inputerbuffer != null) {
+                try {
+                    inputerbuffer.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return strResponse;
     }
