@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Wraps each call of JsonAPIRequest in a LiveData. Every public method follows the same pattern.
  * The caller's string becomes the request body and the call runs asynchronously through enqueue.
  * The method returns at once with a LiveData that has no value yet. A parsed body becomes the
- * value, a failed call sets null, and a response without a body sets nothing at all.
+ * value, and a failed call or a response without a body sets null.
  */
 public class RestServicesRepository {
     private static final String TAG = "RestServicesRepository";
@@ -76,11 +76,13 @@ public class RestServicesRepository {
             @Override
             public void onResponse(Call<AccountValidateGetModel> call, Response<AccountValidateGetModel> response) {
                 // body() is null for a non-2xx status, where the payload sits in errorBody(), and
-                // for an empty successful response. In both cases the LiveData stays unset.
-                // Observers get no callback and cannot tell this from a call still in flight.
+                // for an empty successful response. In both cases the LiveData is set to null,
+                // the same failure signal that onFailure gives.
                 if (response.body() != null) {
                     Log.d("SAValidate Resp",response.body().toString());
                     validateSAModelMutableLiveData.setValue(response.body());
+                } else {
+                    validateSAModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -116,6 +118,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d("OmniChannel SET-1 Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -144,6 +148,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d("OmniChannel GET-1 Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -176,6 +182,8 @@ public class RestServicesRepository {
                     // Logged only after the value is set. Observers running synchronously inside
                     // setValue therefore act before this line appears.
                     Log.d(TAG,"DropDown response:"+response);
+                } else {
+                    customerTypeModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -206,6 +214,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     customerTypeModelMutableLiveData.setValue(response.body());
                     Log.d("FileListResp - ",response.body().toString());
+                } else {
+                    customerTypeModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -234,6 +244,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     customerTypeModelMutableLiveData.setValue(response.body());
                     Log.d(TAG,"DropDown response:"+response);
+                } else {
+                    customerTypeModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -264,6 +276,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     customerTypeModelMutableLiveData.setValue(response.body());
                     Log.d(TAG,"DropDown response:"+response);
+                } else {
+                    customerTypeModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -293,6 +307,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     idModelMutableLiveData.setValue(response.body());
                     Log.d(TAG, "articles total result received");
+                } else {
+                    idModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -323,6 +339,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     emiratesModelMutableLiveData.setValue(response.body());
                     Log.d(TAG, "articles total result received");
+                } else {
+                    emiratesModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -352,6 +370,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     nationalityDataModelMutableLiveData.setValue(response.body());
                     Log.d(TAG, "articles total result received");
+                } else {
+                    nationalityDataModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -381,6 +401,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     cityDataModelMutableLiveData.setValue(response.body());
                     Log.d(TAG, "articles total result received");
+                } else {
+                    cityDataModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -411,6 +433,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" DoSA Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -439,6 +463,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" ClearCertRequest Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -468,6 +494,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" ClearCertRequest Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -496,6 +524,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" NLC Resp-",response.body().toString());
                     getAccountDetailsNLCModelMutableLiveData.setValue(response.body());
+                } else {
+                    getAccountDetailsNLCModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -526,6 +556,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" NLCSubmit Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -555,6 +587,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" NLCSubmit Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -584,6 +618,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     customerTypeModelMutableLiveData.setValue(response.body());
                     Log.d("FileListResp - ",response.body().toString());
+                } else {
+                    customerTypeModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -613,6 +649,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" NLCSubmit Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -642,6 +680,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" RCC Resp-",response.body().toString());
                     rccJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    rccJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -672,6 +712,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" RCC Resp-",response.body().toString());
                     rccJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    rccJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -700,6 +742,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" RCC Resp-",response.body().toString());
                     rccJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    rccJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -720,7 +764,7 @@ public class RestServicesRepository {
 
     /**
      * Unlike the other methods, this logs only a fixed word and never the body. Callers must
-     * handle a null token on failure and a missing value when the response has no body.
+     * handle a null token on failure or when the response has no body.
      */
     public LiveData<GetTokenDataModel> GetTokenService(String jsonData){
         final MutableLiveData<GetTokenDataModel> tokenDataModelMutableLiveData = new MutableLiveData<>();
@@ -732,6 +776,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" Token Resp-","Received");
                     tokenDataModelMutableLiveData.setValue(response.body());
+                } else {
+                    tokenDataModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -760,6 +806,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d("getPrmDtls Resp-",response.body().toString());
                     ownerChangeDataModelsMutableLiveData.setValue(response.body());
+                } else {
+                    ownerChangeDataModelsMutableLiveData.setValue(null);
                 }
             }
 
@@ -788,6 +836,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" setCustomerOC Resp-",response.body().toString());
                     restResponseModelMutableLiveData.setValue(response.body());
+                } else {
+                    restResponseModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -816,6 +866,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" premiseMT Resp-",response.body().toString());
                     mttJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    mttJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -844,6 +896,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" GetREF Resp-",response.body().toString());
                     mttJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    mttJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -873,6 +927,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" setSubmitMT Resp-",response.body().toString());
                     mttJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    mttJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -901,6 +957,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" validateSS Resp-",response.body().toString());
                     ssJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    ssJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -931,6 +989,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" validateSS Resp-",response.body().toString());
                     ssJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    ssJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -961,6 +1021,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" validateSS Resp-",response.body().toString());
                     bpListDataModelMutableLiveData.setValue(response.body());
+                } else {
+                    bpListDataModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -990,6 +1052,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" validateSS Resp-",response.body().toString());
                     commonJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    commonJsonModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -1020,6 +1084,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d(" validateSS Resp-",response.body().toString());
                     bpListDataModelMutableLiveData.setValue(response.body());
+                } else {
+                    bpListDataModelMutableLiveData.setValue(null);
                 }
             }
 
@@ -1038,7 +1104,7 @@ public class RestServicesRepository {
 
 
     /**
-     * Sent through apiRequest.LnkBPReq. Result is CommonJsonModel; null on failure, unset for a
+     * Sent through apiRequest.LnkBPReq. Result is CommonJsonModel; null on failure or for a
      * response without a body.
      */
     public LiveData<CommonJsonModel> lnkBPReq(String jsonData){
@@ -1051,6 +1117,8 @@ public class RestServicesRepository {
                 if (response.body() != null) {
                     Log.d("OTPEmailRequest-",response.body().toString());
                     commonJsonModelMutableLiveData.setValue(response.body());
+                } else {
+                    commonJsonModelMutableLiveData.setValue(null);
                 }
             }
 
