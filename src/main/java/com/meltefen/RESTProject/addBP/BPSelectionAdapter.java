@@ -116,7 +116,7 @@ public class BPSelectionAdapter extends RecyclerView.Adapter<BPSelectionAdapter.
                     selectedPostion=getAdapterPosition();
                     // Rebinds every row so the previously highlighted row turns white again.
                     notifyDataSetChanged();
-                    mItemClickListener.onItemClickListener(getAdapterPosition());
+                    mItemClickListener.onItemClickListener(selectedPostion);
                 }
             });
 
