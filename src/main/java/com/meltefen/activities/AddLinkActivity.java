@@ -117,7 +117,7 @@ public class AddLinkActivity extends AppCompatActivity implements View.OnClickLi
                             etIdNumber.setSelection(position);
                         }
                     } else if ((s.length() == 9) && (before == 0)) {
-                        if (value.indexOf("-") != 9) {
+                        if (value.indexOf("-", 8) != 8) {
                             StringBuilder sb = new StringBuilder(value);
                             sb.insert(8, "-");
                             int position = s.length() + 1;
@@ -125,7 +125,7 @@ public class AddLinkActivity extends AppCompatActivity implements View.OnClickLi
                             etIdNumber.setSelection(position);
                         }
                     } else if ((s.length() == 17) && (before == 0)) {
-                        if (value.indexOf("-") != 17) {
+                        if (value.indexOf("-", 16) != 16) {
                             StringBuilder sb = new StringBuilder(value);
                             sb.insert(16, "-");
                             int position = s.length() + 1;
@@ -176,7 +176,7 @@ public class AddLinkActivity extends AppCompatActivity implements View.OnClickLi
         right_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                goToHappinessMetre();
 
             }
         });
