@@ -422,6 +422,7 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
         if (apiReq.equals("PDF")) {
             try {
                 String tagValue = "";
+                fileURL = null;
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 XmlPullParser xpp = factory.newPullParser();
@@ -448,7 +449,7 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Only a URL containing ".pdf" opens the viewer; anything else shows the
                 // no-records alert.
-                if (fileURL.contains(".pdf")) {
+                if (fileURL != null && fileURL.contains(".pdf")) {
                     ProgressManager.dismissProgress();
                     Intent viewerIntent = new Intent(BillSummaryActivity.this, PDFViewerActivity.class);
                     viewerIntent.putExtra("fileURL", fileURL);
@@ -529,6 +530,10 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
                 // never null.
                 String name = xpp.getName();
                 switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        tagValue = null;
+                        break;
+
                     case XmlPullParser.TEXT:
                         tagValue = xpp.getText();
                         break;
@@ -642,9 +647,9 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
         // The meter charges row has no waste-water value, so that cell is an empty string.
         billSummaryList.add(new BillSummary(getString(R.string.meter_charges), billSummary.BL_METER_RENT_E, billSummary.BL_METER_RENT_W, ""));
 
-        // The electricity charge shown is CHARGE_E plus BL_CON_AMT_E, with a missing tag counting
-        // as 0. For example, "10.5" and "120.25" give 130.75f, passed on as "130.75". A value that
-        // is present but empty or not numeric throws NumberFormatException.
+        // The electricity charge shown is CHARGE_E plus BL_CON_AMT_E, with a missing or empty tag
+        // counting as 0. For example, "10.5" and "120.25" give 130.75f, passed on as "130.75". A
+        // value that is present but not numeric throws NumberFormatException.
         float chargeE = billSummary.CHARGE_E == null ? 0 : Float.parseFloat(billSummary.CHARGE_E);
         chargeE += billSummary.BL_CON_AMT_E == null ? 0 : Float.parseFloat(billSummary.BL_CON_AMT_E);
 
