@@ -391,6 +391,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), MainBillPaymentActivity.this);
             }
         }
         ProgressManager.dismissProgress();
@@ -513,6 +514,13 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
