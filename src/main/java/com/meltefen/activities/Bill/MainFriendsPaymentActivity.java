@@ -422,11 +422,8 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
             isInternetPresent = false;
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
 
-            // The progress indicator is dismissed here only when no account has been requested
-            // yet.
-            if (accountCount == 0) {
-                ProgressManager.dismissProgress();
-            }
+            // The progress indicator is dismissed here because no request is sent.
+            ProgressManager.dismissProgress();
         }
         if (isInternetPresent) {
 
@@ -547,12 +544,18 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
         if (apiReq.equals("submitPaymentTOCF")) {
             resultShowAfterPayment();
         } else if (apiReq.equals("getAccountSummary")) {
-            // The alert names the friend and account whose summary failed. The progress indicator
-            // is shown again only while further accounts remain.
+            // The alert names the friend and account whose summary failed. The next summary is
+            // requested only while further accounts remain.
             Utils.alertShow(friendName + " (" + fAccountNumber + ")", getString(R.string.ACCOUNT_SUM_1), this);
 
-            if (totalAccountCount != 0)
-                ProgressManager.showProgress(this);
+            if (totalAccountCount != 0) {
+                fAccountNumber = friendActiveActNo.get(accountCount);
+                friendName = friendActiveName.get(accountCount);
+
+                accountCount++;
+                totalAccountCount--;
+                getAccountSummary();
+            }
         } else {
 
             // Friend list errors. "02" forces a logout through a dialog that cannot be dismissed.
@@ -726,6 +729,13 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    MainFriendsPaymentActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
@@ -893,9 +903,9 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
     public void resultShowAfterPayment() {
         mDialog.dismiss();
         String susCodeCheck;
-        // Only the exact state "FAILED" counts as failure. Any other state, for example
-        // "CAPTURED", gives "00000".
-        if (paymentState.equals("FAILED")) {
+        // A missing state (the status reply could not be read) or the exact state "FAILED" counts
+        // as failure. Any other state, for example "CAPTURED", gives "00000".
+        if (paymentState == null || paymentState.equals("FAILED")) {
             susCodeCheck = "00001"; // payment failed
         } else {
             susCodeCheck = "00000"; // payment success
