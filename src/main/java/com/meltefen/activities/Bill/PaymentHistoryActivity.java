@@ -333,7 +333,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements
 
                 // Only a decrypted URL containing ".pdf" opens the viewer. Any other value is
                 // shown as "no records" rather than an error.
-                if (fileURL.contains(".pdf")) {
+                if (fileURL != null && fileURL.contains(".pdf")) {
                     ProgressManager.dismissProgress();
                     Intent pdfIntent = new Intent(PaymentHistoryActivity.this, PDFViewerActivity.class);
                     pdfIntent.putExtra("fileURL", fileURL);
@@ -369,6 +369,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements
                     break;
                 case "03":
                     Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), PaymentHistoryActivity.this);
+                    break;
                 case "04":
                     Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), PaymentHistoryActivity.this);
                     break;
