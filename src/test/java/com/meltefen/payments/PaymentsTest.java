@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -130,6 +131,19 @@ public class PaymentsTest {
         assertTrue(receipt.contains("Your payment was successful"));
         assertTrue(receipt.contains(": 635500012345"));
         assertEquals(owed - 100, Pay.balance("100000000001"), 0.001);
+    }
+
+    /** Quick pay paid at the gateway as the connection drops, before the app reports it: the receipt says paid, not declined. */
+    @Test
+    public void quickPayPaidAsTheConnectionDropsShowsItPaid() {
+        App.guestHome();
+        quickPay("100000000001", "100");
+        Pay.tap("I agree");
+        shadowOf((ConnectivityManager) App.current.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Pay.cardPaid("635500012348");
+        String receipt = App.screen();
+        assertTrue(receipt, receipt.contains("Your payment was successful"));
+        assertTrue(receipt.contains(": 635500012348"));
     }
 
     @Test

@@ -150,8 +150,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
 
         etAmountText.setSelection(etAmountText.getText().length());
         // The filter is installed after the initial setText, so the prefilled amount is not
-        // checked. A prefilled value such as "1234.56" does not match the pattern, and no
-        // character can be inserted until some are deleted.
+        // checked.
         etAmountText.setFilters(new InputFilter[] { new DecimalDigitsInputFilter(5, 2) });
 
         special_Message = (TextView) findViewById(R.id.tv_special);
@@ -361,17 +360,17 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // The pattern is checked against dest, the text before the edit, not the result. With
-            // (5, 2) it accepts up to four digits and one decimal, so the edit that adds a fifth
-            // digit or a second decimal still passes and the next one is refused. For example,
-            // "12.3" accepts a 4 to give "12.34", but "12.34" refuses any further insertion.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            // The pattern is checked against the text as it would be after the edit. With (5, 2)
+            // it accepts up to five digits and two decimals, so "12345" accepts a "." and "12.34"
+            // refuses any further insertion.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             // Returning "" drops the insertion; deletions still go through because their
             // replacement is already empty.
             if (!matcher.matches()) {
@@ -433,7 +432,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
                 goToPayment();
             }
 
-        } catch (XmlPullParserException | IOException e) {
+        } catch (XmlPullParserException | IOException | NumberFormatException | NullPointerException e) {
             ProgressManager.dismissProgress();
         }
     }
@@ -681,9 +680,10 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             parseXMLOrderResult(result);
         }
         if (apiCall.equals("submitPaymentTOCF")) {
-            // Any paymentState other than FAILED counts as success. This replaces the provisional
-            // false set by the card result handlers.
-            isPaymentSuccess = !(paymentState.equals("FAILED"));
+            // A missing paymentState (the status reply had no payment entry) or FAILED counts as
+            // failure, any other state as success. This replaces the provisional false set by the
+            // card result handlers.
+            isPaymentSuccess = !(paymentState == null || paymentState.equals("FAILED"));
             resultShowAfterPayment();
         }
     }
@@ -694,7 +694,11 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.PAYMENT_NOT_COMPLETE), message, QuickPayActivity.this);
         }else if (apiCall.equals("submitPaymentTOCF")){
+            isPaymentSuccess = !(paymentState == null || paymentState.equals("FAILED"));
             resultShowAfterPayment();
+        }else if (apiCall.equals("NITransactFee")){
+            ProgressManager.dismissProgress();
+            Utils.alertShow(getString(R.string.ALERT), message, QuickPayActivity.this);
         }
     }
 
@@ -811,8 +815,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
     }
 
     void parseOrderResponseJSON(String headerString) {
-        // Progress is closed before parsing, so a JSON error leaves the screen idle with only a
-        // stack trace.
+        // Progress is closed before parsing; a JSON error is reported with an alert.
         ProgressManager.dismissProgress();
         try {
             JSONObject jsonObj = new JSONObject(headerString);
@@ -863,7 +866,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
 
         } catch (JSONException e) {
             e.printStackTrace();
-
+            Utils.alertShow(getString(R.string.ALERT), getString(R.string.PAYMENT_NOT_COMPLETE), QuickPayActivity.this);
         }
     }
 
@@ -915,7 +918,12 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
                 public void onFailure(Call call, IOException e) {
                     // Cancel the post on failure.
                     call.cancel();
-
+                    QuickPayActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
@@ -1076,8 +1084,9 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
 
 
         // Without a connection the result is shown at once and nothing is reported.
-        // isPaymentSuccess then still holds the false set by the card result handlers.
+        // isPaymentSuccess is then derived from paymentState before the result is shown.
         if (!Utils.checkConnection(QuickPayActivity.this)) {
+            isPaymentSuccess = !(paymentState == null || paymentState.equals("FAILED"));
             resultShowAfterPayment();
         } else {
 
@@ -1191,7 +1200,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
         // Handle response
         switch (cardPaymentData.getCode()) {
             // Every branch leaves isPaymentSuccess false. The real outcome is decided later, when
-            // onTaskComplete derives it from paymentState after submitPaymentTOCF. These branches
+            // it is derived from paymentState around submitPaymentTOCF. These branches
             // only pick the message and the cancelled flag, then start the status lookup through
             // callNIToken. A code other than -1, 0, 1 or 2 matches no case and starts no lookup.
             case -1:
