@@ -199,24 +199,30 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
         }
         findViewById(R.id.barChart).setVisibility(View.VISIBLE);
         findViewById(R.id.typeSegment).setVisibility(View.VISIBLE);
-        // Each consumption field must parse as a float, or Float.parseFloat throws. When called
-        // from onTaskComplete, that exception is caught there. Labels and entries are added in the
+        // Each consumption field must parse as a float, or Float.parseFloat throws. A value that
+        // does not parse leaves the chart hidden. Labels and entries are added in the
         // same pass, so both lists stay the same length.
-        for (int i = 0; i < billConsumptionHistory.size(); i++) {
-            if (type == 0) {
-                Float value = Float.parseFloat(billConsumptionHistory.get(i).getBL_CONSUMPTION_E());
-                bargroup1.add(new BarEntry(i, value));
+        try {
+            for (int i = 0; i < billConsumptionHistory.size(); i++) {
+                if (type == 0) {
+                    Float value = Float.parseFloat(billConsumptionHistory.get(i).getBL_CONSUMPTION_E());
+                    bargroup1.add(new BarEntry(i, value));
+                }
+                if (type == 1) {
+                    Float value = Float.parseFloat(billConsumptionHistory.get(i).getBL_CONSUMPTION_W());
+                    bargroup1.add(new BarEntry(i, value));
+                }
+                if (type == 2) {
+                    Float value = Float.parseFloat(billConsumptionHistory.get(i).getBillConsumptionWasteWater());
+                    bargroup1.add(new BarEntry(i, value));
+                }
+                String reduce = billConsumptionHistory.get(i).getELEC_BL_DATE();
+                labels.add(Utils.getGraphDate(reduce));
             }
-            if (type == 1) {
-                Float value = Float.parseFloat(billConsumptionHistory.get(i).getBL_CONSUMPTION_W());
-                bargroup1.add(new BarEntry(i, value));
-            }
-            if (type == 2) {
-                Float value = Float.parseFloat(billConsumptionHistory.get(i).getBillConsumptionWasteWater());
-                bargroup1.add(new BarEntry(i, value));
-            }
-            String reduce = billConsumptionHistory.get(i).getELEC_BL_DATE();
-            labels.add(Utils.getGraphDate(reduce));
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+            findViewById(R.id.barChart).setVisibility(View.INVISIBLE);
+            return;
         }
         // type must be 0, 1 or 2, matching electricity, water and waste water. The same value
         // picks both the consumption field and the colour and legend.
@@ -344,6 +350,7 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
             try {
                 String name;
                 String text = "";
+                fileURL = null;
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 XmlPullParser xpp = factory.newPullParser();
@@ -369,7 +376,7 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
 
                 // Only a decrypted link ending in ".pdf" opens the viewer. Any other value is
                 // shown to the user as "no records".
-                if (fileURL.endsWith(".pdf")) {
+                if (fileURL != null && fileURL.endsWith(".pdf")) {
                     ProgressManager.dismissProgress();
 
                     Intent intent = new Intent(this, PDFViewerActivity.class);
@@ -402,10 +409,11 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
                 showGraph(0);
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
             }
         }
-        // This runs after both branches, even when parsing failed and the exception was only
-        // printed, so the progress indicator never stays up after a response.
+        // This runs after both branches, even when parsing failed, so the progress indicator never
+        // stays up after a response.
         ProgressManager.dismissProgress();
     }
 
