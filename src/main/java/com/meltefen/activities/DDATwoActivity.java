@@ -261,7 +261,11 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the amount also clears the dates and hides the plans. This keeps them
-                // from appearing to belong to an empty amount.
+                // from appearing to belong to an empty amount. Any edit also drops the amount and
+                // plan from the last plan request.
+                requestedAmountString = "";
+                selectedPlanString = "";
+                selectedCodeGrpString = "";
                 if(s.length() > 0) {
                     iv_icon_cacli.setVisibility(View.VISIBLE);
                 } else{
@@ -329,6 +333,7 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     customerIBANString = tv_Iban.getText().toString();
+                    BankTransfer = false;
                     boolean validIban = Common.isIbanValid(customerIBANString);
                     if (validIban) {
                         getIBANRequest(tv_Iban.getText().toString());
@@ -344,6 +349,7 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     customerIBANString = tv_Iban.getText().toString();
+                    BankTransfer = false;
                     boolean validIban = Common.isIbanValid(customerIBANString);
                     if (validIban) {
                         getIBANRequest(tv_Iban.getText().toString());
@@ -508,13 +514,13 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
             xpp.setInput(new StringReader(result));
             int eventType = xpp.getEventType();
 
-            // text keeps the last TEXT event seen, and each END_TAG takes it as that element's
-            // value. An element with no text therefore takes the text of the element before it.
+            // text keeps the last TEXT event seen since the last start tag, and each END_TAG takes
+            // it as that element's value. An element with no text therefore gets an empty value.
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String currentTag = xpp.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
-
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = xpp.getText();
@@ -745,13 +751,21 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
     public void getIPPlanDetailsRequest(String requestedAmount) {
         boolean isConnected = Utils.checkConnection(DDATwoActivity.this);
 
-        // Both fields must hold a number, or Float.valueOf throws. The eligible amount is only
+        // Both fields must hold a number, or the amount is rejected. The eligible amount is only
         // filled once a request type has been chosen in showRequestPopup.
-        Float installmentAmount = Float.valueOf(tv_eligible_amount.getText().toString());
-        Float requestedAmount_2 = Float.valueOf(tv_requested_amount.getText().toString());
+        Float installmentAmount;
+        Float requestedAmount_2;
+        try {
+            installmentAmount = Float.valueOf(tv_eligible_amount.getText().toString());
+            requestedAmount_2 = Float.valueOf(tv_requested_amount.getText().toString());
+        } catch (NumberFormatException e) {
+            Utils.alertShow(getString(R.string.ERROR), getString(R.string.ENTER_AMOUNT), this);
+            tv_requested_amount.setError(getString(R.string.ENTER_AMOUNT));
+            return;
+        }
 
 
-        if (requestedAmount_2 > installmentAmount && requestedAmount_2 < 500) {
+        if (requestedAmount_2 > installmentAmount) {
             Utils.alertShow(getString(R.string.ERROR), getString(R.string.ENTER_AMOUNT), this);
             tv_requested_amount.setError(getString(R.string.ENTER_AMOUNT));
         } else {
@@ -835,7 +849,7 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
         if (cust_holder_name.length() > 0) {
             tv_account_holder_name.setText(cust_holder_name);
 
-            // Checks run in order: area, request type, amount, bank lookup, then terms. Each
+            // Checks run in order: area, request type, amount, plan, bank lookup, then terms. Each
             // failure returns after its first message.
             if (emiratesID.equals("")) {
                 Utils.alertShow(getString(R.string.ERROR), getString(R.string.PLEASE_SELECT)+getString(R.string.AREA), DDATwoActivity.this);
@@ -851,6 +865,10 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
             if (requestedAmountString.equals("")) {
                 Utils.alertShow(getString(R.string.ERROR), getString(R.string.ENTER_AMOUNT), DDATwoActivity.this);
                 tv_requested_amount.setError(getString(R.string.ENTER_AMOUNT));
+                return;
+            }
+            if (selectedPlanString.equals("")) {
+                Utils.alertShow(getString(R.string.ERROR), getString(R.string.dda_choose_plan), DDATwoActivity.this);
                 return;
             }
             if (!BankTransfer) {
