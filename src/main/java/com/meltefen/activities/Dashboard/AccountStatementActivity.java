@@ -259,7 +259,7 @@ public class AccountStatementActivity extends AppCompatActivity implements View.
                 }
                 // Only a URL containing ".pdf" opens the viewer; anything else is reported as no
                 // records.
-                if (fileURL.contains(".pdf")) {
+                if (fileURL != null && fileURL.contains(".pdf")) {
                     ProgressManager.dismissProgress();
                     Intent i = new Intent(this, PDFViewerActivity.class);
                     i.putExtra("fileURL", fileURL);
