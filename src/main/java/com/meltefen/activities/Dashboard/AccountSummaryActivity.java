@@ -220,7 +220,7 @@ public class AccountSummaryActivity extends AppCompatActivity implements View.On
         });
         AlertDialog dialog = builder.create();
         ListView listView = dialog.getListView();
-        listView.setDivider(new ColorDrawable(R.color.silver_chalice)); // set color
+        listView.setDivider(new ColorDrawable(getResources().getColor(R.color.silver_chalice))); // set color
         listView.setDividerHeight(1); // set height
         dialog.show();
     }
@@ -460,6 +460,7 @@ public class AccountSummaryActivity extends AppCompatActivity implements View.On
                 break;
             case "PDF":
                 /* handle success part here */
+                fileURL = null;
                 try {
                     XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
                     xmlPullParserFactory.setNamespaceAware(true);
@@ -533,7 +534,7 @@ public class AccountSummaryActivity extends AppCompatActivity implements View.On
             switch (errorCode) {
                 case "03":
                     Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), this);
-                    // falls through
+                    break;
                 case "04":
                     Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), this);
                     break;
