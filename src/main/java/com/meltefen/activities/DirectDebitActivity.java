@@ -145,7 +145,8 @@ public class DirectDebitActivity extends AppCompatActivity implements View.OnCli
 
                 // Keep the fixed "784-" prefix of the Emirates ID
                 if((start<4&&before==1)||(start<4&&before==0)){
-                    etIdNumber.setText("784-");
+                    String rest = (before == 1 && s.length() > 3) ? s.subSequence(3, s.length()).toString() : "";
+                    etIdNumber.setText("784-" + rest);
                     etIdNumber.setSelection(4);
                 }
                 String idNumber  = etIdNumber.getText().toString();
@@ -161,7 +162,7 @@ public class DirectDebitActivity extends AppCompatActivity implements View.OnCli
                         etIdNumber.setSelection(cursorePosition);
                     }
                 }else if(s.length() == 9 && before == 0){
-                    if(idNumber.indexOf("-") != 9){
+                    if(idNumber.charAt(8) != '-'){
                         StringBuilder str = new StringBuilder(idNumber);
                         str.insert(8,"-");
                         int cursorePosition = s.length()+1;
@@ -169,7 +170,7 @@ public class DirectDebitActivity extends AppCompatActivity implements View.OnCli
                         etIdNumber.setSelection(cursorePosition);
                     }
                 } else if(s.length() == 17 && before == 0){
-                    if(idNumber.indexOf("-") != 17){
+                    if(idNumber.charAt(16) != '-'){
                         StringBuilder str = new StringBuilder(idNumber);
                         str.insert(16,"-");
                         int cursorePosition = s.length()+1;
