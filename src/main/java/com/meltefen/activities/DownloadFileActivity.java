@@ -83,6 +83,7 @@ public class DownloadFileActivity extends Activity {
         // Only one permission is requested, so index 0 holds its result.
         if (grantResults.length > 0 //We have request for only one permission, so 0th index
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkAndCreateDirectory("/fewa");
             new DownloadFileAsync().execute(fileURL);
         } else {
             Toast.makeText(this, "Storage permission needed to download pdf.", Toast.LENGTH_LONG).show();
@@ -147,22 +148,25 @@ public class DownloadFileActivity extends Activity {
 
                 filePath = rootDir + "/fewa/" + fileName;
 
-                FileOutputStream input = new FileOutputStream(new File(rootDir + "/fewa/", fileName));
-                InputStream is = conection.getInputStream();
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = is.read(data)) > 0) {
-                    total += count;
-                    // total is a long, so total*100 cannot overflow for large files. For example,
-                    // 512 of 2048 bytes gives "25". The value goes through publishProgress as a
-                    // string and is parsed back in onProgressUpdate.
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
-                    input.write(data, 0, count);
+                try (FileOutputStream input = new FileOutputStream(new File(rootDir + "/fewa/", fileName));
+                     InputStream is = conection.getInputStream()) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = is.read(data)) > 0) {
+                        total += count;
+                        // total is a long, so total*100 cannot overflow for large files. For example,
+                        // 512 of 2048 bytes gives "25". The value goes through publishProgress as a
+                        // string and is parsed back in onProgressUpdate.
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
+                        input.write(data, 0, count);
+                    }
+                } finally {
+                    conection.disconnect();
                 }
-                input.close();
             } catch (Exception e) {
-                Log.d(LOG_TAG, e.getMessage());
+                Log.d(LOG_TAG, String.valueOf(e));
+                return String.valueOf(e);
             }
             return null;
         }
@@ -176,6 +180,11 @@ public class DownloadFileActivity extends Activity {
         @Override
         protected void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (unused != null) {
+                Toast.makeText(DownloadFileActivity.this, R.string.GENERAL_ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
 
             File newFile = new File(rootDir + "/fewa/" + fileName);
             Uri path;
