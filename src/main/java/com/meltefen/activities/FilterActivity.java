@@ -7,9 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -116,12 +116,11 @@ public class FilterActivity extends AppCompatActivity implements FilterAdapter.I
         // Twelve months fill a grid four columns wide and three rows high, and the cell size below
         // relies on that.
         months = Utils.getDateList(12,this);
-        rv_months.getViewTreeObserver();
-        Handler handler = new Handler();
         // Size the month cells once the grid has been laid out
-        handler.postDelayed(new Runnable() {
+        rv_months.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
-            public void run() {
+            public void onGlobalLayout() {
+                rv_months.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = rv_months.getWidth()/4;
                 int height = rv_months.getHeight() / 3;
                 if(width > height)
@@ -132,7 +131,7 @@ public class FilterActivity extends AppCompatActivity implements FilterAdapter.I
                 rv_months.setAdapter(adapter);
                 adapter.setClickListener(FilterActivity.this);
             }
-        },100);
+        });
         setupToolbar();
 
         accountPager = findViewById(R.id.accountSwitchPager);
@@ -142,7 +141,7 @@ public class FilterActivity extends AppCompatActivity implements FilterAdapter.I
         if (comingFrom.equals("friends_history"))
         {
             accounts = new String[1];
-            activeAccountList = new ArrayList<>(Arrays.asList(accounts));
+            activeAccountList = new ArrayList<>();
             getFriendList();
             setupAccountPager();
         }else if (comingFrom.equals("payment_history"))

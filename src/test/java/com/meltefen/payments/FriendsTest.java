@@ -3,9 +3,12 @@ package com.meltefen.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.meltefen.App;
@@ -140,6 +143,21 @@ public class FriendsTest {
         Pay.cardStandInAnswers();
         assertTrue(App.screen().contains("Your payment of AED 50.50 was not completed"));
         assertEquals(owed, Pay.balance("100000000003"), 0.001);
+    }
+
+    /** Offline, the friends payment history's filter says so, and choosing an account opens the list of none instead of crashing. */
+    @Test
+    public void offlineTheFriendsHistoryFilterOpensAnEmptyAccountList() {
+        Pay.menu("Friends corner");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Pay.tap("Friends payment history");
+        App.follow();
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("No connection"));
+        Pay.tap("Close");
+        App.click(R.id.ll_choose_account);
+        App.settle(1500);
+        assertTrue(App.screen(), App.screen().contains("dialog:\n  Choose account\n"));
     }
 
     /** Friends payment history: what was paid for the friend's account in the months chosen, and as a PDF. */
