@@ -160,6 +160,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
         apiCall = "FriendsListRequest";
         boolean isValidate = true;
         if (!Utils.checkConnection(this)) {
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
             isValidate = false;
         }
