@@ -126,6 +126,7 @@ public class FriendsHistoryActivity extends AppCompatActivity implements View.On
         String tDate = Utils.stringToLastDate(toDate);
         boolean isValidate = true;
         if (!Utils.checkConnection(this)) {
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
             isValidate = false;
         }
@@ -163,6 +164,7 @@ public class FriendsHistoryActivity extends AppCompatActivity implements View.On
                 // Holds the most recent text node. At the FileUrl end tag, this is that element's
                 // content.
                 String text = "";
+                fileURL = null;
 
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 // With namespaces on, getName() returns the local name, so "FileUrl" matches even
@@ -192,7 +194,7 @@ public class FriendsHistoryActivity extends AppCompatActivity implements View.On
                 }
                 // Only a decrypted URL containing ".pdf" opens the viewer. Any other value is
                 // reported as no records.
-                if(fileURL.contains(".pdf")) {
+                if(fileURL != null && fileURL.contains(".pdf")) {
                     ProgressManager.dismissProgress();
                     Intent i = new Intent(FriendsHistoryActivity.this, PDFViewerActivity.class);
                     i.putExtra("fileURL", fileURL);
