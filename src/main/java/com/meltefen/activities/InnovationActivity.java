@@ -167,9 +167,8 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
             allFieldsOK = false;
         }
         if (allFieldsOK) {
-            // For the question fetch the loader is set to GONE, whereas submitRequest makes it
-            // VISIBLE.
-            loaderLayout.setVisibility(LinearLayout.GONE);
+            // The loader is shown for the question fetch, as it is in submitRequest.
+            loaderLayout.setVisibility(LinearLayout.VISIBLE);
             Common.isFromSAP = false;
             String sapToken = Common.getDataFromPref(Common.tokenIdentifier, InnovationActivity.this);
             String customerId = Common.getDataFromPref(Common.customerIDIdentifier, InnovationActivity.this);
@@ -190,6 +189,10 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
 
 
     public void submitRequest() {
+        // While the question is loading, its reply must not be taken for the submit result.
+        if (loaderLayout.getVisibility() == View.VISIBLE) {
+            return;
+        }
         // This local shadows the field answer. The field keeps the correct answer from the server,
         // and textCounter compares against it.
         String answer = String.valueOf(minimalTemp);
@@ -243,6 +246,7 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
 
     @Override
     public void onTaskFailure(String opcode, String message) {
+        loaderLayout.setVisibility(LinearLayout.GONE);
         Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), InnovationActivity.this);
     }
 
