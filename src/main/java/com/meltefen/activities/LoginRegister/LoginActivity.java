@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
         //for setting direction
         String languageArabic = Common.getDataFromPref(Common.languageIdentifier, LoginActivity.this);
         if (languageArabic.equals("ar")) {
-            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
@@ -420,9 +420,12 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
                 // case, where it holds the closing element's name.
                 item = xpp.getName();
                 switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        text = "";
+                        break;
                     case XmlPullParser.TEXT:
-                        // Keeps the most recent text node, so at a leaf element's END_TAG it holds
-                        // that element's content.
+                        // Keeps the most recent text node, cleared at each START_TAG, so at a leaf
+                        // element's END_TAG it holds that element's content.
                         text = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
@@ -605,9 +608,12 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
                         this);
             }
         } catch (XmlPullParserException | IOException e) {
-            // A parse failure only hides the progress indicator. No message is shown and the
-            // screen does not change.
+            // A parse failure hides the progress indicator and shows the general error message.
+            // The screen does not change.
             ProgressManager.dismissProgress();
+            Utils.alertShow(getString(R.string.GENERAL_ERROR),
+                    getString(R.string.GENERAL_ERROR_MESSAGE),
+                    this);
         }
     }
 
