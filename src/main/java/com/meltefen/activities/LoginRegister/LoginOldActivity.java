@@ -95,6 +95,7 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
     private FingerprintManager.CryptoObject cryptoObject;
     private FingerprintManager fingerprintManager;
     private KeyguardManager keyguardManager;
+    private FingerprintHandler fingerprintHandler;
     private static final String KEY_USER_NAME = "username";
     private static final String KEY_PASSWORD = "password";
     EditText etUserName, etPassword;
@@ -136,6 +137,7 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
                     Common.saveDataToPref(Common.languageIdentifier, lang, LoginOldActivity.this);
                     finish();
                 }
+                return;
             }
             if (!Common.getDataFromPref("UaePassLoginButtonDisplayFlag", LoginOldActivity.this).equals("2")) {
                 setContentView(R.layout.activity_old_login);
@@ -225,7 +227,7 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
                     Common.saveDataToPref(Common.languageIdentifier, "en", LoginOldActivity.this);
                 hideSoftKeyboard();
                 if (Common.getDataFromPref(Common.languageIdentifier, LoginOldActivity.this).equals("ar")) {
-                    getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 } else {
                     getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
@@ -236,6 +238,13 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fingerprintHandler != null)
+            fingerprintHandler.stopAuth();
+        super.onDestroy();
     }
 
     public void onRegisterClick(View view) {
@@ -482,6 +491,10 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
                 String tag = xpp.getName();
 
                 switch (eventType) {
+
+                    case XmlPullParser.START_TAG:
+                        text = "";
+                        break;
 
                     case XmlPullParser.TEXT:
                         text = xpp.getText();
@@ -855,6 +868,7 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
         if (initCipher()) {
             cryptoObject = new FingerprintManager.CryptoObject(cipher);
             FingerprintHandler helper = new FingerprintHandler(this);
+            fingerprintHandler = helper;
             helper.startAuth(fingerprintManager, cryptoObject);
         }
         fingerPrintAlert = new AlertDialog.Builder(LoginOldActivity.this).create();
@@ -892,6 +906,11 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
                 return;
             }
             manager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
+        }
+
+        void stopAuth() {
+            if (cancellationSignal != null && !cancellationSignal.isCanceled())
+                cancellationSignal.cancel();
         }
 
         @Override
