@@ -159,9 +159,8 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
 
     /**
      * selectedPostion is the page index as a decimal string, and parseInt throws on anything else.
-     * "finish" in ansNum or didnotSelect ignores the call. On pages 0 to 2, "error" alerts and
-     * returns without recording or scrolling. Page 2 also scrolls back to the first page. Pages 3
-     * to 5 record the answer and set the mark before the "error" check.
+     * "finish" in ansNum or didnotSelect ignores the call. On pages 0 to 5, "error" alerts and
+     * returns without recording or scrolling. Page 2 also scrolls back to the first page.
      */
     @Override
     public void ShareClicked(String selectedPostion, String ansNum, String didnotSelect, String selectedAns, String qID) {
@@ -216,7 +215,10 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                 }
                 break;
             case 3:
-
+                if(didnotSelect.equals("error")){
+                    Utils.alertShow(getString(R.string.ALERT), getString(R.string.PLEASE_SELECT_ALL_ANSWER), NewQuizActivity.this);
+                    return;
+                }
                 ansList.add(selectedAns);
                 if(quizlist.get(3).CorrectAnswer.equals(ansNum)){
                     tv4.setText("");
@@ -234,7 +236,10 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                 }
                 break;
             case 4:
-
+                if(didnotSelect.equals("error")){
+                    Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.PLEASE_SELECT_ALL_ANSWER), NewQuizActivity.this);
+                    return;
+                }
                 ansList.add(selectedAns);
                 if(quizlist.get(4).CorrectAnswer.equals(ansNum)){
                     tv5.setText("");
@@ -252,7 +257,10 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                 }
                 break;
             case 5:
-
+                if(didnotSelect.equals("error")){
+                    Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.PLEASE_SELECT_ALL_ANSWER), NewQuizActivity.this);
+                    return;
+                }
                 ansList.add(selectedAns);
                 if(quizlist.get(5).CorrectAnswer.equals(ansNum)){
                     tv6.setText("");
@@ -293,8 +301,8 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
         // earlier load out of the submit.
         quizlist = new QuizListModel().parseToResponseXml(result);
         ansList.clear();
-        // Every branch hides the indicators for questions 4 to 6, so they are hidden for any list
-        // of six or fewer. A longer list leaves them as laid out.
+        // Each branch hides the indicators for questions 4 to 6 that are beyond the list size and
+        // shows the rest. A longer list leaves them as laid out.
         if(quizlist.size() <= 3){
             iv4.setVisibility(View.GONE);
             iv5.setVisibility(View.GONE);
@@ -303,26 +311,26 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
             tv5.setVisibility(View.GONE);
             tv6.setVisibility(View.GONE);
         }else if(quizlist.size() <= 4){
-            iv4.setVisibility(View.GONE);
-            tv4.setVisibility(View.GONE);
+            iv4.setVisibility(View.VISIBLE);
+            tv4.setVisibility(View.VISIBLE);
             iv5.setVisibility(View.GONE);
             iv6.setVisibility(View.GONE);
             tv5.setVisibility(View.GONE);
             tv6.setVisibility(View.GONE);
         }else if(quizlist.size() <= 5){
-            iv4.setVisibility(View.GONE);
-            iv5.setVisibility(View.GONE);
+            iv4.setVisibility(View.VISIBLE);
+            iv5.setVisibility(View.VISIBLE);
             iv6.setVisibility(View.GONE);
-            tv4.setVisibility(View.GONE);
-            tv5.setVisibility(View.GONE);
+            tv4.setVisibility(View.VISIBLE);
+            tv5.setVisibility(View.VISIBLE);
             tv6.setVisibility(View.GONE);
         }else if(quizlist.size() <= 6){
-            iv4.setVisibility(View.GONE);
-            iv5.setVisibility(View.GONE);
-            iv6.setVisibility(View.GONE);
-            tv4.setVisibility(View.GONE);
-            tv5.setVisibility(View.GONE);
-            tv6.setVisibility(View.GONE);
+            iv4.setVisibility(View.VISIBLE);
+            iv5.setVisibility(View.VISIBLE);
+            iv6.setVisibility(View.VISIBLE);
+            tv4.setVisibility(View.VISIBLE);
+            tv5.setVisibility(View.VISIBLE);
+            tv6.setVisibility(View.VISIBLE);
         }
 
 
