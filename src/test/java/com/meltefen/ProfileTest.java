@@ -3,10 +3,12 @@ package com.meltefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,6 +92,18 @@ public class ProfileTest {
         App.settle(1500);
         assertTrue(App.follow() instanceof QuestionActivity);
         assertEquals(View.VISIBLE, App.current.findViewById(R.id.ll_section1).getVisibility());
+    }
+
+    @Test
+    public void profileOpenedWithoutANetworkSaysSoAndLeavesNoSpinner() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        App.tap("Profile");
+        assertTrue(App.follow() instanceof ProfileActivity);
+        assertTrue(App.screen(), App.screen().contains(text(R.string.NO_INTERNET_MESSAGE)));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the spinner stays", dialog.isShowing() && dialog.findViewById(R.id.loader_view) != null);
+        }
     }
 
     @Test

@@ -152,6 +152,7 @@ public class ProfileActivity extends AppCompatActivity implements TaskCompleted,
             String title = getString(R.string.NO_INTERNET_TITLE);
             String message = getString(R.string.NO_INTERNET_MESSAGE);
             Utils.alertShow(title, message, this);
+            ProgressManager.dismissProgress();
             isReachable = false;
         }
 
@@ -259,8 +260,8 @@ public class ProfileActivity extends AppCompatActivity implements TaskCompleted,
 
             xpp.setInput(new StringReader(data));
             int eventType = xpp.getEventType();
-            // data1 holds the text of the most recent TEXT event. Each END_TAG decrypts whatever
-            // text came just before it.
+            // data1 holds the text of the current element and is cleared at each START_TAG. Each
+            // END_TAG decrypts whatever text came just before it.
             String currentTag = "", data1 = "";
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -270,6 +271,10 @@ public class ProfileActivity extends AppCompatActivity implements TaskCompleted,
                 currentTag = xpp.getName();
 
                 switch (eventType) {
+
+                    case XmlPullParser.START_TAG:
+                        data1 = "";
+                        break;
 
                     case XmlPullParser.TEXT:
                         data1 = xpp.getText();
