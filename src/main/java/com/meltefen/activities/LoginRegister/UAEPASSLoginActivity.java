@@ -281,13 +281,16 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
             myparserHome.setInput(new StringReader(result));
             int eventTypeNew = myparserHome.getEventType();
 
-            // Valfname keeps the text of the most recent TEXT event, and each END_TAG reads it. So
-            // a field's value is the last text seen before its closing tag.
+            // Valfname keeps the text of the most recent TEXT event, and each END_TAG reads it. Each
+            // START_TAG clears it, so an empty element ends with empty text.
             while (eventTypeNew != XmlPullParser.END_DOCUMENT) {
                 // getName is null for TEXT events, but name is only dereferenced in the END_TAG
                 // branch, where it is always set.
                 String name = myparserHome.getName();
                 switch (eventTypeNew) {
+                    case XmlPullParser.START_TAG:
+                        Valfname = "";
+                        break;
                     case XmlPullParser.END_TAG:
                         if (name.equals("CustID")) {
                             String decryptedStr = Utils.decryptFromAESString(Valfname);
@@ -448,6 +451,7 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
 
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
+            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
 
         }
 
