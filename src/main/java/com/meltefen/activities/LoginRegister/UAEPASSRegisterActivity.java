@@ -249,11 +249,11 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        customerName = "";
                         break;
                     case XmlPullParser.TEXT:
-                        // This holds the last text seen, including whitespace between tags. An
-                        // empty element raises no TEXT event, so its END_TAG reuses the text of
-                        // whatever came before it.
+                        // This holds the last text seen, including whitespace between tags. Each
+                        // start tag clears it, so an empty element ends with empty text.
                         customerName = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
@@ -370,9 +370,10 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
                 finish();
             }
         } catch (XmlPullParserException | IOException e) {
-            // Parse failures only clear the progress; no alert is shown and the user stays on this
+            // Parse failures clear the progress and show a general error; the user stays on this
             // screen.
             ProgressManager.dismissProgress();
+            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
         }
     }
 
