@@ -82,6 +82,12 @@ public class UAEPASSlinkActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("EmailIdExists", emailExists);
+    }
+
     /**
      * Moves the first d characters to the end, so leftrotate("abcde", 2) gives "cdeab". d must lie
      * between 0 and the length or substring throws.
