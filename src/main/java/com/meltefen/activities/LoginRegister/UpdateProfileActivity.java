@@ -252,6 +252,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
                             // The field shows the nationality's name, which the lookup finds.
                             getNationalityList();
                         }
+                        text = "";
                         break;
                 }
                 eventType = xpp.next();
