@@ -1045,6 +1045,8 @@ public class MoveInRejectRequestActivity extends AppCompatActivity implements Ta
                 String filename = myFile.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // A PDF is uploaded with file type "2" and side "P". Its page flags are set before the
@@ -1147,7 +1149,7 @@ public class MoveInRejectRequestActivity extends AppCompatActivity implements Ta
 
     /**
      * valFileTypeID "1" uploads the last saved image at pathName as "image/jpg". Any other value
-     * uploads the file at pdfPath as "pdf". fileTypeID is the side code (F, B or P), and docID is
+     * uploads the file at pdfPath as "application/pdf". fileTypeID is the side code (F, B or P), and docID is
      * the server document being replaced.
      */
     private void uploadFile(final String valFileTypeID, String fileTypeID, String docID) {
@@ -1170,7 +1172,7 @@ public class MoveInRejectRequestActivity extends AppCompatActivity implements Ta
         } else {
             file1 = new File(pdfPath);
         }
-        String mimeType = valFileTypeID.equals("1") ? "image/jpg" : "pdf";
+        String mimeType = valFileTypeID.equals("1") ? "image/jpg" : "application/pdf";
         RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType), file1);
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", file1.getName(), requestFile);
 
@@ -1269,6 +1271,8 @@ public class MoveInRejectRequestActivity extends AppCompatActivity implements Ta
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setImageDefault();
+                        Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), MoveInRejectRequestActivity.this);
                     }
                 }
             }
