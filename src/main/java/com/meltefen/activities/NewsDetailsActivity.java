@@ -126,7 +126,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements TaskComple
         Serializer serializer = new Persister();
         try {
             // Maps the whole SOAP envelope. A missing level throws, and the exception is caught
-            // below, so the views stay empty.
+            // below, where an alert is shown.
             NewsDetail source = serializer.read(NewsDetail.class, response);
             NewsDetail.Body.GetNewsItemResponse.GetNewsItemResult.News.NewsModel item = source.getBody().getGetNewsItemResponse().getGetNewsItemResult().getNews().getNewsModel();
 
@@ -138,6 +138,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements TaskComple
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), this);
         }
     }
 
