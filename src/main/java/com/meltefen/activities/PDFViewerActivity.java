@@ -61,6 +61,7 @@ public class PDFViewerActivity extends AppCompatActivity implements AdvancedWebV
             webview.setListener(this, this);
             webview.loadUrl(fileURL);
         } else {
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.FOR1_98), getString(R.string.GENERAL_ERROR_MESSAGE), this);
         }
     }
