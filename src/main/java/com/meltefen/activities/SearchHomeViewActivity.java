@@ -110,11 +110,14 @@ public class SearchHomeViewActivity extends AppCompatActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
-                // An empty query is never passed to the filter, so deleting all the text leaves
-                // the last filtered result in the list.
+                // An empty query is passed to the filter as well, so deleting all the text
+                // brings back the full list.
                 if (s.length() > 0) {
                     // The query is lowercased before it reaches the adapter's filter.
                     adapter.getFilter().filter(s.toString().toLowerCase());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.getFilter().filter("");
                     adapter.notifyDataSetChanged();
                 }
             }
