@@ -523,8 +523,9 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
     }
 
     public void searchFollowupResult(String ApplicationNumberID) {
-        // Styling left by an earlier result is cleared before the new lookup. This covers the
+        // What an earlier result left is cleared before the new lookup. This covers the card, the
         // reject comment layout, the status colour and the error layout.
+        cardView.setVisibility(View.GONE);
         ll_reject_commentlayout.setVisibility(View.GONE);
         tv_status.setTextColor(Color.parseColor("#DA7E1D"));
         findViewById(R.id.ll_error_layout).setVisibility(View.GONE);
@@ -556,6 +557,14 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
         // The card is shown as soon as parsing starts, even if the response turns out to be
         // unreadable.
         cardView.setVisibility(View.VISIBLE);
+        tv_reff_no.setText("");
+        tv_applied_date.setText("");
+        tv_close_date.setText("");
+        tv_notif_no.setText("");
+        tv_status.setText("");
+        btn_resubmit.setVisibility(View.GONE);
+        ServiceTypeString = "";
+        comment_String = "";
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -564,11 +573,14 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
             int eventType = xpp.getEventType();
             String name;
             String text = "";
-            // text keeps the content of the most recent TEXT event, so each END_TAG check reads
-            // the value of the element that just closed.
+            // text is cleared at each START_TAG and keeps the content of the most recent TEXT
+            // event, so each END_TAG check reads the value of the element that just closed.
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 name = xpp.getName();
                 switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        text = "";
+                        break;
                     case XmlPullParser.TEXT:
                         text = xpp.getText();
                         break;
