@@ -65,7 +65,6 @@ public class ClearenceCertificateFollowupActivity extends AppCompatActivity impl
     @Override
     public void onResume() {
         super.onResume();
-        ProgressManager.showProgress(ClearenceCertificateFollowupActivity.this);
         getClearenceCertificateHistory();
     }
 
