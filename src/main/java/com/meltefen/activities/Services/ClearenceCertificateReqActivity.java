@@ -430,6 +430,13 @@ public class ClearenceCertificateReqActivity extends AppCompatActivity implement
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
