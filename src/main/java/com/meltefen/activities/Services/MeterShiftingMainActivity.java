@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,7 +100,8 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
         setActionBar();
 
         // The fragments are created once and kept in fields so the activity can call into them
-        // directly. The adapter returns these same instances.
+        // directly. The adapter returns these instances and, after a restore, points the fields at
+        // the restored ones.
         step1Fragment = MeterShiftingStep1Fragment.newInstance();
         step2Fragment = MeterShiftingStep2Fragment.newInstance();
         step3Fragment = MeterShiftingStep3Fragment.newInstance();
@@ -291,6 +293,20 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof MeterShiftingStep1Fragment)
+                step1Fragment = (MeterShiftingStep1Fragment) fragment;
+            else if (fragment instanceof MeterShiftingStep2Fragment)
+                step2Fragment = (MeterShiftingStep2Fragment) fragment;
+            else if (fragment instanceof MeterShiftingStep3Fragment)
+                step3Fragment = (MeterShiftingStep3Fragment) fragment;
+            else if (fragment instanceof MeterShiftingStep4Fragment)
+                step4Fragment = (MeterShiftingStep4Fragment) fragment;
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return titles.length;
         }
@@ -448,6 +464,14 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
@@ -582,6 +606,8 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (paymentState == null)
+                paymentState = "FAILED";
             runOnUiThread(new Runnable() {
 
                 @Override
