@@ -41,6 +41,22 @@ public class MeterTestingTest {
     }
 
     @Test
+    public void aPageDeletedAfterItsUploadIsAskedForAgain() {
+        Activity a = validate("4000000002");
+        Steps.choose(R.id.et_reason, 1);
+        App.type(R.id.tv_comments, "The meter runs when everything is off");
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_last_page_uploader);
+        Steps.photo(a);
+        App.click(R.id.reqdoc1_delete_second);
+        App.settle(1500);
+        App.click(R.id.tv_submit);
+        App.settle(2000);
+        assertTrue(App.screen(), App.screen().contains("Please upload an image"));
+    }
+
+    @Test
     public void aPremiseWithAnOpenMeterTestIsRefused() {
         Activity a = validate("4000000001");
         assertEquals("", ((TextView) a.findViewById(R.id.tv_account_number)).getText().toString());

@@ -366,7 +366,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                             // id plus "_P". For a document id "12" the key is "12_P", and its
                             // value is the PDF name.
                             fileIDVariable = fileID1 + "_P";
-                            if (omniFileDataJObj.has(fileIDVariable)) {
+                            if (omniFileDataJObj != null && omniFileDataJObj.has(fileIDVariable)) {
                                 // When a saved PDF exists, the slot counts as complete (both flags
                                 // true), so submit and save pass without a new upload.
                                 // isFirstPDFOmni makes a tap on the slot open the saved file
@@ -1126,7 +1126,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                 regionMT = entitiesSelectedAccount.get(i).Region;
                 connectionObject = entitiesSelectedAccount.get(i).connectionObject;
             }
-            if (tv_bp_number.getText().toString().equals(null) || tv_account_number.getText().toString().equals(null)) {
+            if (entitiesSelectedAccount.isEmpty()) {
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
             } else {
                 CallGetFileListMethod();
@@ -1801,14 +1801,15 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
             }
             try {
                 // uploadFile reads pdfPath, not the uri, so this path must be set before the
-                // upload calls below. If FileUtil.from throws, pdfPath keeps whatever it held
-                // before.
+                // upload calls below. If FileUtil.from throws, nothing is marked or uploaded.
                 file = FileUtil.from(this, uri);
                 Log.d("file", "File...:::: uti - " + file.getPath() + " file -" + file + " : " + file.exists());
                 pdfPath = file.getPath();
                 pdfName = file.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // imageSelection decides which slot gets the PDF. Only the four "_pdf" values lead to
@@ -1974,7 +1975,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         if (mobiletype.equals("1")) {
             requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         } else {
-            requestBody = RequestBody.create(MediaType.parse("pdf"), file);
+            requestBody = RequestBody.create(MediaType.parse("application/pdf"), file);
         }
 
         MultipartBody.Part vFile = MultipartBody.Part.createFormData("valFile", file.getName(), requestBody);
@@ -2006,8 +2007,9 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                         int statusCode = response.code();
                         // Every status other than 200 is reported as a size problem, quoting this
                         // document's allowed size from the file list. The page's selection flag
-                        // was already set by the caller and stays set in both outcomes.
+                        // was already set by the caller and is cleared again when the upload fails.
                         if (statusCode != 200) {
+                            clearPageSelection(docid, fB);
                             Utils.alertShow(getString(R.string.FILE_SIZE_EXCEEDED_TITLE), message, MeterTestingActivity.this);
                         }
                     }
@@ -2015,10 +2017,24 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         ProgressManager.dismissProgress();
+                        clearPageSelection(docid, fB);
                         Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), MeterTestingActivity.this);
                     }
                 }
         );
+    }
+
+    private void clearPageSelection(String docid, String fB) {
+        boolean first = !fB.equals("B");
+        if (docid.equals(fileID1)) {
+            if (first) isSelectDoc1FirstPage = false; else isSelectDoc1SecondPage = false;
+        } else if (docid.equals(fileID2)) {
+            if (first) isSelectDoc2FirstPage = false; else isSelectDoc2SecondPage = false;
+        } else if (docid.equals(fileID3)) {
+            if (first) isSelectDoc3FirstPage = false; else isSelectDoc3SecondPage = false;
+        } else if (docid.equals(fileID4)) {
+            if (first) isSelectDoc4FirstPage = false; else isSelectDoc4SecondPage = false;
+        }
     }
 
     /**
@@ -2469,15 +2485,19 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         // so a later delete response cannot reset the same slot again.
         if (!image2ToDelete.equals("0")) {
             if (image2ToDelete.equals("1")) {
+                isSelectDoc1SecondPage = false;
                 iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc1_second_delete.setVisibility(GONE);
             } else if (image2ToDelete.equals("2")) {
+                isSelectDoc2SecondPage = false;
                 iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc2_second_delete.setVisibility(GONE);
             } else if (image2ToDelete.equals("3")) {
+                isSelectDoc3SecondPage = false;
                 iv_req_doc3_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc3_second_delete.setVisibility(GONE);
             } else if (image2ToDelete.equals("4")) {
+                isSelectDoc4SecondPage = false;
                 iv_req_doc4_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc4_second_delete.setVisibility(GONE);
             }
@@ -2486,18 +2506,22 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
 
         if (!imageToDelete.equals("0")) {
             if (imageToDelete.equals("1")) {
+                isSelectDoc1FirstPage = false;
                 iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc1_first_delete.setVisibility(GONE);
                 tv_req_doc1_pdf_name.setText("");
             } else if (imageToDelete.equals("2")) {
+                isSelectDoc2FirstPage = false;
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc2_first_delete.setVisibility(GONE);
                 tv_req_doc2_pdf_name.setText("");
             } else if (imageToDelete.equals("3")) {
+                isSelectDoc3FirstPage = false;
                 iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc3_first_delete.setVisibility(GONE);
                 tv_req_doc3_pdf_name.setText("");
             } else if (imageToDelete.equals("4")) {
+                isSelectDoc4FirstPage = false;
                 iv_req_doc4_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc4_first_delete.setVisibility(GONE);
                 tv_req_doc4_pdf_name.setText("");
@@ -2527,7 +2551,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         // The survey starts only when a reference number came back. The success dialog is shown in
         // either case, and its OK button closes the screen.
         if (mt_succes_ref != null && mt_succes_ref.length() > 0) {
-            goToHappinessMeterSuccess(mt_succes_ref, meterType);
+            goToHappinessMeterSuccess(mt_succes_ref, tv_service_meter_type.getText().toString().equals(getString(R.string.METER_TYPE1)) ? "01" : "03");
         }
         String successMessage = getString(R.string.MT_SUCCESS_MSG) + " " + mt_succes_ref;
 
