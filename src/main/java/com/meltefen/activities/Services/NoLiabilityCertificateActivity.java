@@ -502,6 +502,12 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
@@ -675,10 +681,10 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
 
     public void resultShowAfterPayment(){
         mDialog.dismiss();
-        // Any state other than "FAILED" counts as success. susCode "00001" marks failure and
+        // A missing state or "FAILED" counts as failure; any other state counts as success. susCode "00001" marks failure and
         // "00000" marks success. saStep3ButtonClicked reads it to decide whether to open the
         // survey.
-        if (paymentState.equals("FAILED")) {
+        if (paymentState == null || paymentState.equals("FAILED")) {
             susCode="00001";
         } else {
             susCode = "00000";
