@@ -507,6 +507,13 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
                     @Override
                     public void onFailure(okhttp3.Call call, IOException e) {
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                paymentState = "FAILED";
+                                resultShowAfterPayment();
+                            }
+                        });
                     }
 
                     @Override
@@ -677,6 +684,7 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
      */
     public void resultShowAfterPayment() {
         mDialog.dismiss();
+        if (paymentState == null) paymentState = "FAILED";
          susCode = paymentState.equals("FAILED") ? "00001" : "00000";
          lastReferenceNumber = paymentState.equals("FAILED") ? transactionNumber : lastReferenceNumber;
         Common.paymentGTResult = lastReferenceNumber + "," + totalAmountToPay + "," + susCode + "," +
