@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -96,8 +97,8 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
         setContentView(R.layout.acitivity_ownership_change);
         setActionBar();
 
-        // Fragments are created once and kept in fields, so getItem returns these instances and
-        // forwarded calls reach the page on screen.
+        // Fragments are kept in fields. getItem returns these instances and instantiateItem takes in
+        // any instance the pager restores, so forwarded calls reach the page on screen.
         step1Fragment = PermDiscStep1.newInstance();
         step2Fragment = PermDiscStep2.newInstance();
         step3Fragment = PermDiscStep3.newInstance();
@@ -238,6 +239,16 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
                 return step1Fragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof PermDiscStep1) step1Fragment = (PermDiscStep1) fragment;
+            else if (fragment instanceof PermDiscStep2) step2Fragment = (PermDiscStep2) fragment;
+            else if (fragment instanceof PermDiscStep3) step3Fragment = (PermDiscStep3) fragment;
+            else if (fragment instanceof PermDiscStep4) step4Fragment = (PermDiscStep4) fragment;
+            return fragment;
         }
 
         @Override
@@ -517,6 +528,8 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
             e.printStackTrace();
             runOnUiThread(new Runnable() {
                 public void run() {
+                    if (paymentState == null)
+                        paymentState = "FAILED";
                     resultShowAfterPayment();
                 }
             });
