@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -257,14 +258,26 @@ public class PromiseToPayActivity extends AppCompatActivity implements View.OnCl
         @Override
         public Fragment getItem(int position) {
             // A page is chosen by matching its title text to the step strings. Any title that
-            // matches neither step1 nor step2 maps to step 3. The same three instances made in
-            // onCreate are always returned.
+            // matches neither step1 nor step2 maps to step 3. The step fields are updated in
+            // instantiateItem, so they also point at fragments restored after recreation.
             if (titles[position].equals(getString(R.string.step1)))
                 return step1Fragment;
             else if (titles[position].equals(getString(R.string.step2)))
                 return step2Fragment;
             else
                 return step3Fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof PromiseToPayStep1Fragment)
+                step1Fragment = (PromiseToPayStep1Fragment) fragment;
+            else if (fragment instanceof PromiseToPayStep2Fragment)
+                step2Fragment = (PromiseToPayStep2Fragment) fragment;
+            else if (fragment instanceof PromiseToPayStep3Fragment)
+                step3Fragment = (PromiseToPayStep3Fragment) fragment;
+            return fragment;
         }
 
         @Override
