@@ -184,8 +184,8 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
     String FilePath4= "";
     String rejectedRefNumber = "";
     /**
-     * True when that page needs nothing more before proceed; set false for rejected slots and
-     * after switching a slot to image mode.
+     * True when that page needs nothing more before proceed; set false for rejected slots, after
+     * switching a slot to image mode and after a delete.
      */
     Boolean isSelectDoc1FirstPage = true;
     Boolean isSelectDoc1SecondPage = true;
@@ -629,14 +629,18 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 imageSelection = "secondPage_doc4";
             }
         });
-        // Resets the slot through imageDeleteCompleted, which clears fileRej1, so the next
-        // first-page tap opens a picker instead of the stored file. docIDtoDelete keeps fileID1.
+        // A page uploaded here (its flag set) is also deleted on the server, and the page must be
+        // picked again. The slot is reset through imageDeleteCompleted, which clears fileRej1, so
+        // the next first-page tap opens a picker instead of the stored file.
         req_doc1_first_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 docIDtoDelete=fileID1;
                 imageToDelete = "1";
                 image2ToDelete="0";
+                if (isSelectDoc1FirstPage)
+                    deleteUploadedImage_PDF(isFirstPDF ? "2" : "1", isFirstPDF ? "P" : "F", docIDtoDelete);
+                isSelectDoc1FirstPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -646,6 +650,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID1;
                 imageToDelete = "0";
                 image2ToDelete="1";
+                if (isSelectDoc1SecondPage)
+                    deleteUploadedImage_PDF("1", "B", docIDtoDelete);
+                isSelectDoc1SecondPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -655,6 +662,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID2;
                 imageToDelete = "2";
                 image2ToDelete="0";
+                if (isSelectDoc2FirstPage)
+                    deleteUploadedImage_PDF(isSecondPDF ? "2" : "1", isSecondPDF ? "P" : "F", docIDtoDelete);
+                isSelectDoc2FirstPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -664,6 +674,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID2;
                 imageToDelete = "0";
                 image2ToDelete="2";
+                if (isSelectDoc2SecondPage)
+                    deleteUploadedImage_PDF("1", "B", docIDtoDelete);
+                isSelectDoc2SecondPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -673,6 +686,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID3;
                 imageToDelete = "3";
                 image2ToDelete="0";
+                if (isSelectDoc3FirstPage)
+                    deleteUploadedImage_PDF(isThirdPDF ? "2" : "1", isThirdPDF ? "P" : "F", docIDtoDelete);
+                isSelectDoc3FirstPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -682,6 +698,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID3;
                 imageToDelete = "0";
                 image2ToDelete="3";
+                if (isSelectDoc3SecondPage)
+                    deleteUploadedImage_PDF("1", "B", docIDtoDelete);
+                isSelectDoc3SecondPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -691,6 +710,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID4;
                 imageToDelete = "4";
                 image2ToDelete="0";
+                if (isSelectDoc4FirstPage)
+                    deleteUploadedImage_PDF(isFourthPDF ? "2" : "1", isFourthPDF ? "P" : "F", docIDtoDelete);
+                isSelectDoc4FirstPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -700,6 +722,9 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 docIDtoDelete=fileID4;
                 imageToDelete = "0";
                 image2ToDelete="4";
+                if (isSelectDoc4SecondPage)
+                    deleteUploadedImage_PDF("1", "B", docIDtoDelete);
+                isSelectDoc4SecondPage = false;
                 imageDeleteCompleted();
             }
         });
@@ -814,7 +839,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                     "<mob:GetRejectedDataRCC>" +
                     "<mob:AppRefNumber >" + Utils.encryptToAESString(rejectedReferenceNumber) + "</mob:AppRefNumber >" +
                     "<mob:CustId >" + customerId + "</mob:CustId >" +
-                    "<mob:Language >" + Utils.encryptToAESString(lan) + "</mob:Language >" +
+                    "<mob:Language >" + lan + "</mob:Language >" +
                     "<mob:valSecToken>" + cusToken + "</mob:valSecToken>" +
                     "</mob:GetRejectedDataRCC>" +
 
@@ -1211,8 +1236,18 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             isSelectDoc4FirstPage = true;
             isSelectDoc4SecondPage = true;
 
-            if (fileRej1.equals("1")) {
+            if (fileRej1.equals("2")) {
                 req_doc1_first_delete.setVisibility(View.VISIBLE);
+                iv_req_doc1_first_page_uploader.setImageResource(R.drawable.rejected_doc);
+                isSelectDoc1FirstPage = false;
+                isSelectDoc1SecondPage = false;
+            }
+            if (fileRej1.equals("1")) {
+                req_doc1_first_delete.setVisibility(View.GONE);
+                iv_req_doc1_first_page_uploader.setImageResource(R.drawable.approved_doc);
+                required_doc1_pdf.setEnabled(false);required_doc1_image.setEnabled(false);
+                isSelectDoc1FirstPage = true;
+                isSelectDoc1SecondPage = true;
             }
 
         }else  if (fileIDList.length == 2) {
@@ -1630,6 +1665,8 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // These are separate ifs rather than else-if; only one can match because
