@@ -115,6 +115,7 @@ public class RefundFollowupActivity extends AppCompatActivity implements View.On
         findViewById(R.id.ll_error_layout).setVisibility(View.GONE);
         boolean isConnected = true;
         if (!Utils.checkConnection(RefundFollowupActivity.this)) {
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), RefundFollowupActivity.this);
             isConnected = false;
         }
