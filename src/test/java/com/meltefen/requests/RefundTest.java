@@ -67,4 +67,14 @@ public class RefundTest {
         App.click(R.id.tv_submit);
         Ui.shows("The refund amount must be at least AED 500 and no more than the credit balance");
     }
+
+    @Test
+    public void anAmountBegunWithADecimalPointIsNoAmountYet() {
+        form(IBAN);
+        App.tap("Close");
+        App.type(R.id.et_credit_Amount, ".");
+        Ui.shows("Refund amount (AED)\n  .");
+        App.click(R.id.tv_submit);
+        Ui.shows("The refund amount must be at least AED 500 and no more than the credit balance");
+    }
 }

@@ -602,7 +602,12 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(charSequence.length()>0) {
-                    et_credtiAmount = Double.parseDouble(charSequence.toString());
+                    try {
+                        et_credtiAmount = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        et_credtiAmount = 0.0;
+                        return;
+                    }
                     // Amounts above the cap disable submit. An empty field leaves the button as it
                     // was.
                     if(et_credtiAmount>tv_credtiAmount){
@@ -942,7 +947,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                             tv_region.setText(decryptFromAES(text));
                         if (name.equals("OutstandingBalance")) {
                             String text1 = decryptFromAES(text);
-                            this.creditBalance = Double.valueOf(text1);
+                            this.creditBalance = Double.valueOf(text1.replace(",", ""));
                             // The refund cap is the balance with the sign and grouping commas
                             // removed. For example, "-1250.50" gives creditBalance -1250.5 and a
                             // cap of 1250.5. The cap also prefills the amount field.
@@ -1176,6 +1181,8 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                 file.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(RefundRequestActivity.this, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
 
@@ -1295,7 +1302,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
         if (valFileTypeID.equals("1")) {
             requestFile = RequestBody.create(MediaType.parse("image/jpg"), image);
         }else {
-            requestFile = RequestBody.create(MediaType.parse("pdf"), image);
+            requestFile = RequestBody.create(MediaType.parse("application/pdf"), image);
         }
 
         MultipartBody.Part body = MultipartBody.Part.createFormData(ValFile, image.getName(), requestFile);
@@ -1394,6 +1401,8 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setImageDefault();
+                        Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), act);
                     }
                 }else {
                     if (valFileTypeID.equals("1")) {
