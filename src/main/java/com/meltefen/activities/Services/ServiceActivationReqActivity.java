@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -323,6 +324,21 @@ public class ServiceActivationReqActivity extends AppCompatActivity implements V
                 return step3Fragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps the step fields pointing at the fragments the pager actually shows, which
+            // after recreation are the restored instances rather than the ones built in onCreate.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof ServiceActivationStep1Fragment) {
+                step1Fragment = (ServiceActivationStep1Fragment) fragment;
+            } else if (fragment instanceof ServiceActivationStep2Fragment) {
+                step2Fragment = (ServiceActivationStep2Fragment) fragment;
+            } else if (fragment instanceof ServiceActivationStep3Fragment) {
+                step3Fragment = (ServiceActivationStep3Fragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
