@@ -387,6 +387,14 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
@@ -505,6 +513,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
 
                 @Override
                 public void run() {
+                    paymentState = "FAILED";
                     resultShowAfterPayment();
                 }
             });
