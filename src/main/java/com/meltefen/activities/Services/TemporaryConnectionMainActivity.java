@@ -429,6 +429,13 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            paymentState = "FAILED";
+                            resultShowAfterPayment();
+                        }
+                    });
                 }
 
                 @Override
@@ -651,8 +658,8 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
     //Based on Payment Success/Failure store the result and move to the final step
     public void resultShowAfterPayment() {
         mDialog.dismiss();
-        susCode = paymentState.equals("FAILED") ? "00001" : "00000";
-        lastReferenceNumber = paymentState.equals("FAILED") ? transactionNumber : lastReferenceNumber;
+        susCode = (paymentState == null || paymentState.equals("FAILED")) ? "00001" : "00000";
+        lastReferenceNumber = susCode.equals("00001") ? transactionNumber : lastReferenceNumber;
         Common.paymentGTResult = lastReferenceNumber + ","
                 + totalAmountToPay + "," + susCode + "," + paymentResultMessage
                 + "," + recieptNumber;
