@@ -543,6 +543,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
 
                 }else
                     {
+                        toAccountNumberString = null;
                         et_customer_name.setText("");
                         et_cus_address.setText("");
                         et_business_number.setText("");
@@ -588,6 +589,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
 
                 }else
                 {
+                    fromAccountNumberString = null;
                     et_customer_name.setText("");
                     et_cus_address.setText("");
                     et_business_number.setText("");
@@ -991,7 +993,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             }
 
             // Source and destination must differ; they are compared as exact strings.
-            if (to_account_number.getText().toString().equals(fromAccountNumberString)) {
+            if (toAccountNumberString.equals(fromAccountNumberString)) {
 
                 Utils.alertShow(this.getString(R.string.ALERT), this.getString(R.string.ENTER_DIFF_ACCOUNT_NUMBER), this);
                 return;
@@ -1360,8 +1362,8 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             }
 
             if (statusCode.equals("0") || statusCode.equals("00")) {
-                // On success only the preview of the slot named by imageToDelete or image2ToDelete
-                // is reset.
+                // On success the preview and page flag of the slot named by imageToDelete or
+                // image2ToDelete are reset.
                 imageDeleteCompleted();
             } else {
                 Utils.alertShow(this.getString(R.string.ERROR), this.getString(R.string.GENERAL_ERROR_MESSAGE), this);
@@ -1522,6 +1524,8 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
     public void refreshDocumentView(){
         // Puts both documents back to image mode with no pages picked and placeholder icons.
         // Called each time a new file list arrives.
+        ((RadioGroup) findViewById(R.id.required_doc1_segmented_control)).check(R.id.required_doc1_image);
+        ((RadioGroup) findViewById(R.id.required_doc2_segmented_control)).check(R.id.required_doc2_image);
         isFirstPDF = isSelectDoc1FirstPage = isSelectDoc1SecondPage = false;
         tv_req_doc1_pdf_name.setText("");
 
@@ -1685,13 +1689,14 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             String pdfFileName = null;
             try {
                 // FileUtil.from gives a local File for the picked URI, and uploadFile later reads
-                // it through pdfPath. If it throws, pdfPath keeps its previous value and
-                // pdfFileName stays null.
+                // it through pdfPath. If it throws, no slot flag is set and nothing is uploaded.
                 File originalFile = FileUtil.from(this,uri);
                 pdfPath = originalFile.getPath();
                 pdfFileName = originalFile.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // The slot flag is set and the upload starts as soon as a PDF is picked. PDFs go out
@@ -1727,6 +1732,14 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDownTimer != null) {
+            otpCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private Bitmap getBitmapFromUri(Uri uri) throws IOException {
@@ -1970,12 +1983,15 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
                       required_documents_two_layout.setVisibility(View.VISIBLE);
 
                      // Clearing the account fields fires their TextWatchers with length 0, which
-                     // also resets the OTP entry and button.
+                     // also resets the OTP entry and button and forgets the typed accounts. The
+                     // picked accounts are cleared too, so both options start with no account.
                      et_customer_name.setText("");
                      et_cus_address.setText("");
                      et_business_number.setText("");
                      et_from_account_number.setText("");
                      to_account_number.setText("");
+                     tv_from_account.setText("");
+                     tv_to_account.setText("");
 
                       paymentOptionString = "2";
                       // Loading the file list also stores the owner type that UploadFiles sends
@@ -1998,6 +2014,8 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
                         et_business_number.setText("");
                         et_from_account_number.setText("");
                         to_account_number.setText("");
+                        tv_from_account.setText("");
+                        tv_to_account.setText("");
 
                          paymentOptionString = "1";
                          getFileListAPICall("0");
@@ -2129,12 +2147,14 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             {
                 iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc1_second_delete.setVisibility(View.GONE);
+                isSelectDoc1SecondPage = false;
             }
 
             else if (image2ToDelete.equals("2"))
             {
                 iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc2_second_delete.setVisibility(View.GONE);
+                isSelectDoc2SecondPage = false;
             }
             image2ToDelete = "0";
         }
@@ -2146,6 +2166,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
                 iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc1_first_delete.setVisibility(View.GONE);
                 tv_req_doc1_pdf_name.setText("");
+                isSelectDoc1FirstPage = false;
             }
 
             else if (imageToDelete.equals("2"))
@@ -2153,6 +2174,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
                 req_doc2_first_delete.setVisibility(View.GONE);
                 tv_req_doc2_pdf_name.setText("");
+                isSelectDoc2FirstPage = false;
             }
             imageToDelete = "0";
         }
