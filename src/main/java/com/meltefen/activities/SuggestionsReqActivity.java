@@ -364,12 +364,14 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
                 public void onResponse(Call call, Response response) throws IOException {
 
                     ProgressManager.dismissProgress();
+                    response.close();
                     // The request is sent again synchronously and that response is read
                     Response responses = null;
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        return;
                     }
 
 
@@ -381,19 +383,21 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
                         Log.d("Jarray->", Jarray.toString());
 
                         // Name and ID arrays are parallel: the same index pairs a name with its
-                        // ID. If an element lacks a key, the JSONException leaves the remaining
-                        // entries null, since the arrays are already assigned.
-                        serviceNameList = new String[Jarray.length()];
-                        serviceIDList = new String[Jarray.length()];
+                        // ID. If an element lacks a key, the JSONException keeps the previous
+                        // arrays, since these are assigned only after the loop.
+                        String[] names = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
                         for (int i = 0; i < Jarray.length(); i++) {
                             String ServiceTypeId = "", ServiceTypeName = "";
                             JSONObject object1 = Jarray.getJSONObject(i);
                             ServiceTypeId = object1.getString("ServiceTypeId");
                             ServiceTypeName = object1.getString("ServiceTypeName");
 
-                            serviceNameList[i] = ServiceTypeName;
-                            serviceIDList[i] = ServiceTypeId;
+                            names[i] = ServiceTypeName;
+                            ids[i] = ServiceTypeId;
                         }//end of for loop
+                        serviceNameList = names;
+                        serviceIDList = ids;
 
                         Log.d("Jarray->", serviceNameList.toString());
                         Log.d("Jarray->", serviceIDList.toString());
@@ -445,11 +449,13 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response responses = null;
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -459,17 +465,19 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
                         JSONArray Jarray = object.getJSONArray("Data");
                         Log.d("Jarray->", Jarray.toString());
 
-                        serviceCentreNameList = new String[Jarray.length()];
-                        serviceCentreIDList = new String[Jarray.length()];
+                        String[] names = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
                         for (int i = 0; i < Jarray.length(); i++) {
                             String AreaId = "", AreaName = "";
                             JSONObject object1 = Jarray.getJSONObject(i);
                             AreaId = object1.getString("AreaId");
                             AreaName = object1.getString("AreaName");
 
-                            serviceCentreNameList[i] = AreaName;
-                            serviceCentreIDList[i] = AreaId;
+                            names[i] = AreaName;
+                            ids[i] = AreaId;
                         }//end of for loop
+                        serviceCentreNameList = names;
+                        serviceCentreIDList = ids;
                         // Once centres are loaded, the service-centre popup is enabled and the
                         // region popup is blocked.
                         isAccountRegion = true;
@@ -527,11 +535,13 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response responses = null;
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -603,11 +613,13 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response responses = null;
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -749,10 +761,12 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
             String tokenValue = Common.getDataFromPref(Common.tokenIdentifier, SuggestionsReqActivity.this);
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, SuggestionsReqActivity.this);
             Common.getDataFromPref(Common.customerBPIdentifier, SuggestionsReqActivity.this);
-            // From here the mobile and email come from the stored profile, not from the text
-            // fields. The typed values are used only for validation above.
-            mobileNumber = Common.getDataFromPref(Common.customerMobileIdentifier, SuggestionsReqActivity.this);
-            emailAddress = Common.getDataFromPref(Common.customerEmailIdentifier, SuggestionsReqActivity.this);
+            // For logged-in users the mobile and email come from the stored profile, not from the
+            // text fields. Guests keep the values they typed.
+            if (!Common.isFromGuestPage) {
+                mobileNumber = Common.getDataFromPref(Common.customerMobileIdentifier, SuggestionsReqActivity.this);
+                emailAddress = Common.getDataFromPref(Common.customerEmailIdentifier, SuggestionsReqActivity.this);
+            }
             String description = detailsText;
 
             MediaType.parse("application/json; charset=utf-8");
