@@ -134,6 +134,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
                 etRefferenceNumber.setText("");
                 tvAcccountNumber.setText(getString(R.string.PLEASE_SELECT));
                 requestId = 0;
+                isReqType = false;
                 tvAcccountNumber.setError(null);
                 btn_cancel.setEnabled(false);
             }
@@ -345,8 +346,10 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
         } else if (requestId == 3) {
             displayEmergencyFaultStatus(result);
         } else if (requestId == 10) {
+            requestId = 1;
             this.showOTPPopup();
         } else if (requestId == 11) {
+            requestId = 1;
             this.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), getString(R.string.RESEND_OTP));
         } else {
             displayComplaintsStatus(result);
@@ -356,6 +359,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onTaskFailure(String code, String message) {
         if (requestId == 10 || requestId == 11) {
+            requestId = 1;
             this.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE));
         } else {
             findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
@@ -434,7 +438,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
 
                                 ll_reject_commentlayout.setVisibility(View.VISIBLE);
                             } else {
-                                ll_reject_commentlayout.setVisibility(View.VISIBLE);
+                                ll_reject_commentlayout.setVisibility(View.GONE);
                                 tv_status.setTextColor(Color.parseColor("#009c37"));
                             }
                         }
@@ -445,6 +449,8 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+            cardView.setVisibility(View.GONE);
+            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -595,6 +601,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -675,6 +682,8 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+            cardView.setVisibility(View.GONE);
+            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
         }
     }
 

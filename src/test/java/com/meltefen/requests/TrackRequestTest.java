@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,27 @@ public class TrackRequestTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_otp)).setText(text.substring(text.lastIndexOf(' ') + 1));
         App.tap("Submit");
         assertTrue(App.follow() instanceof MoveInRejectRequestActivity);
+    }
+
+    @Test
+    public void aSearchAfterTheCodeDialogIsCancelledFindsTheRequestAgain() {
+        track("Service activation", "490103");
+        App.click(R.id.btn_edit);
+        App.settle(1500);
+        App.tap("Cancel");
+        App.click(R.id.btn_track_submit);
+        App.settle(2000);
+        assertEquals(View.VISIBLE, App.current.findViewById(R.id.cv_result).getVisibility());
+        assertEquals("490103", Ui.text(R.id.tv_refference_no));
+    }
+
+    @Test
+    public void aSearchAfterCancelAsksForTheRequestType() {
+        track("Service activation", "500001");
+        App.click(R.id.btn_track_cancel);
+        App.type(R.id.et_refference_no, "500001");
+        App.click(R.id.btn_track_submit);
+        assertEquals("Please select Request type", String.valueOf(((TextView) App.current.findViewById(R.id.tv_req_type)).getError()));
     }
 
     @Test
