@@ -66,6 +66,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
     String statusCupola = "";
     String resultCupola = "";
     private ArrayList<HashMap> listHistoryMap;
+    private int completedStatusCalls;
 
     ComplaintsHistoryAdapter adapter;
     boolean isClose;
@@ -143,6 +144,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
      * the source flags and hides the list until the response arrives.
      */
     public void getEmergencyHistory() {
+        listHistoryMap = new ArrayList<>();
         boolean isValid = true;
         if (!Utils.checkConnection(this)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
@@ -211,8 +213,10 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                 }
                 eventType = xpp.next();
             }
-            // On a JSON error both fields keep the values they already held. They start empty,
-            // which leads to the error layout.
+            // Both fields are cleared first, so on a JSON error they stay empty, which leads to
+            // the error layout.
+            statusCupola = "";
+            resultCupola = "";
             try {
                 JSONObject jsonObject = new JSONObject(statusInfoJsonResponeFromCfSrvr);
                 statusCupola = jsonObject.getString("Status");
@@ -231,6 +235,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                 // dropped.
                 listHistoryMap = new ArrayList<>();
                 listHistoryMap.clear();
+                completedStatusCalls = 0;
                 if (listOfHistory.size() > 0) {
                     for (int i = 0; i < listOfHistory.size(); i++) {
                         callCupolaCheckStatus(listOfHistory.get(i), i);
@@ -242,6 +247,8 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
             }
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
+            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
+            rv_fault_history.setVisibility(View.GONE);
         }
     }
 
@@ -254,6 +261,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
         if (!Utils.checkConnection(this)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
             isValid = false;
+            onStatusCallDone(listHistoryMap, null);
         }
         if (isValid) {
             String lanId = "";
@@ -286,24 +294,19 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                     .post(requestBodyJSON)
                     .addHeader("content-type", "application/json; charset=utf-8")
                     .build();
+            final ArrayList<HashMap> historyMap = listHistoryMap;
 
             // The callback runs on an OkHttp background thread, so the view update goes through
             // runOnUiThread in updateHistoryListView. onFailure adds no entry.
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    onStatusCallDone(historyMap, null);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Response response1 = null;
-                    try {
-                        response1 = client.newCall(request).execute();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    String responeFromCumpolaServer = response1.body().string();
+                    String responeFromCumpolaServer = response.body().string();
                     try {
                         final JSONObject jsonObj = new JSONObject(responeFromCumpolaServer);
                         //Cupola returns a single object; wrap it in an array to iterate over it.
@@ -312,22 +315,18 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                         Log.d("Historyrray->", jsonArray.toString());
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // getString throws when a key is missing; that reference then adds
-                            // nothing and this callback makes no list update.
+                            // nothing.
                             String date = jsonArray.getJSONObject(i).getString("TicketDate");
                             String status = jsonArray.getJSONObject(i).getString("Result");
                             HashMap<String, String> mapHistory = new HashMap<>();
                             mapHistory.put("date", date);
                             mapHistory.put("status", status);
                             mapHistory.put("refNo", reference);
-                            listHistoryMap.add(mapHistory);
-                        }
-                        // Only the callback for the last reference index triggers the list
-                        // refresh.
-                        if (index + 1 == listOfHistory.size()) {
-                            updateHistoryListView();
+                            onStatusCallDone(historyMap, mapHistory);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onStatusCallDone(historyMap, null);
                     }
                 }
             });
@@ -351,6 +350,28 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                 } else if (listHistoryMap.size() == 0) {
                     findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
                     rv_fault_history.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on the UI thread. Ignores calls from an earlier fetch, and refreshes the list once
+     * every reference of the current fetch has answered.
+     */
+    private void onStatusCallDone(final ArrayList<HashMap> historyMap, final HashMap<String, String> entry) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (historyMap != listHistoryMap) {
+                    return;
+                }
+                if (entry != null) {
+                    listHistoryMap.add(entry);
+                }
+                completedStatusCalls++;
+                if (listOfHistory != null && completedStatusCalls == listOfHistory.size()) {
+                    updateHistoryListView();
                 }
             }
         });
