@@ -275,6 +275,36 @@ public class YourVoiceTest {
         assertTyped();
     }
 
+    /** At another location the region picked stays on screen when an account is typed, as it is the one sent. */
+    @Test
+    public void guestEmergencyAtAnotherLocationKeepsThePickedRegion() {
+        App.guestHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.tile("Report an emergency");
+        ((EmergencyRequestActivity) App.current).getServiceList();
+        App.tap("Another location");
+        Screens.pick(R.id.tv_services, "Electricity");
+        Screens.pick(R.id.tv_regions, "Ajman");
+        App.type(R.id.et_account_number, "100000000001");
+        App.settle(2000);
+        assertEquals("Ajman", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
+    }
+
+    /** Back at "My location" the account's region, office and sub area, which are sent, show again. */
+    @Test
+    public void guestEmergencyBackAtMyLocationShowsTheAccountsPlace() {
+        App.guestHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.tile("Report an emergency");
+        App.type(R.id.et_account_number, "100000000001");
+        App.settle(2000);
+        App.tap("Another location");
+        App.tap("My location");
+        assertEquals("Sharjah Sharjah Office Whole building", ((TextView) App.current.findViewById(R.id.tv_regions)).getText()
+                + " " + ((TextView) App.current.findViewById(R.id.tv_service_centre)).getText()
+                + " " + ((TextView) App.current.findViewById(R.id.tv_subarea)).getText());
+    }
+
     /** The stand-in's latest ticket has the guest's typed mobile and e-mail. */
     private static void assertTyped() {
         List<?> requests = (List<?>) Pay.get(Pay.store(), "requests");

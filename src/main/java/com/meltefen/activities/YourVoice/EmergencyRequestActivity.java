@@ -325,6 +325,10 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                     try {
                         List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        if (addresses == null || addresses.isEmpty()) {
+                            notGettingLocationAlert();
+                            return;
+                        }
                         // Coordinates come from the first geocoder address and are formatted to
                         // seven decimals, e.g. "25.2048493" and "55.2707828". geolocation then
                         // becomes "25.2048493, 55.2707828".
@@ -458,10 +462,10 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 tvServices.setText("");
                 tvServices.setText(getString(R.string.PLEASE_SELECT));
                 tvRegions.setText("");
-                tvRegions.setText(getString(R.string.PLEASE_SELECT));
-                tvServiceCentre.setText(getString(R.string.PLEASE_SELECT));
+                tvRegions.setText(Des_Region.length() == 0 ? getString(R.string.PLEASE_SELECT) : Des_Region);
+                tvServiceCentre.setText(Des_Office.length() == 0 ? getString(R.string.PLEASE_SELECT) : Des_Office);
                 tvComplaints.setText(getString(R.string.PLEASE_SELECT));
-                tvSubArea.setText(getString(R.string.PLEASE_SELECT));
+                tvSubArea.setText(Des_SubArea.length() == 0 ? getString(R.string.PLEASE_SELECT) : Des_SubArea);
                 getCurrentLocation();
                 break;
             // Other-location mode resets the account-derived IDs to "0" and clears their flags, so
@@ -704,13 +708,14 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ProgressManager.dismissProgress();
+                    response.close();
                     Response responses = null;
 
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -718,17 +723,18 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                         JSONObject Jobject = new JSONObject(jsonData);
                         JSONArray jArray = Jobject.getJSONArray("Data");
                         Log.d("Jarray->", jArray.toString());
-                        // Both arrays are sized before the loop, so a malformed entry stops
-                        // parsing and leaves the later slots null. A reply without "Data" throws
-                        // earlier and keeps the previous lists.
-                        serviceNameList = new String[jArray.length()];
-                        serviceIDList = new String[jArray.length()];
+                        // Both arrays are filled locally and published only after the loop, so a
+                        // malformed entry or a reply without "Data" keeps the previous lists.
+                        String[] names = new String[jArray.length()];
+                        String[] ids = new String[jArray.length()];
                         for (int i = 0; i < jArray.length(); i++) {
                             String serviceCentreID = jArray.getJSONObject(i).getString("ServiceTypeId");
                             String serviceCentreName = jArray.getJSONObject(i).getString("ServiceTypeName");
-                            serviceNameList[i] = serviceCentreName;
-                            serviceIDList[i] = serviceCentreID;
+                            names[i] = serviceCentreName;
+                            ids[i] = serviceCentreID;
                         }
+                        serviceIDList = ids;
+                        serviceNameList = names;
 
                         Log.d("Jarray->", serviceNameList.toString());
                         Log.d("Jarray->", serviceIDList.toString());
@@ -787,13 +793,14 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ProgressManager.dismissProgress();
+                    response.close();
                     Response responses = null;
 
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -802,14 +809,16 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                         JSONObject Jobject = new JSONObject(jsonData);
                         JSONArray jArray = Jobject.getJSONArray("Data");
                         Log.d("Jarray->", jArray.toString());
-                        regionIDList = new String[jArray.length()];
-                        regionNameList = new String[jArray.length()];
+                        String[] ids = new String[jArray.length()];
+                        String[] names = new String[jArray.length()];
                         for (int i = 0; i < jArray.length(); i++) {
                             String regionID = jArray.getJSONObject(i).getString("RegionId");
                             String regionName = jArray.getJSONObject(i).getString("RegionName");
-                            regionNameList[i] = regionName;
-                            regionIDList[i] = regionID;
+                            names[i] = regionName;
+                            ids[i] = regionID;
                         }
+                        regionIDList = ids;
+                        regionNameList = names;
                         Log.d("regionIDJarray->", regionIDList.toString());
                         Log.d("regionNamearay->", regionNameList.toString());
 
@@ -865,13 +874,14 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response responses = null;
 
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -879,14 +889,16 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                         JSONObject Jobject = new JSONObject(jsonData);
                         JSONArray jArray = Jobject.getJSONArray("Data");
                         Log.d("Jarray->", jArray.toString());
-                        serviceCentreNameList = new String[jArray.length()];
-                        serviceCentreIDList = new String[jArray.length()];
+                        String[] names = new String[jArray.length()];
+                        String[] ids = new String[jArray.length()];
                         for (int i = 0; i < jArray.length(); i++) {
                             String serviceCentreID = jArray.getJSONObject(i).getString("AreaId");
                             String serviceCentreName = jArray.getJSONObject(i).getString("AreaName");
-                            serviceCentreNameList[i] = serviceCentreName;
-                            serviceCentreIDList[i] = serviceCentreID;
+                            names[i] = serviceCentreName;
+                            ids[i] = serviceCentreID;
                         }
+                        serviceCentreNameList = names;
+                        serviceCentreIDList = ids;
                         Log.d("serviceCentre->", serviceCentreNameList.toString());
                         Log.d("serviceCentreID->", serviceCentreIDList.toString());
 
@@ -943,27 +955,30 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response responses = null;
 
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        return;
                     }
 
                     String jsonData = responses.body().string();
                     try {
                         JSONObject Jobject = new JSONObject(jsonData);
                         JSONArray jArray = Jobject.getJSONArray("Data");
-                        complaintsIDList = new String[jArray.length()];
-                        complaintsNameList = new String[jArray.length()];
+                        String[] ids = new String[jArray.length()];
+                        String[] names = new String[jArray.length()];
                         for (int i = 0; i < jArray.length(); i++) {
                             String complaintsID = jArray.getJSONObject(i).getString("CategoryId");
                             String complaintsName = jArray.getJSONObject(i).getString("CategoryName");
-                            complaintsNameList[i] = complaintsName;
-                            complaintsIDList[i] = complaintsID;
+                            names[i] = complaintsName;
+                            ids[i] = complaintsID;
                         }
+                        complaintsIDList = ids;
+                        complaintsNameList = names;
                         Log.d("complaintsNameList->", complaintsNameList.toString());
                         Log.d("complaintsIDList->", complaintsIDList.toString());
 
@@ -1022,13 +1037,14 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response responses = null;
 
                     try {
                         responses = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        return;
                     }
 
                     String jsonData = responses.body().string();
@@ -1036,14 +1052,16 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                         JSONObject Jobject = new JSONObject(jsonData);
                         JSONArray jArray = Jobject.getJSONArray("Data");
                         Log.d("SubCat-Jarray->", jArray.toString());
-                        subAreaIDList = new String[jArray.length()];
-                        subAreaNameList = new String[jArray.length()];
+                        String[] ids = new String[jArray.length()];
+                        String[] names = new String[jArray.length()];
                         for (int i = 0; i < jArray.length(); i++) {
                             String categoryID = jArray.getJSONObject(i).getString("SubCategoryId");
                             String categoryName = jArray.getJSONObject(i).getString("SubCategoryName");
-                            subAreaNameList[i] = categoryName;
-                            subAreaIDList[i] = categoryID;
+                            names[i] = categoryName;
+                            ids[i] = categoryID;
                         }
+                        subAreaIDList = ids;
+                        subAreaNameList = names;
                         Log.d("categoryNameList->", subAreaNameList.toString());
                         Log.d("categoryIDList->", subAreaIDList.toString());
 
@@ -1167,16 +1185,12 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                                 }
                                 tvRegions.setError(null);
                             }
-                            tvRegions.setText(text);
-                            if (text.equals("")) {
-                                tvRegions.setText("Region - " + regionID);
-                            }
-                            tvRegions.setError(null);
                             Des_Region = text;
                         }
                         if (tag.equals("Office")) {
                             Office = text;
                             if (!isFromOtherLocation) {
+                                serviceCentreID = text;
                                 isServiceCentre = true;
                                 tvServiceCentre.setError(null);
                             }
