@@ -244,8 +244,15 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                         serviceID = serviceIDList[position];
                         isServices = true;
                         tvServices.setError(null);
-                        // The complaints and category lookups both send ServiceTypeId, so choosing
-                        // a new service clears both choices and they must be picked again.
+                        // Regions, centres, complaints and categories all depend on the service
+                        // type, so choosing a new service clears those choices and they must be
+                        // picked again.
+                        regionID = "";
+                        isRegions = false;
+                        tvRegions.setText(getString(R.string.PLEASE_SELECT));
+                        serviceCentreID = "";
+                        isServiceCentre = false;
+                        tvServiceCentre.setText(getString(R.string.PLEASE_SELECT));
                         complaintsID = "";
                         isComplaints = false;
                         tvComplaints.setText(getString(R.string.PLEASE_SELECT));
@@ -351,13 +358,7 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ProgressManager.dismissProgress();
-                    Response response1 = null;
-                    try {
-                        response1 = client.newCall(request).execute();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    String jsonData = response1.body().string();
+                    String jsonData = response.body().string();
                     JSONObject Jobject = null;
                     try {
                         Jobject = new JSONObject(jsonData);
@@ -365,15 +366,17 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                         // missing key throws JSONException, which is only logged.
                         JSONArray Jarray = Jobject.getJSONArray("Data");
                         Log.d("Jarray->", Jarray.toString());
-                        serviceNameList = new String[Jarray.length()];
-                        serviceIDList = new String[Jarray.length()];
+                        String[] names = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
 
                         for (int i = 0; i < Jarray.length(); i++) {
                             String serviceTypeId = Jarray.getJSONObject(i).getString("ServiceTypeId");
                             String serviceTypeName = Jarray.getJSONObject(i).getString("ServiceTypeName");
-                            serviceNameList[i] = serviceTypeName;
-                            serviceIDList[i] = serviceTypeId;
+                            names[i] = serviceTypeName;
+                            ids[i] = serviceTypeId;
                         }
+                        serviceNameList = names;
+                        serviceIDList = ids;
                         Log.d("Jarray->", serviceNameList.toString());
                         Log.d("Jarray->", serviceIDList.toString());
                     } catch (JSONException e) {
@@ -430,29 +433,25 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ProgressManager.dismissProgress();
-                    Response response1 = null;
-                    try {
-                        response1 = client.newCall(request).execute();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    String jsonData = response1.body().string();
+                    String jsonData = response.body().string();
                     JSONObject Jobject = null;
                     try {
                         Jobject = new JSONObject(jsonData);
                         JSONArray Jarray = Jobject.getJSONArray("Data");
                         Log.d("Jarray->", Jarray.toString());
-                        regionIDList = new String[Jarray.length()];
-                        regionNameList = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
+                        String[] names = new String[Jarray.length()];
 
                         for (int i = 0; i < Jarray.length(); i++) {
                             // Each entry must carry RegionId and RegionName. A missing key ends
                             // the loop in the catch below.
                             String regId = Jarray.getJSONObject(i).getString("RegionId");
                             String regionName = Jarray.getJSONObject(i).getString("RegionName");
-                            regionNameList[i] = regionName;
-                            regionIDList[i] = regId;
+                            names[i] = regionName;
+                            ids[i] = regId;
                         }
+                        regionIDList = ids;
+                        regionNameList = names;
                         Log.d("regionIDJarray->", regionIDList.toString());
                         Log.d("regionNamearay->", regionNameList.toString());
                     } catch (JSONException e) {
@@ -508,28 +507,24 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    Response response1 = null;
-                    try {
-                        response1 = client.newCall(request).execute();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    String jsonData = response1.body().string();
+                    String jsonData = response.body().string();
                     JSONObject Jobject = null;
                     try {
                         Jobject = new JSONObject(jsonData);
                         JSONArray Jarray = Jobject.getJSONArray("Data");
                         Log.d("Jarray->", Jarray.toString());
-                        serviceCentreNameList = new String[Jarray.length()];
-                        serviceCentreIDList = new String[Jarray.length()];
+                        String[] names = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
 
                         for (int i = 0; i < Jarray.length(); i++) {
                             // AreaId and AreaName entries fill the service centre arrays.
                             String serviceTypeId = Jarray.getJSONObject(i).getString("AreaId");
                             String serviceTypeName = Jarray.getJSONObject(i).getString("AreaName");
-                            serviceCentreNameList[i] = serviceTypeName;
-                            serviceCentreIDList[i] = serviceTypeId;
+                            names[i] = serviceTypeName;
+                            ids[i] = serviceTypeId;
                         }
+                        serviceCentreNameList = names;
+                        serviceCentreIDList = ids;
                         Log.d("serviceCentre->", serviceCentreNameList.toString());
                         Log.d("serviceCentreID->", serviceCentreIDList.toString());
                     } catch (JSONException e) {
@@ -585,31 +580,27 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    Response response1 = null;
-                    try {
-                        response1 = client.newCall(request).execute();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    String jsonData = response1.body().string();
+                    String jsonData = response.body().string();
                     JSONObject Jobject = null;
                     try {
                         Jobject = new JSONObject(jsonData);
                         JSONArray Jarray = Jobject.getJSONArray("Data");
                         // CategoryId and CategoryName entries fill the complaints arrays, not the
                         // category arrays.
-                        complaintsIDList = new String[Jarray.length()];
-                        complaintsNameList = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
+                        String[] names = new String[Jarray.length()];
 
                         for (int i = 0; i < Jarray.length(); i++) {
 
                             String categoryId = Jarray.getJSONObject(i).getString("CategoryId");
                             String categoryName = Jarray.getJSONObject(i).getString("CategoryName");
 
-                            complaintsNameList[i] = categoryName;
-                            complaintsIDList[i] = categoryId;
+                            names[i] = categoryName;
+                            ids[i] = categoryId;
 
                         }
+                        complaintsIDList = ids;
+                        complaintsNameList = names;
                         Log.d("complaintsNameList->", complaintsNameList.toString());
                         Log.d("complaintsIDList->", complaintsIDList.toString());
                     } catch (JSONException e) {
@@ -666,31 +657,27 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    Response response1 = null;
-                    try {
-                        response1 = client.newCall(request).execute();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    String jsonData = response1.body().string();
+                    String jsonData = response.body().string();
                     JSONObject Jobject = null;
                     try {
                         Jobject = new JSONObject(jsonData);
                         JSONArray Jarray = Jobject.getJSONArray("Data");
                         Log.d("SubCat-Jarray->", Jarray.toString());
                         // SubCategoryId and SubCategoryName entries fill the category arrays.
-                        categoryIDList = new String[Jarray.length()];
-                        categoryNameList = new String[Jarray.length()];
+                        String[] ids = new String[Jarray.length()];
+                        String[] names = new String[Jarray.length()];
 
                         for (int i = 0; i < Jarray.length(); i++) {
 
                             String categoryId = Jarray.getJSONObject(i).getString("SubCategoryId");
                             String categoryName = Jarray.getJSONObject(i).getString("SubCategoryName");
 
-                            categoryNameList[i] = categoryName;
-                            categoryIDList[i] = categoryId;
+                            names[i] = categoryName;
+                            ids[i] = categoryId;
 
                         }
+                        categoryIDList = ids;
+                        categoryNameList = names;
                         Log.d("categoryNameList->", categoryNameList.toString());
                         Log.d("categoryIDList->", categoryIDList.toString());
                     } catch (JSONException e) {
