@@ -85,6 +85,9 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
         final BillDetails bill = billDetails.get(position);
 
         holder.position = position;
+        if (holder.amountWatcher != null) {
+            holder.et_amountToPay.removeTextChangedListener(holder.amountWatcher);
+        }
         holder.tv_accountNumber.setText(bill.getAccountNumber());
         holder.tv_month.setText(bill.getBillingMonth());
         holder.tv_amountDue.setText(context.getString(R.string.aed) + " " + Utils.currenyFormat(bill.getCurrentOutstandingAmount()));
@@ -132,10 +135,8 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                 holder.et_amountToPay.setVisibility(View.GONE);
 
 
-                if (payments[position] != null && payments[position].isSelected())
-                {
-                    holder.sw_act_selecter.setChecked(true);
-                }
+                holder.sw_act_selecter.setOnCheckedChangeListener(null);
+                holder.sw_act_selecter.setChecked(payments[position] != null && payments[position].isSelected());
                 holder.et_amountToPay.setText("");
 
                 // Store the displayed account number, because later steps match payments by
@@ -173,7 +174,7 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                 // match, txtAmt stays 0.
                 txtAmt = 0f;
                 for (Payment item : payments) {
-                    if (item.getAccountNumber().contentEquals(holder.tv_accountNumber.getText())){
+                    if (item != null && item.getAccountNumber() != null && item.getAccountNumber().contentEquals(holder.tv_accountNumber.getText())){
                         txtAmt = item.getAmount();
                     }
                 }
@@ -190,6 +191,8 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                     holder.et_amountToPay.setText(Float.toString(txtAmt));
                     // Put the cursor after the prefilled text so typing appends to it.
                     holder.et_amountToPay.setSelection(holder.et_amountToPay.getText().toString().length());
+                } else {
+                    holder.et_amountToPay.setText("");
                 }
                 // After step1 the switch is forced on and cannot be toggled.
                 holder.sw_act_selecter.setClickable(false);
@@ -230,7 +233,7 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                 break;
         }
 
-        holder.et_amountToPay.addTextChangedListener(new TextWatcher()
+        holder.amountWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
@@ -271,6 +274,7 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
 
                 for (Payment item : payments)
                 {
+                    if (item == null || item.getAccountNumber() == null) { i3++; continue; }
                     payments[i3].setAccountNumber(item.getAccountNumber());
 
                     // Only the slot for this row's account is updated; an emptied field stores 0.
@@ -298,9 +302,10 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
                                 listener.onValueChanged(payments, (String) holder.tv_accountNumber.getText(), bill.getCurrentOutstandingAmount());
                             }
                         }else{
-                            // A zero entry such as "0." shows the error but leaves the stored
-                            // amount as it was.
+                            // A zero entry such as "0." shows the error and stores 0.
                             holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
+                            payments[i3].setAmount(0);
+                            listener.onValueChanged(payments, (String) holder.tv_accountNumber.getText(), bill.getCurrentOutstandingAmount());
                         }
 
                     }
@@ -314,7 +319,8 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
             {
 
             }
-        });
+        };
+        holder.et_amountToPay.addTextChangedListener(holder.amountWatcher);
 
     }
 
@@ -332,6 +338,7 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
         CardView cardViewPay;
         ImageView iv_account_info;
         int position;
+        TextWatcher amountWatcher;
 
         ViewHolder(View itemView)
         {
@@ -396,16 +403,16 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
 
 
     /**
-     * Accepts or rejects an edit based on the field's current text.
+     * Accepts or rejects an edit based on the field's text as it would be after the edit.
      */
     public class DecimalDigitsInputFilter implements InputFilter{
 
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero,int digitsAfterZero) {
-            // For (5,2) the pattern is "[0-9]{0,4}+((\.[0-9]{0,1})?)||(\.)?", and the empty
+            // For (5,2) the pattern is "[0-9]{0,5}+((\.[0-9]{0,2})?)||(\.)?", and the empty
             // alternative lets an empty field match.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero-1) + "}+((\\.[0-9]{0," + (digitsAfterZero-1) + "})?)||(\\.)?");
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
@@ -413,10 +420,11 @@ public class BillPaymentsAdapter extends RecyclerView.Adapter<BillPaymentsAdapte
 
 
 
-            // The pattern is matched against dest, the text before this edit, which is why the
-            // constructor subtracts one from each count. "1234" matches, so a fifth digit is
-            // accepted. "12345" does not match, so further input is dropped.
-            Matcher matcher=mPattern.matcher(dest);
+            // The pattern is matched against the text as it would be after this edit.
+            // "12345." matches, so the decimal point is accepted. "123456" does not match,
+            // so that input is dropped.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher=mPattern.matcher(result);
             if(!matcher.matches())
                 return "";
             return null;

@@ -113,7 +113,7 @@ public class PaymentsTest {
         amount.setText("5"); // typed, then deleted: nothing to pay
         amount.setText("");
         assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
-        amount.setText("100000");
+        amount.setText("99999");
         assertEquals("The amount is not allowed", amount.getError().toString());
         assertEquals("", amount.getText().toString());
         assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
