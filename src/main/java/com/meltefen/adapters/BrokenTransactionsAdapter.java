@@ -67,6 +67,7 @@ public class BrokenTransactionsAdapter extends RecyclerView.Adapter<BrokenTransa
         if (history.get(position).TBankID.equals("21")){
             holder.iv_icon.setVisibility(View.GONE);
         }else{
+            holder.iv_icon.setVisibility(View.VISIBLE);
             holder.iv_icon.setImageResource(R.drawable.visa_card);
         }
 
