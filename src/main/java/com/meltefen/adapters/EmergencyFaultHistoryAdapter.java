@@ -19,8 +19,8 @@ import java.util.List;
 public class EmergencyFaultHistoryAdapter extends RecyclerView.Adapter<EmergencyFaultHistoryAdapter.ViewHolder> {
 
     /**
-     * The holder fields below are filled in the ViewHolder constructor from the row at the
-     * holder's position.
+     * The views below are captured by each ViewHolder, which fills them from the row at the
+     * holder's position when it is bound.
      */
     List<EmergencyFaultHistory.Body.GetEmergencyFaultHistoryResponse.GetEmergencyFaultHistoryResult.EmrFollowUpStatus.EmrFollowUp> history;
     Context context;
@@ -46,6 +46,7 @@ public class EmergencyFaultHistoryAdapter extends RecyclerView.Adapter<Emergency
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.position = position;
+        holder.bind();
     }
 
 
@@ -56,9 +57,14 @@ public class EmergencyFaultHistoryAdapter extends RecyclerView.Adapter<Emergency
 
     class ViewHolder extends RecyclerView.ViewHolder {
         int position;
+        TextView tv_date = EmergencyFaultHistoryAdapter.this.tv_date, tv_fault = EmergencyFaultHistoryAdapter.this.tv_fault;
+        TextView tv_status = EmergencyFaultHistoryAdapter.this.tv_status, tv_refference_no = EmergencyFaultHistoryAdapter.this.tv_refference_no;
 
         ViewHolder(View view) {
             super(view);
+        }
+
+        void bind() {
 
             String[] dateOnly;
             String x = history.get(position).getDateCreated();
