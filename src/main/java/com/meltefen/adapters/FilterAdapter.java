@@ -62,7 +62,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         if (position < fromPosition) {
             holder.iv_image.setEnabled(false);
             holder.tv_month.setEnabled(false);
+            holder.iv_image.setSelected(false);
+            holder.tv_month.setSelected(false);
         } else {
+            holder.iv_image.setEnabled(true);
+            holder.tv_month.setEnabled(true);
             holder.iv_image.setSelected(selected);
             holder.tv_month.setSelected(selected);
         }
