@@ -72,6 +72,9 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         ActiveFriendsPayment billDetail = billDetails.get(position);
         holder.position = position;
+        if (holder.watcher != null) {
+            holder.et_amountToPay.removeTextChangedListener(holder.watcher);
+        }
         holder.tv_accountNumber.setText(billDetail.getFriendName());
         holder.tv_month.setText(billDetail.getAccountNumber());
         holder.tv_amountDue.setText(context.getString(R.string.aed) + " " + Utils.currenyFormat(billDetail.getAmount()));
@@ -86,9 +89,9 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                 holder.sw_act_selecter.setClickable(true);
                 holder.tv_info_amount_pay.setVisibility(View.GONE);
                 holder.et_amountToPay.setVisibility(View.GONE);
+                holder.sw_act_selecter.setOnCheckedChangeListener(null);
                 if (payments[position] != null) {
-                    if (payments[position].isSelected() == true)
-                        holder.sw_act_selecter.setChecked(true);
+                    holder.sw_act_selecter.setChecked(payments[position].isSelected());
                 }
                 holder.et_amountToPay.setText("");
                 // Step 1 copies the account number (tv_month shows getAccountNumber()) into the
@@ -131,6 +134,8 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                 if (pamount2 >= 1) {
                     holder.et_amountToPay.setText(Float.toString(pamount2));
                     holder.et_amountToPay.setSelection(holder.et_amountToPay.getText().toString().length());
+                } else {
+                    holder.et_amountToPay.setText("");
                 }
                 holder.sw_act_selecter.setClickable(false);
                 break;
@@ -175,7 +180,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
         }
 
 
-        holder.et_amountToPay.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -220,7 +225,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                         if (holder.et_amountToPay.getText().toString().length() > 0) {
                             double rtamount = Double.parseDouble(billDetail.getAmount());
                             double rtamount1 = Double.parseDouble(s.toString());
-                            // A value of 0 is neither stored nor reported. A value above the
+                            // A value of 0 shows the error and stores 0. A value above the
                             // amount due (e.g. 150 against 100) shows the error, clears the field
                             // and resets the stored amount to 0.
                             if (rtamount1 > 0) {
@@ -236,6 +241,10 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                                     payments[ii].setAmount(enteredValue);
                                     listener.onValueChanged(payments, (String) holder.tv_month.getText());
                                 }
+                            } else {
+                                holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
+                                payments[ii].setAmount(0);
+                                listener.onValueChanged(payments, (String) holder.tv_month.getText());
                             }
                         } else {
                             holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
@@ -251,7 +260,8 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.et_amountToPay.addTextChangedListener(holder.watcher);
 
     }
 
@@ -262,24 +272,25 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
 
 
     /**
-     * Checks the text already in the field (dest), not the result of the edit. If the current text
-     * no longer matches, the new input is dropped; returning null accepts it as typed.
+     * Checks the field's text as it would be after the edit. If it does not match, the new input
+     * is dropped; returning null accepts it as typed.
      */
     public class DecimalDigitsInputFilter implements InputFilter {
 
         Pattern mPattern;
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // For (5, 2) this allows 0 to 4 digits, optionally "." and at most 1 digit, or an
-            // empty string, or a lone ".". Because the check runs before the edit, "1234" still
-            // accepts a fifth digit, while "12345" and "1.23" block further typing.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            // For (5, 2) this allows 0 to 5 digits, optionally "." and at most 2 digits, or an
+            // empty string, or a lone ".". So "12345." and "1.23" are accepted, while "123456"
+            // and "1.234" are dropped.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
 
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches())
                 return "";
 
@@ -299,6 +310,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
         TextView tv_billing_month_info;
         TextView tv_amount_due_info;
         int position;
+        TextWatcher watcher;
 
         ViewHolder(View itemView) {
             super(itemView);
