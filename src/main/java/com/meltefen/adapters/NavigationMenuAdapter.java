@@ -98,7 +98,7 @@ public class NavigationMenuAdapter extends BaseAdapter {
         }
         // The title ends up selected on every row, so only ll_drawer shows which row matches
         // selectedItem.
-        row.setSelected(true);
+        row.setSelected(selectedItem == position);
         tv_title.setSelected(true);
         return row;
     }
