@@ -11,6 +11,7 @@ import com.meltefen.R;
 import com.meltefen.api.model.NewBillPaymentHistory;
 import com.meltefen.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.ViewHolder> {
@@ -35,13 +36,13 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         holder.tv_date.setText(Utils.getYourVoiceDate(entity.transDate));
         holder.tv_transactionNumber.setText(entity.transactionNumber);
 
-        // Both received fields must hold numeric text. Float.parseFloat throws on null or
+        // Both received fields must hold numeric text. The BigDecimal constructor throws on null or
         // non-numeric values, so one malformed entry stops this row from binding.
-        float amt = Float.parseFloat(entity.electricityPaymentReceived)+
-                Float.parseFloat(entity.waterPaymentReceived);
-        // The float's default text is shown as is. Example: "120.5" and "30" give "AED 150.5", and
-        // a total of 100 shows as "AED 100.0".
-        holder.tv_amount.setText("AED " + amt);
+        BigDecimal amt = new BigDecimal(entity.electricityPaymentReceived.trim()).add(
+                new BigDecimal(entity.waterPaymentReceived.trim()));
+        // The exact decimal sum is shown as plain text. Example: "120.5" and "30" give "AED 150.5", and
+        // "100" and "0" show as "AED 100".
+        holder.tv_amount.setText("AED " + amt.toPlainString());
         holder.tv_paymentChannel.setText(entity.paymentChannel);
     }
 

@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.core.app.NotificationCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -256,13 +257,7 @@ public class PaymentsTest {
     /** Payment history over the last twelve months: the account's payments with their channel, and as a PDF. */
     @Test
     public void paymentHistoryListsTheAccountsPayments() {
-        Pay.menu("Payments");
-        Pay.tap("Payment history");
-        App.follow();
-        pickMonths();
-        App.click(R.id.btn_search);
-        App.follow();
-        App.settle(2000);
+        paymentHistory();
         String history = App.screen();
         assertTrue(history.contains("700001"));
         assertTrue(history.contains("AED 405.0"));
@@ -271,6 +266,32 @@ public class PaymentsTest {
         App.click(R.id.iv_pdf);
         App.settle(1500);
         assertTrue(Pay.pdfShown().contains("700001  AED 405.00  Mobile App"));
+    }
+
+    /** A quick pay of 20.03, once paid, reads to the cent in the account's payment history. */
+    @Test
+    public void aQuickPayReadsToTheCentInThePaymentHistory() {
+        App.guestHome();
+        quickPay("100000000001", "20.03");
+        Pay.tap("I agree");
+        Pay.cardPaid("635500012346");
+        paymentHistory();
+        // the payment of today comes last
+        RecyclerView list = App.current.findViewById(R.id.rv_payment);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        App.settle(500);
+        assertTrue(App.screen(), App.screen().contains("Amount paid\n  AED 20.03\n"));
+    }
+
+    /** Payments, Payment history, over the filter's twelve months. */
+    static void paymentHistory() {
+        Pay.menu("Payments");
+        Pay.tap("Payment history");
+        App.follow();
+        pickMonths();
+        App.click(R.id.btn_search);
+        App.follow();
+        App.settle(2000);
     }
 
     /** The filter's months: the first and the last of the twelve it offers. */
