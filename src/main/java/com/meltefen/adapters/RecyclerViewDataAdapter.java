@@ -37,8 +37,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
     String option4_EN="";
     String questionString="";
     /**
-     * Overwritten on every bind and read only when a delayed callback runs, so it carries the ID
-     * from the most recent bind, not necessarily from the tapped row.
+     * Overwritten on every bind and read only by the finish action, so it carries the ID from
+     * the most recent bind. Each row's option callbacks use that row's own ID.
      */
     String questionID="";
     boolean finished=false;
@@ -61,7 +61,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
     @Override
     public void onBindViewHolder(@NonNull final ItemRowHolder itemRowHolder, @SuppressLint("RecyclerView") final int i) {
         final String singleItem = dataList.get(i).CorrectAnswer;
-        questionID=dataList.get(i).QstID;
+        final String questionID=dataList.get(i).QstID;
+        this.questionID=questionID;
         final String aInt = String.valueOf(itemRowHolder.getAdapterPosition() + 1);
         String lan = Common.getDataFromPref(Common.languageIdentifier, mContext);
 
@@ -93,9 +94,15 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
             itemRowHolder.question_which.setText(R.string.Q3);
         }
 
+        itemRowHolder.l1.setBackgroundResource(R.drawable.tv_quiz_rounded);
+        itemRowHolder.l2.setBackgroundResource(R.drawable.tv_quiz_rounded);
+        itemRowHolder.l3.setBackgroundResource(R.drawable.tv_quiz_rounded);
+        itemRowHolder.l4.setBackgroundResource(R.drawable.tv_quiz_rounded);
+        itemRowHolder.ans_4.setTextColor(itemRowHolder.ans_1.getTextColors());
         // NumberOfOption is "4" or "3". With "3" the fourth option row is hidden. Any other value
         // leaves the row's texts unset.
         if(dataList.get(i).NumberOfOption.equals("4") ){
+            itemRowHolder.l4.setVisibility(View.VISIBLE);
             itemRowHolder.ans_1.setText(option1_EN);
             itemRowHolder.ans_2.setText(option2_EN);
             itemRowHolder.ans_3.setText(option3_EN);
@@ -130,10 +137,11 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     clicked[0] = true;
                     clicked[1] = true;
                     clicked[2] = true;
+                    clicked[3] = true;
 
                     // Marks this question position as answered, for the last row's completeness
                     // check.
-                    if(i<=dataList.size()){
+                    if(i<answered.length){
                         answered[i]=true;}
 
                     // Clears the other options first, then colours the tapped option correct or
@@ -169,7 +177,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                             // answered. Otherwise it sends "error" and resets the backgrounds so
                             // the row can be answered again.
                             if (i == dataList.size() -1) {
-                                if (answered[1]&&answered[2]) {
+                                if (answered[0]&&answered[1]) {
                                     // Arguments are the position at run time, the tapped option,
                                     // an empty or "error" message, and the tapped option again.
                                     mCallback.ShareClicked(String.valueOf(itemRowHolder.getAdapterPosition()), "1", "",
@@ -204,8 +212,9 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     clicked[1] = true;
                     clicked[0] = true;
                     clicked[2] = true;
+                    clicked[3] = true;
 
-                    if(i<=dataList.size()){
+                    if(i<answered.length){
                         answered[i]=true;}
 
                     itemRowHolder.l1.setBackgroundResource(R.drawable.tv_quiz_rounded);
@@ -237,7 +246,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                         @Override
                         public void run() {
                             if (i == dataList.size() -1) {
-                                if (answered[0]&&answered[2]) {
+                                if (answered[0]&&answered[1]) {
                                     mCallback.ShareClicked(String.valueOf(itemRowHolder.getAdapterPosition()), "2", "", "2",questionID);
                                     itemRowHolder.success_lv.setVisibility(View.VISIBLE);
                                 }                                else{
@@ -266,8 +275,9 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     clicked[2] = true;
                     clicked[1] = true;
                     clicked[0] = true;
+                    clicked[3] = true;
 
-                    if(i<=dataList.size()){
+                    if(i<answered.length){
                         answered[i]=true;
                     }
 
@@ -333,8 +343,9 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     clicked[3] = true;
                     clicked[1] = true;
                     clicked[2] = true;
+                    clicked[0] = true;
 
-                    if(i<=dataList.size()){
+                    if(i<answered.length){
                         answered[i]=true;
                     }
                     // Starts as wrong, then is recoloured below. The text turns white for both
@@ -371,12 +382,13 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                             if (i == dataList.size() -1) {
                                 if (answered[0]&&answered[1]&&answered[2]) {
                                     finished = true;
+                                    final int position = itemRowHolder.getAdapterPosition();
                                     QuizListModel sum = new QuizListModel();
                                     // Adds one extra row; getItemCount grows by one before
                                     // notifyDataSetChanged rebinds the list.
                                     dataList.add(i+1,sum);
                                     notifyDataSetChanged();
-                                    mCallback.ShareClicked(String.valueOf(itemRowHolder.getAdapterPosition()), "4", "",
+                                    mCallback.ShareClicked(String.valueOf(position), "4", "",
                                             "4", questionID);
                                 }else{
                                     mCallback.ShareClicked(String.valueOf(itemRowHolder.getAdapterPosition()), "4", "error",
@@ -422,6 +434,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
             ans_3 = (TextView) view.findViewById(R.id.ans_3);
             ans_4 = (TextView) view.findViewById(R.id.ans_4);
             success_lv=(LinearLayout) view.findViewById(R.id.success_lv);
+            success_lv.setOnClickListener(this);
             proceed_login=(TextView) view.findViewById(R.id.proceed_login);
             l1 = (LinearLayout) view.findViewById(R.id.l_ans_1);
             l2 = (LinearLayout) view.findViewById(R.id.l_ans_2);
