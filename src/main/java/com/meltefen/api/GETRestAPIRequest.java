@@ -48,10 +48,11 @@ public class GETRestAPIRequest  extends AsyncTask<String, String, String> {
         String nIv =  new String(IO[0]);
 
 
+        HttpsURLConnection conn = null;
         try {
             URL myUrl = new URL(niURLValue);
 
-            HttpsURLConnection conn = (HttpsURLConnection)myUrl.openConnection();
+            conn = (HttpsURLConnection)myUrl.openConnection();
             // Read and connect timeouts are 20000 ms each, i.e. 20 seconds.
             conn.setReadTimeout(20000);
             conn.setConnectTimeout(20000);
@@ -61,12 +62,12 @@ public class GETRestAPIRequest  extends AsyncTask<String, String, String> {
 
             conn.connect();
             int responseCode=conn.getResponseCode();
-            // Only HTTP 200 counts as success, and only the first line of the body is kept.
+            // Only HTTP 200 counts as success; the lines of the body are joined without breaks.
             if (responseCode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader br=new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer responseMessage = new StringBuffer("");
 
-                if ((nIv = br.readLine()) != null) {
+                while ((nIv = br.readLine()) != null) {
                     responseMessage.append(nIv);
 
                 }
@@ -74,17 +75,16 @@ public class GETRestAPIRequest  extends AsyncTask<String, String, String> {
                 return responseMessage.toString();
             }
 
-            rCallback.onGETAPIRequestComplete(false, "error");
             return null;
         }
         catch(Exception e){
             e.printStackTrace();
-            act.runOnUiThread(new Runnable() {
-                public void run() {
-                    rCallback.onGETAPIRequestComplete(false, "error");
-                }
-            });
             return null;
+        }
+        finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
     }
