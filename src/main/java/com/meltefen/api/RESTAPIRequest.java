@@ -52,13 +52,14 @@ public class RESTAPIRequest  extends AsyncTask<String, String, String> {
         String nIv =  new String(IO[0]);
 
 
+        HttpsURLConnection conn = null;
         try
         {
             payData.put("grant_type", "client_credentials");
 
             URL myUrl = new URL(nitokenURL);
 
-            HttpsURLConnection conn = (HttpsURLConnection)myUrl.openConnection();
+            conn = (HttpsURLConnection)myUrl.openConnection();
             // Read and connect timeouts are 20000 ms each, i.e. 20 seconds.
             conn.setReadTimeout(20000);
             conn.setConnectTimeout(20000);
@@ -72,17 +73,18 @@ public class RESTAPIRequest  extends AsyncTask<String, String, String> {
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(os, StandardCharsets.UTF_8));
+            writer.write(payData.toString());
             writer.flush();
             writer.close();
             os.close();
 
             int responseCode=conn.getResponseCode();
-            // Only HTTP 200 counts as success, and only the first line of the body is kept.
+            // Only HTTP 200 counts as success; the lines of the body are joined without breaks.
             if (responseCode == HttpsURLConnection.HTTP_OK) {
                 BufferedReader br=new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer responseMessage = new StringBuffer("");
 
-                if ((nIv = br.readLine()) != null) {
+                while ((nIv = br.readLine()) != null) {
                     responseMessage.append(nIv);
 
                 }
@@ -90,17 +92,16 @@ public class RESTAPIRequest  extends AsyncTask<String, String, String> {
                 return responseMessage.toString();
             }
 
-            pCallback.onPOSTAPIRequestComplete(false, "error");
             return null;
         }
         catch(Exception e){
             e.printStackTrace();
-            contexts.runOnUiThread(new Runnable() {
-                public void run() {
-                    pCallback.onPOSTAPIRequestComplete(false, "error");
-                }
-            });
             return null;
+        }
+        finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
     }
