@@ -49,6 +49,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
     private boolean cupola;
 
     private TaskCompleted mCallback;
+    private boolean failureReported;
 
     Activity context;
 
@@ -168,6 +169,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
                 });
 
             }
+            urlConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             context.runOnUiThread(new Runnable() {
@@ -241,6 +243,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
                 });
 
             }
+            urlConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             context.runOnUiThread(new Runnable() {
@@ -313,6 +316,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
                 });
 
             }
+            urlConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             context.runOnUiThread(new Runnable() {
@@ -416,6 +420,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
                 });
 
             }
+            urlConnection.disconnect();
         } catch (IOException | CertificateException | NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
             e.printStackTrace();
             context.runOnUiThread(new Runnable() {
@@ -469,6 +474,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
                 reader.close();
                 result = out.toString();
             }
+            httpConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             context.runOnUiThread(new Runnable() {
@@ -537,21 +543,30 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
             responseCode = urlConnection.getResponseCode();
 
             //valid response (200 == OK)
-            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_MOVED_TEMP ) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = urlConnection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
-                result = "";
+                try {
+                    result = "";
 
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    result += line;
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        result += line;
+                    }
+                    System.out.println("SOAP-Result --> " + result);
+                } finally {
+                    reader.close();
+                    inputStream.close();
+                    urlConnection.disconnect();
                 }
-                System.out.println("SOAP-Result --> " + result);
-                reader.close();
-                inputStream.close();
             } else {
                 //error
-                alertShow(context.getString(R.string.ERROR), statusMsg);
+                urlConnection.disconnect();
+                context.runOnUiThread(new Runnable() {
+                    public void run() {
+                        alertShow(context.getString(R.string.ERROR), statusMsg);
+                    }
+                });
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -590,7 +605,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
             Log.d(" API statusMsg:->", statusMsg);
             Log.d(" API status:->", String.valueOf(responseCode));
             //valid response (200 == OK)
-            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = urlConnection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                 result = "";
@@ -605,9 +620,14 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
                 inputStream.close();
             } else {
                 //error
-                alertShow(context.getString(R.string.ERROR), statusMsg);
+                context.runOnUiThread(new Runnable() {
+                    public void run() {
+                        alertShow(context.getString(R.string.ERROR), statusMsg);
+                    }
+                });
 
             }
+            urlConnection.disconnect();
         } catch (IOException | CertificateException | NoSuchAlgorithmException |
                 KeyStoreException | KeyManagementException e) {
             e.printStackTrace();
@@ -934,6 +954,10 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
     }
 
     private void alertShow(String title, String message) {
+        if (failureReported) {
+            return;
+        }
+        failureReported = true;
         ProgressManager.dismissProgress();
         mCallback.onTaskFailure("99", "Server Failure");
 
