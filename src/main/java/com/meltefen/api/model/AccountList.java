@@ -302,9 +302,13 @@ public class AccountList {
                  */
                 public static class ContractInfo {
 
+                    @Element(required = false)
                     private String AccountStatus;
+                    @Element(required = false)
                     private String ServiceDesc;
+                    @Element(required = false)
                     private String ServiceCode;
+                    @Element(required = false)
                     private String ActivationDate;
 
                     public String getAccountStatus() {
