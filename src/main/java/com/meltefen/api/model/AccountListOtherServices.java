@@ -361,6 +361,7 @@ public class AccountListOtherServices {
                     case XmlPullParser.START_TAG:
                         if ((myparser.getName()).equals("OutstandingBalanceFlag")) {
                             temp = Utils.decryptFromAESString(myparser.nextText());
+                            creditBalance = temp;
                         }
                         break;
                     case XmlPullParser.END_TAG:
