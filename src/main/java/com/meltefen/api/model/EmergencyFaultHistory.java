@@ -125,9 +125,9 @@ public class EmergencyFaultHistory {
                     /**
                      * With inline = true, the EmrFollowUp entries sit directly inside this element
                      * with no wrapping list element. Each must be named exactly "EmrFollowUp".
-                     * required keeps its default of true.
+                     * required is false, so an element with no entries is accepted.
                      */
-                    @ElementList(entry = "EmrFollowUp", inline = true)
+                    @ElementList(entry = "EmrFollowUp", inline = true, required = false)
                     private List<EmrFollowUp> EmrFollowUp;
 
                     /**
