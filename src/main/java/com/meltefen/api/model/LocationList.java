@@ -125,14 +125,14 @@ public  class LocationList implements Comparable{
 
     /**
      * The argument must be a LocationList, or the cast throws ClassCastException. The sign follows
-     * the distance difference: 2.0 against 5.0 gives -3, so the nearer place sorts first.
+     * the distance difference: 2.0 against 5.0 gives a negative value, so the nearer place sorts first.
      */
     @Override
     public int compareTo(Object compareEntity) {
         double comparedistance=((LocationList)compareEntity).distance;
 
         // Ascending order
-        return (int) (this.distance -comparedistance);
+        return Double.compare(this.distance, comparedistance);
     }
 
 }
