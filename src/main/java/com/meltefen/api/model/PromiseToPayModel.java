@@ -96,10 +96,14 @@ public class PromiseToPayModel {
                 //get the name tag
                 String name = pullParser.getName();
                 switch (event) {
+                    case XmlPullParser.START_TAG:
+                        temp = "";
+                        break;
+
                     //On Text.. .assign to temp String
                     case XmlPullParser.TEXT:
-                        // temp keeps the latest text event, so at each closing tag the field takes
-                        // the text seen just before it.
+                        // temp keeps the latest text event since the last opening tag, so at each
+                        // closing tag the field takes that text, or "" if there was none.
                         temp = pullParser.getText();
                         break;
 
