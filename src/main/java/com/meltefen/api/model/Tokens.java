@@ -52,6 +52,7 @@ public class Tokens {
                 name = parser.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = parser.getText();
@@ -305,6 +306,7 @@ public class Tokens {
 
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+            mCallback.onTokenRequestComplete(false);
 
         }
 
