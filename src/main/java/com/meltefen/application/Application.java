@@ -67,6 +67,7 @@ public class Application extends android.app.Application {
 
             @Override
             public void onTaskComplete(String result) {
+                ProgressManager.dismissProgress();
                 LanriDorModel model = new LanriDorModel(result);
                 if (model.getPulseTokenVal() != null && !activity.isFinishing()) {
                     new LanriDorBottomSheet().show(activity, surveyLink + model.getPulseTokenVal(), true, 0);
