@@ -273,6 +273,7 @@ public class AccountPagerFragment extends Fragment implements TaskCompleted {
         totalSewerageAmt = billSummary.getTOTAL_WW();
 
         float totalAmt = Float.parseFloat(totalElectricity) + Float.parseFloat(totalWaterAmt) + Float.parseFloat(totalSewerageAmt);
+        if (totalAmt == 0) totalAmt = 1;
 
         float electricityPercentage = Float.parseFloat(totalElectricity) / totalAmt;
         electricityPer = Math.round(electricityPercentage * 100);
@@ -379,19 +380,10 @@ public class AccountPagerFragment extends Fragment implements TaskCompleted {
     @Override
     public void onTaskFailure(String exceptionStatus, String errorType) {
 
-        String response = Common.sampleBillReq();
-
-        // If the summary request fails, the page shows the sample bill from Common.sampleBillReq
-        // instead of an error.
+        // If the summary request fails, the page shows an error.
         if (apiRequest.equals("GetBillSummaryRequest")) {
 
-            // fall back to the sample bill summary
-            Serializer serializer = new Persister();
-            try {
-                updateDisplay(serializer.read(BillSummary.class, response).getBody().getGetBillSummaryResponse());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            Utils.alertShow(getString(R.string.FOR1_98),getString(R.string.GENERAL_ERROR_MESSAGE),activity);
 
         } else {
             Utils.alertShow(getString(R.string.FOR1_98),getString(R.string.GENERAL_ERROR_MESSAGE),activity);
