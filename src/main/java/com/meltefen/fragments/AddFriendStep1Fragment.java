@@ -126,7 +126,25 @@ public class AddFriendStep1Fragment extends Fragment implements TaskCompleted{
                     "</mob:FriendsListRequest>" +
                     Utils.commonSoapEndForColdFusion;
 
-            new SOAPRequest(this, Utils.friendListReqSoapAction, request, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod,
+            new SOAPRequest(new TaskCompleted() {
+                @Override
+                public void onTaskComplete(String response) throws IOException, XmlPullParserException {
+                    ProgressManager.dismissProgress();
+                    List<FriendList> listFriend = new FriendList().parseToResponseXml(response);
+                    friendsAccountNumber = new String[listFriend.size()];
+                    for (int i = 0 ; i < listFriend.size(); i++) {
+                        friendsAccountNumber[i] = listFriend.get(i).FACCOUNTNO;
+                    }
+                }
+
+                @Override
+                public void onTaskFailure(String err_code, String errorMessage) {
+                }
+
+                @Override
+                public void onTokenRequestComplete(Boolean tokenStatus) {
+                }
+            }, Utils.friendListReqSoapAction, request, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod,
                     getActivity()).execute();
         }
     }
@@ -208,22 +226,14 @@ public class AddFriendStep1Fragment extends Fragment implements TaskCompleted{
     }
 
     /**
-     * The progress indicator is dismissed for either request. A friend list response becomes an
-     * array of account numbers. An empty list gives a zero-length array, which matches nothing.
+     * The progress indicator is dismissed and the account summary is read. The friend list has its
+     * own callback in getFriendList, where it becomes an array of account numbers; an empty list
+     * gives a zero-length array, which matches nothing.
      */
     @Override
     public void onTaskComplete(String response) throws IOException, XmlPullParserException {
         ProgressManager.dismissProgress();
-        if (apiCall.equals("FriendsListRequest")){
-            FriendList friendLists = new FriendList();
-            List<FriendList> listFriend = friendLists.parseToResponseXml(response);
-            friendsAccountNumber = new String[listFriend.size()];
-            for (int i = 0 ; i < listFriend.size(); i++) {
-                friendsAccountNumber[i] = listFriend.get(i).FACCOUNTNO;
-            }
-        }else{
-            displayData(response);
-        }
+        displayData(response);
     }
 
     @Override
@@ -288,6 +298,7 @@ public class AddFriendStep1Fragment extends Fragment implements TaskCompleted{
                 }
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
             }
         }
     }
