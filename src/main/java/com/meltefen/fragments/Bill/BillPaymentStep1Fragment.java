@@ -90,8 +90,10 @@ public class BillPaymentStep1Fragment extends Fragment implements BillPaymentsAd
             adapter = new BillPaymentsAdapter(billPayment.getBody().getGetBillPaymentResponse().getBillDetails(), getActivity(), "step1");
             rv_billPayments.setAdapter(adapter);
             //For spacing between items
-            ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(context, R.dimen.margin_normal);
-            rv_billPayments.addItemDecoration(itemDecoration);
+            if (rv_billPayments.getItemDecorationCount() == 0) {
+                ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(context, R.dimen.margin_normal);
+                rv_billPayments.addItemDecoration(itemDecoration);
+            }
             adapter.setOnEditListener(this);
             adapter.setOnAccountInfoListener(this);
         }
