@@ -141,6 +141,7 @@ public class BillPaymentStep2Fragment extends Fragment implements BillPaymentsAd
                 }
                 // Sum of the selected amounts, stored for the later steps.
                 Common.CommonBillTotal = totalAmount;
+                totalEnteredAmt = totalAmount;
                 for (Payment payment : payments) {
                     if(payment.isSelected()){
                         float entered = payment.getAmount();
@@ -213,7 +214,7 @@ public class BillPaymentStep2Fragment extends Fragment implements BillPaymentsAd
         btn_continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // totalEnteredAmt is updated only in onValueChanged. The check is strict, so
+                // totalEnteredAmt is updated when the step opens and in onValueChanged. The check is strict, so
                 // exactly 100000 passes.
                 if (totalEnteredAmt > 100000) {
                     Utils.alertShow(getString(R.string.ALERT), getString(R.string.MAXIMUM_PAYMENT), getActivity());
