@@ -546,6 +546,8 @@ public class BillPaymentStep4Fragment extends Fragment implements BillPaymentsAd
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ProgressManager.dismissProgress();
+            Utils.alertShow(getString(R.string.PAYMENT_NOT_COMPLETE), e.getMessage(), getActivity());
         }
     }
 
