@@ -201,8 +201,7 @@ public class BillPaymentStep5Fragment extends Fragment {
                 // Saving needs WRITE_EXTERNAL_STORAGE. Without it this click only asks for it, and
                 // the capture is made from onRequestPermissionsResult once it is granted.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(
-                            getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             REQUEST_STORAGE);
 
