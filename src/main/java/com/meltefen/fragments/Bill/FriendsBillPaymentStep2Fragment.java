@@ -39,7 +39,7 @@ public class FriendsBillPaymentStep2Fragment extends Fragment implements Friends
     TextView btn_back, btn_continue, special_Message;
     Payment[] payments;
     /**
-     * Updated only in onValueChanged. Continue checks it against the 100000 cap.
+     * Set when the step loads and in onValueChanged. Continue checks it against the 100000 cap.
      */
     float totalEnteredAmt = (float) 0.0;
 
@@ -90,6 +90,7 @@ public class FriendsBillPaymentStep2Fragment extends Fragment implements Friends
                 }
             }
             Common.CommonBillTotal = totalAmount;
+            totalEnteredAmt = totalAmount;
 
             // This pass decides validity: any selected amount under 1 turns it false, whatever the
             // first loop left.
