@@ -215,8 +215,11 @@ public class FriendsBillPaymentStep4Fragment extends Fragment implements Friends
         pay11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Both branches disable the button before acting, so it stays disabled until a
+                // failed request, a lost connection or a declined fee enables it again.
                     if(Common.NIBankTotalFee>0.0f)
                     {
+                            btn_pay.setEnabled(false);
                             Common.CommonBillTotal = totalAmountPay + Common.NIBankTotalFee;
                             tv_total.setText(getString(R.string.aed) + " " + Utils.currenyFormat(String.valueOf(Common.CommonBillTotal)));
                             showBankFeePopUp("12");
@@ -224,13 +227,10 @@ public class FriendsBillPaymentStep4Fragment extends Fragment implements Friends
                     else
                     {
                         Common.CommonBillTotal = totalAmountPay;
-                        btn_pay.setEnabled(true);
+                        btn_pay.setEnabled(false);
                         tv_total.setText(getString(R.string.aed) + " " + Utils.currenyFormat(String.valueOf(Common.CommonBillTotal)));
                         getNIOrderResponse();
                     }
-                // This runs after either branch, so the button stays disabled until a failed
-                // request, a lost connection or a declined fee enables it again.
-                btn_pay.setEnabled(false);
             }
         });
         return v;
@@ -568,8 +568,9 @@ public class FriendsBillPaymentStep4Fragment extends Fragment implements Friends
 
     /**
      * Expects _links with payment-authorization, payment and self hrefs, plus reference and
-     * merchantOrderReference. If any of these is missing, the catch skips the launch. Progress is
-     * dismissed first, so it is hidden on both paths.
+     * merchantOrderReference. If any of these is missing, the catch skips the launch, shows the
+     * error and enables the pay button again. Progress is dismissed first, so it is hidden on both
+     * paths.
      */
     void parseOrderResponseJSON(String jsonString){
         ProgressManager.dismissProgress();
@@ -618,6 +619,8 @@ public class FriendsBillPaymentStep4Fragment extends Fragment implements Friends
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Utils.alertShow(getString(R.string.PAYMENT_NOT_COMPLETE), e.getMessage(), getActivity());
+            btn_pay.setEnabled(true);
         }
     }
 }
