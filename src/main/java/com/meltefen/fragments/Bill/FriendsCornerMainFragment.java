@@ -114,10 +114,11 @@ public class FriendsCornerMainFragment extends Fragment implements View.OnClickL
     }
 
     public void onPayNowClicked(){
-        // The progress dialog is dismissed in onTaskComplete when the server replies.
+        // The progress dialog is dismissed when the server replies, or at once when offline.
         ProgressManager.showProgress(getActivity());
         boolean networkAvailable = true;
         if (!Utils.checkConnection(getActivity())){
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE),getString(R.string.NO_INTERNET_MESSAGE),getActivity());
             networkAvailable= false;
         }
