@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -100,6 +102,17 @@ public class PaymentsTest {
         assertTrue(receipt.contains("Authorization failure"));
         assertTrue(receipt, receipt.contains("  Amount\n"));
         assertEquals(owed, Pay.balance("100000000001"), 0.001);
+    }
+
+    /** Offline, "Pay bills" says there is no connection, and once that is closed no spinner is left over the menu. */
+    @Test
+    public void payBillsOfflineSaysSoAndLeavesNoSpinner() {
+        Pay.menu("Payments");
+        shadowOf((ConnectivityManager) App.current.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Pay.tap("Pay bills");
+        assertTrue(App.screen(), App.screen().contains("No connection\n  Please check your internet connection"));
+        Pay.tap("Close");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing() && dialog.findViewById(R.id.loader_view) != null);
     }
 
     @Test

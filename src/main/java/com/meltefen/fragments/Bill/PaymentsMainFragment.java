@@ -147,6 +147,7 @@ public class PaymentsMainFragment extends Fragment implements View.OnClickListen
         ProgressManager.showProgress(getActivity());
         Boolean isInternetPresent = false;
         if (!Utils.checkConnection(getActivity())) {
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         } else {
             isInternetPresent = true;
