@@ -216,15 +216,21 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
                 // water handlers read it back, so tab order and contacts order must stay the same.
                 tabLayout.getTabAt(i).setTag(contacts.get(i));
             }
+            while(tabLayout.getTabCount() > contacts.size()){
+                tabLayout.removeTabAt(tabLayout.getTabCount() - 1);
+            }
 
             // select the default tab once the tabs have been laid out
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tabLayout.getTabAt(3).select();
+                    if(tabLayout.getTabAt(3) != null) {
+                        tabLayout.getTabAt(3).select();
+                    }
                 }
             }, 100);
 
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -278,14 +284,14 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
 
         String worktimeEn = info.getWorkingTimeEn();
         String worktimeAr = info.getWorkingTimeAr();
-        Spanned htmlTimeEn = Html.fromHtml(worktimeEn);
-        Spanned htmlTimeAr = Html.fromHtml(worktimeAr);
         if(worktimeEn != null) {
             worktimeEn = worktimeEn.replace("&#58;", ":").replace("&#160;","");
         }
         if(worktimeAr != null) {
             worktimeAr = worktimeAr.replace("&#58;", ":").replace("&#160;","");
         }
+        Spanned htmlTimeEn = Html.fromHtml(worktimeEn != null ? worktimeEn : "");
+        Spanned htmlTimeAr = Html.fromHtml(worktimeAr != null ? worktimeAr : "");
 
         tv_address.setText(isEnglish?info.getAddressEn():info.getAddressAr());
         tv_time.setText(isEnglish?htmlTimeEn:htmlTimeAr);
