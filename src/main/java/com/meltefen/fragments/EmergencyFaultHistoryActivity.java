@@ -74,6 +74,8 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
 
     String statusCupola = "", resultCupola = "";
 
+    private int pendingTickets;
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
@@ -146,6 +148,7 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
     };
 
     public void getEmergencyHistory() {
+        listHistoryMap = new ArrayList<>();
         boolean isConnected = true;
         if (!Utils.checkConnection(this)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE),
@@ -279,9 +282,11 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
                 }
                 eventType = parser.next();
             }
+            statusCupola = "";
+            resultCupola = "";
             try {
                 // If the payload is not JSON, it is only logged, and statusCupola and resultCupola
-                // keep whatever values they held before.
+                // stay empty.
                 JSONObject jsonresult = new JSONObject(onlyData);
                 statusCupola = jsonresult.getString("Status");
                 resultCupola = jsonresult.getString("Result");
@@ -298,15 +303,16 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
                 List<String> resultList = Arrays.asList(resultCupola.split(","));
                 listOfHistory = new ArrayList<>(resultList);
 
-                // This list is replaced on each successful response. Callbacks add to whichever
-                // list the field holds when they run.
+                // This list is replaced on each successful response. Callbacks add only to the
+                // list the field held when their request was sent, and only while it is current.
                 listHistoryMap = new ArrayList<>();
                 listHistoryMap.clear();
+                pendingTickets = listOfHistory.size();
                 if (listOfHistory.size() > 0) {
 
                     for (int j = 0; j < listOfHistory.size(); j++) {
-                        // The index is passed so the callback can tell when the last-listed number
-                        // has answered.
+                        // Each number's answer counts down pendingTickets; the list is set once
+                        // all have answered.
                         callCupolaCheckStatus(listOfHistory.get(j), j);
                     }
 
@@ -318,13 +324,15 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
 
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
+            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
+            rv_fault_history.setVisibility(View.GONE);
         }
     }
 
 
     /**
      * Posts one ticket number to the getStatus JSON endpoint and appends its date, status and
-     * number to listHistoryMap from a background thread.
+     * number to listHistoryMap on the UI thread.
      */
     public void callCupolaCheckStatus(String refno, int pos) {
         boolean isConnected = true;
@@ -333,6 +341,7 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
                     getString(R.string.NO_INTERNET_MESSAGE),
                     this);
             isConnected = false;
+            finishTicket(listHistoryMap, new ArrayList<HashMap>());
         }
 
         if (isConnected) {
@@ -362,18 +371,19 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
                     .post(body)
                     .addHeader("content-type", "application/json; charset=utf-8")
                     .build();
+            final ArrayList<HashMap> rows = listHistoryMap;
             // Callbacks run on an OkHttp background thread, so view changes must go through
-            // runOnUiThread. onFailure does nothing, so a failed ticket adds no row.
+            // runOnUiThread. A failed ticket adds no row.
             client.newCall(request).enqueue(new Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    finishTicket(rows, new ArrayList<HashMap>());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                     Response response2 = null;
                     try {
                         // The body parsed below comes from a second, synchronous execution of the
@@ -383,9 +393,11 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
                         e.printStackTrace();
                     }
                     if (response2 == null) {
+                        finishTicket(rows, new ArrayList<HashMap>());
                         return;
                     }
                     final String myResponse = response2.body().string();
+                    final ArrayList<HashMap> found = new ArrayList<>();
                     try {
                         JSONObject jsonresult = new JSONObject(myResponse);
                         // The single response object is wrapped in a one-element array, so the
@@ -403,19 +415,17 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
                             hashMap.put("status", status);
                             hashMap.put("refNo", refno);
 
-                            listHistoryMap.add(hashMap);
+                            found.add(hashMap);
                         }
 
 
-                        // The adapter is set only when the callback carrying the last index runs,
-                        // whatever order the responses arrive in.
-                        if ((pos + 1) == listOfHistory.size()) {
-                            updateHistoryListView();
-                        }
+                        // The adapter is set once every ticket has answered, whatever order the
+                        // responses arrive in.
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    finishTicket(rows, found);
 
 
                 }
@@ -425,8 +435,22 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
         }
     }
 
+    private void finishTicket(final ArrayList<HashMap> rows, final List<HashMap> found) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (rows != listHistoryMap) {
+                    return;
+                }
+                rows.addAll(found);
+                if (--pendingTickets == 0) {
+                    updateHistoryListView();
+                }
+            }
+        });
+    }
+
     public void updateHistoryListView() {
-        // Called from an OkHttp thread, so the views are switched on the UI thread.
+        // May be called off the UI thread, so the views are switched on the UI thread.
         runOnUiThread(new Runnable() {
             public void run() {
                 if (listHistoryMap.size() > 0) {
