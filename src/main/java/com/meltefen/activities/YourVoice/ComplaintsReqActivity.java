@@ -229,11 +229,13 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ProgressManager.dismissProgress();
+                    response.close();
                     Response response1 = null;
                     try {
                         response1 = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     String nResponse = response1.body().string();
                     try {
@@ -242,16 +244,18 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
                         // previous contents, which are null on first load.
                         JSONArray jsonArray = object.getJSONArray("Data");
                         Log.d("Jarray->", jsonArray.toString());
-                        serviceNameList = new String[jsonArray.length()];
-                        serviceIDList = new String[jsonArray.length()];
+                        String[] names = new String[jsonArray.length()];
+                        String[] ids = new String[jsonArray.length()];
                         String ti;
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ti = jsonArray.getJSONObject(i).getString("ServiceTypeId");
                             String type = jsonArray.getJSONObject(i).getString("ServiceTypeName");
-                            serviceNameList[i] = type;
-                            serviceIDList[i] = ti;
+                            names[i] = type;
+                            ids[i] = ti;
                         }
+                        serviceNameList = names;
+                        serviceIDList = ids;
                         // Each list response re-enables the account-derived region, which blocks
                         // the manual region popup again.
                         isAccountRegion = true;
@@ -533,29 +537,33 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response response1 = null;
                     try {
                         response1 = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     String nResponse = response1.body().string();
                     try {
                         JSONObject object = new JSONObject(nResponse);
                         JSONArray jsonArray = object.getJSONArray("Data");
                         Log.d("Jarray->", jsonArray.toString());
-                        serviceCentreNameList = new String[jsonArray.length()];
-                        serviceCentreIDList = new String[jsonArray.length()];
+                        String[] names = new String[jsonArray.length()];
+                        String[] ids = new String[jsonArray.length()];
 
                         String ti;
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ti = jsonArray.getJSONObject(i).getString("AreaId");
                             String type = jsonArray.getJSONObject(i).getString("AreaName");
-                            serviceCentreNameList[i] = type;
-                            serviceCentreIDList[i] = ti;
+                            names[i] = type;
+                            ids[i] = ti;
 
                         }
+                        serviceCentreNameList = names;
+                        serviceCentreIDList = ids;
                         isAccountRegion = true;
 
                         Log.d("serviceCentre->", serviceCentreNameList.toString());
@@ -612,28 +620,32 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response response1 = null;
                     try {
                         response1 = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     String nResponse = response1.body().string();
                     try {
                         JSONObject object = new JSONObject(nResponse);
                         JSONArray jsonArray = object.getJSONArray("Data");
-                        complaintsIDList = new String[jsonArray.length()];
-                        complaintsNameList = new String[jsonArray.length()];
+                        String[] ids = new String[jsonArray.length()];
+                        String[] names = new String[jsonArray.length()];
 
                         String ti;
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ti = jsonArray.getJSONObject(i).getString("CategoryId");
                             String type = jsonArray.getJSONObject(i).getString("CategoryName");
-                            complaintsNameList[i] = type;
-                            complaintsIDList[i] = ti;
+                            names[i] = type;
+                            ids[i] = ti;
 
                         }
+                        complaintsIDList = ids;
+                        complaintsNameList = names;
                         isAccountRegion = true;
 
                         Log.d("complaintsNameList->", complaintsNameList.toString());
@@ -692,29 +704,33 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                     Response response1 = null;
                     try {
                         response1 = client.newCall(request).execute();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     String nResponse = response1.body().string();
                     try {
                         JSONObject object = new JSONObject(nResponse);
                         JSONArray jsonArray = object.getJSONArray("Data");
                         Log.d("SubCat-Jarray->", jsonArray.toString());
-                        categoryIDList = new String[jsonArray.length()];
-                        categoryNameList = new String[jsonArray.length()];
+                        String[] ids = new String[jsonArray.length()];
+                        String[] names = new String[jsonArray.length()];
 
                         String ti;
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ti = jsonArray.getJSONObject(i).getString("SubCategoryId");
                             String type = jsonArray.getJSONObject(i).getString("SubCategoryName");
-                            categoryNameList[i] = type;
-                            categoryIDList[i] = ti;
+                            names[i] = type;
+                            ids[i] = ti;
 
                         }
+                        categoryIDList = ids;
+                        categoryNameList = names;
                         isAccountRegion = true;
 
                         Log.d("categoryNameList->", categoryNameList.toString());
