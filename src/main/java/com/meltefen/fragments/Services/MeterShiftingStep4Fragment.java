@@ -219,7 +219,7 @@ public class MeterShiftingStep4Fragment extends Fragment {
                 if (ContextCompat.checkSelfPermission(getActivity(),
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             REQUEST_STORAGE);
                 } else {
