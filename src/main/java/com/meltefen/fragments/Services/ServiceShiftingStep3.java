@@ -210,7 +210,7 @@ public class ServiceShiftingStep3 extends Fragment  {
                 // is then taken from onRequestPermissionsResult under REQUEST_STORAGE.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // PERMISSION NOT GRANTED
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
                 } else {
                     takeScreenshots();
                 }
