@@ -201,7 +201,7 @@ public class OwnershipChangeFragment4 extends Fragment {
                 int writePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if (writePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, REQUEST_STORAGE);
