@@ -199,7 +199,7 @@ public class TemporaryConnectionStep3 extends Fragment {
             public void onClick(View v) {
                 //add required permission in manifest
                 if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_STORAGE);
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_STORAGE);
                 } else {
                     takeScreenshots();
                 }
