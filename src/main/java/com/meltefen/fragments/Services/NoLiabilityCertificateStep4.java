@@ -201,7 +201,7 @@ public class NoLiabilityCertificateStep4 extends Fragment{
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     // REQUEST_STORAGE must match the check in onRequestPermissionsResult, which
                     // takes the screenshot once access is granted.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
                 } else {
                     takeScreenshots();
                 }
