@@ -1829,7 +1829,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
         }
         else{
             file = new File(pdfPath);
-            requestFile = RequestBody.create(MediaType.parse("pdf"), file);
+            requestFile = RequestBody.create(MediaType.parse("application/pdf"), file);
         }
 
         MultipartBody.Part body =
