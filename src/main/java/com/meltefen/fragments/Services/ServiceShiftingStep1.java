@@ -1282,7 +1282,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
         // create RequestBody instance from file
         RequestBody requestFile =
                 RequestBody.create(
-                        documentType.equals("1") ? MediaType.parse("image/jpg") : MediaType.parse("pdf"),
+                        documentType.equals("1") ? MediaType.parse("image/jpg") : MediaType.parse("application/pdf"),
                         imageFile);
 
         // MultipartBody.Part is used to send also the actual file name
