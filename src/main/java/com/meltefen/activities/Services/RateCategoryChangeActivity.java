@@ -2116,8 +2116,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             }
             try {
                 // FileUtil.from produces a local File for the picked content, and its path becomes
-                // pdfPath for uploadFile. If this throws, pdfPath keeps its previous value and
-                // tmpFilename stays null.
+                // pdfPath for uploadFile. If this throws, nothing is marked or uploaded.
                 File file = FileUtil.from(contexts, uri);
                 Log.d("file", "File...:::: uti - " + file.getPath() + " file -" + file + " : " + file.exists());
                 pdfPath = file.getPath();
@@ -2125,6 +2124,8 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 tmpFilename = file.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // imageSelection decides which slot receives the picked PDF. Only the "_pdf" values
@@ -2459,7 +2460,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
         // imageType "1" sends the saved JPEG at pathName. Any other type sends the file at
         // pdfPath, so pdfPath must be set before this call.
-        RequestBody requestFile = RequestBody.create(MediaType.parse(imageType.equals("1") ? "image/jpg" : "pdf"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(imageType.equals("1") ? "image/jpg" : "application/pdf"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile);
         RequestBody actionType = RequestBody.create(MediaType.parse("text/plain"), "CustOSFileUpload");
 
