@@ -2139,14 +2139,15 @@ int lastTextLength = 0;
 
                 try {
                     // uploadFile reads the PDF from pdfPath, so the picked document is first
-                    // resolved to a File here. If that fails, pdfPath keeps its earlier value and
-                    // pName stays null.
+                    // resolved to a File here. If that fails, nothing is marked or uploaded.
                     File file = FileUtil.from(contexts,uri);
                     Log.d("file", "File...:::: uti - "+file.getPath()+" file -" + file + " : " + file.exists());
                     pdfPath = file.getPath();
                     pName = file.getName();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (imageSelection.equals("firstPage_doc1_pdf")) {
                     isSelectDoc1FirstPage = true;
@@ -2290,7 +2291,7 @@ int lastTextLength = 0;
             file = new File(pdfPath);
         }
 
-        RequestBody requestFile = RequestBody.create(MediaType.parse(checkImg.equals("1") ? "image/jpg" : "pdf"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(checkImg.equals("1") ? "image/jpg" : "application/pdf"), file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile);
 
