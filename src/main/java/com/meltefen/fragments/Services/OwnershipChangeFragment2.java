@@ -1648,14 +1648,15 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
 
             try {
                 File fileCast = null;
-                // When FileUtil.from throws, pdfPath and fileName keep their earlier values. The
-                // slot below is still marked and uploaded, using whatever pdfPath held before.
+                // When FileUtil.from throws, no slot below is marked or uploaded.
                 fileCast = FileUtil.from(contexts,uri);
                 Log.d("file","File...::::" + " uti - " + fileCast.getPath() + " file -" + fileCast + " : " + fileCast.exists());
                 pdfPath = fileCast.getPath();
                 fileName = fileCast.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Exactly one "_pdf" selection matches, because imageSelection was set by the
             // first-page click handler of the document in PDF mode. A PDF fills only the
