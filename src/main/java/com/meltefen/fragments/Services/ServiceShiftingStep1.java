@@ -1139,14 +1139,15 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
             File pdfFile = null;
             String pdfName = null;
             try {
-                // If the copy throws, pdfName stays null and pdfPath keeps its earlier value, yet
-                // the slot below is still marked and uploaded.
+                // If the copy throws, no slot below is marked or uploaded.
                 pdfFile = FileUtil.from(contexts, uri);
                 Log.d("file", "File...:::: uti - " + pdfFile.getPath() + " file -" + pdfFile + " : " + pdfFile.exists());
                 pdfPath = pdfFile.getPath();
                 pdfName = pdfFile.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Routes the picked PDF to its slot by imageSelection. It uploads with documentType
