@@ -883,6 +883,8 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
                 fileName = file.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             if (imageSelection.equals("firstPage_doc1_pdf")){
@@ -1005,7 +1007,7 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
         }
         // Identifier "1" uploads the JPEG at pathName, anything else the PDF at pdfPath.
         // fbIdentifier is F for a first page, B for a second page and P for a PDF.
-        RequestBody requestFile = RequestBody.create(MediaType.parse(identifier.equals("1") ? "image/jpg" : "pdf"), imagefile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(identifier.equals("1") ? "image/jpg" : "application/pdf"), imagefile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", imagefile.getName(), requestFile);
         RequestBody singleImageType = RequestBody.create(MediaType.parse("text/plain"), uploadOption);
         RequestBody valSecuParts = RequestBody.create(MediaType.parse("text/plain"), valSecToken);
