@@ -1139,13 +1139,15 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
 
             try {
                 // pdfPath must be set here, because uploadFile reads it for docFormat "2". On
-                // IOException it keeps its earlier value and pdfName stays null.
+                // IOException nothing is marked or uploaded.
                 File file = FileUtil.from(contexts, pdfURI);
                 Log.d("file", "File...:::: uti - " + file.getPath() + " file -" + file + " : " + file.exists());
                 pdfPath = file.getPath();
                 pdfName = file.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Selections ending in "_pdf" are set only when the document is in PDF mode. Image
@@ -1290,9 +1292,9 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
             file = new File(pdfPath);
         }
 
-        // Images are sent as "image/jpg" and PDFs as "pdf". The server distinguishes them by the
+        // Images are sent as "image/jpg" and PDFs as "application/pdf". The server distinguishes them by the
         // DocFormat part as well.
-        RequestBody requestFile1 = RequestBody.create(MediaType.parse(docFormat.equals("1") ? "image/jpg" : "pdf"), file);
+        RequestBody requestFile1 = RequestBody.create(MediaType.parse(docFormat.equals("1") ? "image/jpg" : "application/pdf"), file);
         MultipartBody.Part file1 = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile1);
         // add another part within the multipart request
         RequestBody MethodName = RequestBody.create(MediaType.parse("text/plain"), "CustOSFileUpload");
