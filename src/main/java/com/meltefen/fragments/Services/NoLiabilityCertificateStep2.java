@@ -1814,6 +1814,8 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                     name = file.getName();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if(imageSelection.equals("firstPage_doc1_pdf")) {
                     // A PDF covers both pages, so both flags are set at once.
@@ -2283,7 +2285,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             }else {
                 file = new File(pdfPath);
             }
-            RequestBody bodyFile = RequestBody.create(MediaType.parse(imgPdf.equals("1") ? "image/jpg" : "pdf") , file);
+            RequestBody bodyFile = RequestBody.create(MediaType.parse(imgPdf.equals("1") ? "image/jpg" : "application/pdf") , file);
             MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("valFile", file.getName(), bodyFile);
             RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), "CustOSFileUpload");
             RequestBody secureN = RequestBody.create(MediaType.parse("text/plain"), token);
