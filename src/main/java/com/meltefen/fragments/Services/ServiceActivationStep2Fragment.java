@@ -2998,11 +2998,12 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 name = myFile.getName();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Choosing a PDF marks both pages of that document as picked, so the save check treats
-            // the document as complete. If copying the file fails, name stays null and the label
-            // is cleared.
+            // the document as complete. If copying the file fails, nothing is marked or uploaded.
             if (imageSelection.equals("firstPage_doc1_pdf")) {
                 isSelectDoc1FirstPage = true;
                 isSelectDoc1SecondPage = true;
@@ -3244,7 +3245,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         } else {
             file = new File(pdfPath);
         }
-        RequestBody requestFile = RequestBody.create(MediaType.parse((uploadType.equals("1") ? "image/jpg" : "pdf")), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse((uploadType.equals("1") ? "image/jpg" : "application/pdf")), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile);
 
         RequestBody objectName = RequestBody.create(MediaType.parse("text/plain"), "CustSAFileUpload");
