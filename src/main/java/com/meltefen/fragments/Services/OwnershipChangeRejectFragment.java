@@ -1539,6 +1539,8 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                 pdfName = f.getName();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Only the block matching imageSelection runs. The delete button is shown so the
@@ -1708,7 +1710,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
         }else {
             originalFile = new File(pdfPath);
         }
-        String fileMime = "pdf";
+        String fileMime = "application/pdf";
         if(fileType.equals("1")) {
             fileMime = "image/jpg";
         }
