@@ -554,6 +554,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                     boolean isInternet = true;
                     if (!Utils.checkConnection(getActivity())) {
                         isInternet = false;
+                        ProgressManager.dismissProgress();
                         Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
                     }
                     if (isInternet) {
@@ -1263,6 +1264,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         boolean isInternet = true;
         if (!Utils.checkConnection(getActivity())) {
             isInternet = false;
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
         if (isInternet) {
@@ -1369,6 +1371,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         boolean isInternet = true;
         if (!Utils.checkConnection(getActivity())) {
             isInternet = false;
+            ProgressManager.dismissProgress();
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
         if (isInternet) {
