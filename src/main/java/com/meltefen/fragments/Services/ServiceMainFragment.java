@@ -363,8 +363,8 @@ public class ServiceMainFragment extends Fragment implements View.OnClickListene
 	 * Every caller passes the same value for both.
 	 */
 	public void serviceActCheckAction(String checkStatus,String Code) {
-		// Progress is shown before the connection check, so it is already up when the no-internet
-		// alert appears.
+		// Progress is shown before the connection check and dismissed when the no-internet alert
+		// appears.
 		ProgressManager.showProgress (getActivity ());
 		// Records which flow started the request, because the SOAP reply reaches onTaskComplete
 		// with no other tag. A second tap before the reply arrives overwrites this, and goToSA
@@ -373,6 +373,7 @@ public class ServiceMainFragment extends Fragment implements View.OnClickListene
 		boolean status = true;
 		if (!Utils.checkConnection (getActivity ())) {
 			status = false;
+			ProgressManager.dismissProgress ();
 			Utils.alertShow (getString (R.string.NO_INTERNET_TITLE), getString (R.string.NO_INTERNET_MESSAGE), getActivity ());
 		}
 		if (status) {
