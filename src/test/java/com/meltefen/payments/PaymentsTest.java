@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.EditText;
 
 import androidx.core.app.NotificationCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -100,6 +104,17 @@ public class PaymentsTest {
         assertEquals(owed, Pay.balance("100000000001"), 0.001);
     }
 
+    /** Offline, "Pay bills" says there is no connection, and once that is closed no spinner is left over the menu. */
+    @Test
+    public void payBillsOfflineSaysSoAndLeavesNoSpinner() {
+        Pay.menu("Payments");
+        shadowOf((ConnectivityManager) App.current.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Pay.tap("Pay bills");
+        assertTrue(App.screen(), App.screen().contains("No connection\n  Please check your internet connection"));
+        Pay.tap("Close");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing() && dialog.findViewById(R.id.loader_view) != null);
+    }
+
     @Test
     public void moreThanAnAccountOwesIsRefused() {
         Pay.menu("Payments");
@@ -112,7 +127,7 @@ public class PaymentsTest {
         amount.setText("5"); // typed, then deleted: nothing to pay
         amount.setText("");
         assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
-        amount.setText("100000");
+        amount.setText("99999");
         assertEquals("The amount is not allowed", amount.getError().toString());
         assertEquals("", amount.getText().toString());
         assertFalse(Pay.page().findViewById(R.id.btn_continue).isEnabled());
@@ -130,6 +145,19 @@ public class PaymentsTest {
         assertTrue(receipt.contains("Your payment was successful"));
         assertTrue(receipt.contains(": 635500012345"));
         assertEquals(owed - 100, Pay.balance("100000000001"), 0.001);
+    }
+
+    /** Quick pay paid at the gateway as the connection drops, before the app reports it: the receipt says paid, not declined. */
+    @Test
+    public void quickPayPaidAsTheConnectionDropsShowsItPaid() {
+        App.guestHome();
+        quickPay("100000000001", "100");
+        Pay.tap("I agree");
+        shadowOf((ConnectivityManager) App.current.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Pay.cardPaid("635500012348");
+        String receipt = App.screen();
+        assertTrue(receipt, receipt.contains("Your payment was successful"));
+        assertTrue(receipt.contains(": 635500012348"));
     }
 
     @Test
@@ -242,13 +270,7 @@ public class PaymentsTest {
     /** Payment history over the last twelve months: the account's payments with their channel, and as a PDF. */
     @Test
     public void paymentHistoryListsTheAccountsPayments() {
-        Pay.menu("Payments");
-        Pay.tap("Payment history");
-        App.follow();
-        pickMonths();
-        App.click(R.id.btn_search);
-        App.follow();
-        App.settle(2000);
+        paymentHistory();
         String history = App.screen();
         assertTrue(history.contains("700001"));
         assertTrue(history.contains("AED 405.0"));
@@ -257,6 +279,32 @@ public class PaymentsTest {
         App.click(R.id.iv_pdf);
         App.settle(1500);
         assertTrue(Pay.pdfShown().contains("700001  AED 405.00  Mobile App"));
+    }
+
+    /** A quick pay of 20.03, once paid, reads to the cent in the account's payment history. */
+    @Test
+    public void aQuickPayReadsToTheCentInThePaymentHistory() {
+        App.guestHome();
+        quickPay("100000000001", "20.03");
+        Pay.tap("I agree");
+        Pay.cardPaid("635500012346");
+        paymentHistory();
+        // the payment of today comes last
+        RecyclerView list = App.current.findViewById(R.id.rv_payment);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        App.settle(500);
+        assertTrue(App.screen(), App.screen().contains("Amount paid\n  AED 20.03\n"));
+    }
+
+    /** Payments, Payment history, over the filter's twelve months. */
+    static void paymentHistory() {
+        Pay.menu("Payments");
+        Pay.tap("Payment history");
+        App.follow();
+        pickMonths();
+        App.click(R.id.btn_search);
+        App.follow();
+        App.settle(2000);
     }
 
     /** The filter's months: the first and the last of the twelve it offers. */
