@@ -145,7 +145,9 @@ public class DirectDebitActivity extends AppCompatActivity implements View.OnCli
 
                 // Keep the fixed "784-" prefix of the Emirates ID
                 if((start<4&&before==1)||(start<4&&before==0)){
-                    String rest = (before == 1 && s.length() > 3) ? s.subSequence(3, s.length()).toString() : "";
+                    // What followed the prefix before this edit is kept.
+                    int from = 4 - before + count;
+                    String rest = s.length() > from ? s.subSequence(from, s.length()).toString() : "";
                     etIdNumber.setText("784-" + rest);
                     etIdNumber.setSelection(4);
                 }

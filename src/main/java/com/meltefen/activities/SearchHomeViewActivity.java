@@ -111,15 +111,10 @@ public class SearchHomeViewActivity extends AppCompatActivity implements View.On
                                       int count) {
 
                 // An empty query is passed to the filter as well, so deleting all the text
-                // brings back the full list.
-                if (s.length() > 0) {
-                    // The query is lowercased before it reaches the adapter's filter.
-                    adapter.getFilter().filter(s.toString().toLowerCase());
-                    adapter.notifyDataSetChanged();
-                } else {
-                    adapter.getFilter().filter("");
-                    adapter.notifyDataSetChanged();
-                }
+                // brings back the full list. The query is lowercased before it reaches the
+                // adapter's filter.
+                adapter.getFilter().filter(s.toString().toLowerCase());
+                adapter.notifyDataSetChanged();
             }
 
             @Override

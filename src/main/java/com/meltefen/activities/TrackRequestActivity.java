@@ -449,8 +449,6 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
-            cardView.setVisibility(View.GONE);
-            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -601,7 +599,6 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
-            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -682,8 +679,6 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
-            cardView.setVisibility(View.GONE);
-            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
         }
     }
 

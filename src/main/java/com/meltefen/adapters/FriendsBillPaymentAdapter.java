@@ -222,28 +222,22 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                     payments[ii].setAccountNumber(payment.getAccountNumber());
                     // Only the Payment whose account number matches this row is updated.
                     if (payment.getAccountNumber().equals(holder.tv_month.getText())) {
-                        if (holder.et_amountToPay.getText().toString().length() > 0) {
+                        // A value of 0, or an empty field, shows the error and stores 0. A value
+                        // above the amount due (e.g. 150 against 100) shows the error, clears the
+                        // field and resets the stored amount to 0.
+                        if (holder.et_amountToPay.getText().toString().length() > 0 && Double.parseDouble(s.toString()) > 0) {
                             double rtamount = Double.parseDouble(billDetail.getAmount());
                             double rtamount1 = Double.parseDouble(s.toString());
-                            // A value of 0 shows the error and stores 0. A value above the
-                            // amount due (e.g. 150 against 100) shows the error, clears the field
-                            // and resets the stored amount to 0.
-                            if (rtamount1 > 0) {
-                                if (rtamount1 > rtamount) {
-                                    holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
-                                    // Clearing re-enters this watcher with empty text, which takes
-                                    // the else branch below and sets the error again.
-                                    holder.et_amountToPay.setText("");
-                                    payments[ii].setAmount(0);
-                                    listener.onValueChanged(payments, (String) holder.tv_month.getText());
-
-                                } else {
-                                    payments[ii].setAmount(enteredValue);
-                                    listener.onValueChanged(payments, (String) holder.tv_month.getText());
-                                }
-                            } else {
+                            if (rtamount1 > rtamount) {
                                 holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
+                                // Clearing re-enters this watcher with empty text, which takes
+                                // the else branch below and sets the error again.
+                                holder.et_amountToPay.setText("");
                                 payments[ii].setAmount(0);
+                                listener.onValueChanged(payments, (String) holder.tv_month.getText());
+
+                            } else {
+                                payments[ii].setAmount(enteredValue);
                                 listener.onValueChanged(payments, (String) holder.tv_month.getText());
                             }
                         } else {

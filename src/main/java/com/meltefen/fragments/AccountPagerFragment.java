@@ -380,14 +380,8 @@ public class AccountPagerFragment extends Fragment implements TaskCompleted {
     @Override
     public void onTaskFailure(String exceptionStatus, String errorType) {
 
-        // If the summary request fails, the page shows an error.
-        if (apiRequest.equals("GetBillSummaryRequest")) {
-
-            Utils.alertShow(getString(R.string.FOR1_98),getString(R.string.GENERAL_ERROR_MESSAGE),activity);
-
-        } else {
-            Utils.alertShow(getString(R.string.FOR1_98),getString(R.string.GENERAL_ERROR_MESSAGE),activity);
-        }
+        // If the summary request, or any other, fails, the page shows an error.
+        Utils.alertShow(getString(R.string.FOR1_98),getString(R.string.GENERAL_ERROR_MESSAGE),activity);
 
     }
 

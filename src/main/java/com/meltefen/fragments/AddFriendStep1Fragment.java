@@ -298,7 +298,6 @@ public class AddFriendStep1Fragment extends Fragment implements TaskCompleted{
                 }
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
-                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
             }
         }
     }

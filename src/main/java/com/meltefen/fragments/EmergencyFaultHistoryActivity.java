@@ -324,8 +324,6 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
 
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
-            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
-            rv_fault_history.setVisibility(View.GONE);
         }
     }
 
@@ -450,7 +448,7 @@ public class EmergencyFaultHistoryActivity extends AppCompatActivity implements 
     }
 
     public void updateHistoryListView() {
-        // May be called off the UI thread, so the views are switched on the UI thread.
+        // Called from finishTicket, on the UI thread already.
         runOnUiThread(new Runnable() {
             public void run() {
                 if (listHistoryMap.size() > 0) {

@@ -105,8 +105,8 @@ public class RestServicesRepository {
 
 
     /**
-     * Result is a RestResponseModel. A null value means the request did not complete; it does not
-     * mean the server refused the data.
+     * Result is a RestResponseModel. A null value means the request failed or the server sent no
+     * usable body (a non-2xx reply included).
      */
     public LiveData<RestResponseModel> doSetOmniChannelData(String jsonData){
         final MutableLiveData<RestResponseModel> restResponseModelMutableLiveData = new MutableLiveData<>();
@@ -450,8 +450,8 @@ public class RestServicesRepository {
     }
 
     /**
-     * A null value covers both failures where the request never reached the server and failures
-     * where the reply could not be parsed.
+     * A null value covers failures where the request never reached the server, failures where the
+     * reply could not be parsed, and non-2xx or empty replies.
      */
     public LiveData<RestResponseModel> ClearCertRequest(String jsonData){
         final MutableLiveData<RestResponseModel> restResponseModelMutableLiveData = new MutableLiveData<>();

@@ -472,38 +472,7 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
                 e.printStackTrace();
             }
 
-            // The chain continues while requests remain. A summary that fails to parse is not
-            // added, but the chain still moves on. The steps are shown only once totalAccountCount
-            // reaches 0 with at least one summary collected. With 3 friends that is after the
-            // third reply.
-            if (activeFriendsList.size() == 0 || totalAccountCount != 0) {
-                if (totalAccountCount == 0) {
-                    ProgressManager.dismissProgress();
-                } else {
-                    // Uses the index before incrementing it. Both lists hold
-                    // friendActiveActNo.size() entries, so accountCount never passes the last one
-                    // while totalAccountCount is above 0.
-                    fAccountNumber = friendActiveActNo.get(accountCount);
-                    friendName = friendActiveName.get(accountCount);
-
-                    accountCount++;
-                    totalAccountCount--;
-                    getAccountSummary();
-                }
-            } else {
-                ProgressManager.dismissProgress();
-                // Step 1 reads the collected summaries from Common, so this must be assigned
-                // before getActiveStep1Fragment runs.
-                Common.commonFriendBillPayment = activeFriendsList;
-
-                findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
-                findViewById(R.id.accountPager).setVisibility(View.VISIBLE);
-                findViewById(R.id.rl_drop_down).setVisibility(View.VISIBLE);
-
-                viewPager.setCurrentItem(0);
-                stepView.go(0, true);
-                step1Fragment.getActiveStep1Fragment();
-            }
+            nextSummaryOrShowSteps();
 
         } else {
             // Friend list reply. Only entries with FSTATUS "1" are kept, and account numbers and
@@ -536,6 +505,41 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
         }
     }
 
+    private void nextSummaryOrShowSteps() {
+        // The chain continues while requests remain. A summary that fails to parse is not
+        // added, but the chain still moves on. The steps are shown only once totalAccountCount
+        // reaches 0 with at least one summary collected. With 3 friends that is after the
+        // third reply.
+        if (activeFriendsList.size() == 0 || totalAccountCount != 0) {
+            if (totalAccountCount == 0) {
+                ProgressManager.dismissProgress();
+            } else {
+                // Uses the index before incrementing it. Both lists hold
+                // friendActiveActNo.size() entries, so accountCount never passes the last one
+                // while totalAccountCount is above 0.
+                fAccountNumber = friendActiveActNo.get(accountCount);
+                friendName = friendActiveName.get(accountCount);
+
+                accountCount++;
+                totalAccountCount--;
+                getAccountSummary();
+            }
+        } else {
+            ProgressManager.dismissProgress();
+            // Step 1 reads the collected summaries from Common, so this must be assigned
+            // before getActiveStep1Fragment runs.
+            Common.commonFriendBillPayment = activeFriendsList;
+
+            findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+            findViewById(R.id.accountPager).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_drop_down).setVisibility(View.VISIBLE);
+
+            viewPager.setCurrentItem(0);
+            stepView.go(0, true);
+            step1Fragment.getActiveStep1Fragment();
+        }
+    }
+
     @Override
     public void onTaskFailure(String errorCode, String errorDescription) {
 
@@ -544,18 +548,10 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
         if (apiReq.equals("submitPaymentTOCF")) {
             resultShowAfterPayment();
         } else if (apiReq.equals("getAccountSummary")) {
-            // The alert names the friend and account whose summary failed. The next summary is
-            // requested only while further accounts remain.
+            // The alert names the friend and account whose summary failed; then the chain goes on
+            // as after a reply.
             Utils.alertShow(friendName + " (" + fAccountNumber + ")", getString(R.string.ACCOUNT_SUM_1), this);
-
-            if (totalAccountCount != 0) {
-                fAccountNumber = friendActiveActNo.get(accountCount);
-                friendName = friendActiveName.get(accountCount);
-
-                accountCount++;
-                totalAccountCount--;
-                getAccountSummary();
-            }
+            nextSummaryOrShowSteps();
         } else {
 
             // Friend list errors. "02" forces a logout through a dialog that cannot be dismissed.

@@ -533,8 +533,6 @@ public class AccountSummaryActivity extends AppCompatActivity implements View.On
 
             switch (errorCode) {
                 case "03":
-                    Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), this);
-                    break;
                 case "04":
                     Utils.alertShow(getString(R.string.NO_RECORDS_TITLE), getString(R.string.NO_RECORDS_MESSAGE), this);
                     break;

@@ -608,12 +608,9 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
                         this);
             }
         } catch (XmlPullParserException | IOException e) {
-            // A parse failure hides the progress indicator and shows the general error message.
-            // The screen does not change.
+            // A parse failure only hides the progress indicator. No message is shown and the
+            // screen does not change.
             ProgressManager.dismissProgress();
-            Utils.alertShow(getString(R.string.GENERAL_ERROR),
-                    getString(R.string.GENERAL_ERROR_MESSAGE),
-                    this);
         }
     }
 

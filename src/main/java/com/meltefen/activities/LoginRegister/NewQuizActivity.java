@@ -227,13 +227,6 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                     tv4.setText("");
                     iv4.setImageDrawable(getResources().getDrawable(R.drawable.circle_quiz_wrong));
                 }
-
-                if(didnotSelect.equals("error")) {
-                    Utils.alertShow(getString(R.string.ALERT), getString(R.string.PLEASE_SELECT_ALL_ANSWER), NewQuizActivity.this);
-                } else {
-                    int listSize = quizlist.size();
-                    int listPos = pos +1;
-                }
                 break;
             case 4:
                 if(didnotSelect.equals("error")){
@@ -248,13 +241,6 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                     tv5.setText("");
                     iv5.setImageDrawable(getResources().getDrawable(R.drawable.circle_quiz_wrong));
                 }
-
-                if(didnotSelect.equals("error")) {
-                    Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.PLEASE_SELECT_ALL_ANSWER), NewQuizActivity.this);
-                } else {
-                    int listnextSize = quizlist.size();
-                    int listNextPos = pos +1;
-                }
                 break;
             case 5:
                 if(didnotSelect.equals("error")){
@@ -268,12 +254,6 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                 }else{
                     tv6.setText("");
                     iv6.setImageDrawable(getResources().getDrawable(R.drawable.circle_quiz_wrong));
-                }
-
-                if(didnotSelect.equals("error")) {
-                    Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.PLEASE_SELECT_ALL_ANSWER), NewQuizActivity.this);
-                } else {
-                    int listSize1 = quizlist.size();
                 }
                 break;
         }

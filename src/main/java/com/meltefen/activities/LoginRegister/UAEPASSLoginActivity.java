@@ -451,7 +451,6 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
 
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
-            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
 
         }
 

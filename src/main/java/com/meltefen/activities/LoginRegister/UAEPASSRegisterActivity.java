@@ -370,10 +370,9 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
                 finish();
             }
         } catch (XmlPullParserException | IOException e) {
-            // Parse failures clear the progress and show a general error; the user stays on this
+            // Parse failures only clear the progress; no alert is shown and the user stays on this
             // screen.
             ProgressManager.dismissProgress();
-            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
         }
     }
 

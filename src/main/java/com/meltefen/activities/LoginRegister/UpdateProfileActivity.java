@@ -191,12 +191,15 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(profileData));
             int eventType = xpp.getEventType();
-            // Holds the most recent TEXT event, which the matching END_TAG then reads. tagName is
+            // Holds the current element's text, cleared at each START_TAG, which the matching END_TAG then reads. tagName is
             // null for TEXT events, so it is only compared inside the END_TAG case.
             String text = "";
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagName = xpp.getName();
                 switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        text = "";
+                        break;
                     case XmlPullParser.TEXT:
                         text = xpp.getText();
                         break;
@@ -252,7 +255,6 @@ public class UpdateProfileActivity extends AppCompatActivity implements View.OnC
                             // The field shows the nationality's name, which the lookup finds.
                             getNationalityList();
                         }
-                        text = "";
                         break;
                 }
                 eventType = xpp.next();

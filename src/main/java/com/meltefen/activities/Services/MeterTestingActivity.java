@@ -449,7 +449,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                                 e.printStackTrace();
                             }
                             fileIDVariable = fileID2 + "_P";
-                            if (omniFileDataJObj.has(fileIDVariable)) {
+                            if (omniFileDataJObj != null && omniFileDataJObj.has(fileIDVariable)) {
                                 RadioButton secondRadioButton = (RadioButton) segmented_doc2.getChildAt(1);
                                 secondRadioButton.setChecked(true);
                                 isSelectDoc2FirstPage = true;
@@ -527,7 +527,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
 
                             fileIDVariable = fileID3 + "_P";
 
-                            if (omniFileDataJObj.has(fileIDVariable)) {
+                            if (omniFileDataJObj != null && omniFileDataJObj.has(fileIDVariable)) {
                                 isSelectDoc3FirstPage = true;
                                 isSelectDoc3SecondPage = true;
                                 isThirdPDF = true;
@@ -601,7 +601,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                                 e.printStackTrace();
                             }
                             fileIDVariable = fileID4 + "_P";
-                            if (omniFileDataJObj.has(fileIDVariable)) {
+                            if (omniFileDataJObj != null && omniFileDataJObj.has(fileIDVariable)) {
                                 RadioButton secondRadioButton = (RadioButton) segmented_doc4.getChildAt(1);
                                 secondRadioButton.setChecked(true);
                                 isSelectDoc4FirstPage = true;

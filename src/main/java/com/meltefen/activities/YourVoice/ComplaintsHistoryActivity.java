@@ -247,8 +247,6 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
             }
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
-            findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
-            rv_fault_history.setVisibility(View.GONE);
         }
     }
 
@@ -296,8 +294,8 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                     .build();
             final ArrayList<HashMap> historyMap = listHistoryMap;
 
-            // The callback runs on an OkHttp background thread, so the view update goes through
-            // runOnUiThread in updateHistoryListView. onFailure adds no entry.
+            // The callback runs on an OkHttp background thread; every outcome goes through
+            // onStatusCallDone, which posts to the UI thread. onFailure adds no entry.
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {

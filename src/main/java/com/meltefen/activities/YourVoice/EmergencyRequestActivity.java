@@ -463,9 +463,7 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 tvServices.setText(getString(R.string.PLEASE_SELECT));
                 tvRegions.setText("");
                 tvRegions.setText(Des_Region.length() == 0 ? getString(R.string.PLEASE_SELECT) : Des_Region);
-                tvServiceCentre.setText(Des_Office.length() == 0 ? getString(R.string.PLEASE_SELECT) : Des_Office);
                 tvComplaints.setText(getString(R.string.PLEASE_SELECT));
-                tvSubArea.setText(Des_SubArea.length() == 0 ? getString(R.string.PLEASE_SELECT) : Des_SubArea);
                 getCurrentLocation();
                 break;
             // Other-location mode resets the account-derived IDs to "0" and clears their flags, so

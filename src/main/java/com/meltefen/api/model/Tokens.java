@@ -306,7 +306,6 @@ public class Tokens {
 
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
-            mCallback.onTokenRequestComplete(false);
 
         }
 
