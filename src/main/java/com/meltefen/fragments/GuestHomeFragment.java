@@ -22,6 +22,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -188,16 +189,22 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
                 if (s.length() > 0) {
 
                     searchListView.setVisibility(View.VISIBLE);
-                    listAdapter.getFilter().filter(s.toString());
-                    listAdapter.notifyDataSetChanged();
-                    if (listAdapter.getCount() == 0) {
-                        tv_no_record.setVisibility(View.VISIBLE);
-                        searchListView.setVisibility(View.GONE);
-                    } else {
-                        tv_no_record.setVisibility(View.GONE);
-                        searchListView.setVisibility(View.VISIBLE);
-                    }
-                    listAdapter.notifyDataSetChanged();
+                    listAdapter.getFilter().filter(s.toString(), new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (et_Search.length() == 0) {
+                                return;
+                            }
+                            if (count == 0) {
+                                tv_no_record.setVisibility(View.VISIBLE);
+                                searchListView.setVisibility(View.GONE);
+                            } else {
+                                tv_no_record.setVisibility(View.GONE);
+                                searchListView.setVisibility(View.VISIBLE);
+                            }
+                            listAdapter.notifyDataSetChanged();
+                        }
+                    });
                 } else {
                     tv_no_record.setVisibility(View.GONE);
                     searchListView.setVisibility(View.GONE);
@@ -316,7 +323,7 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
 
                 // Post-increment shows currentPage and then advances it. With 3 banners the pages
                 // go 0, 1, 2 and then wrap back to 0.
-                if(currentPage==bannerAdapter.getCount()) {
+                if(currentPage>=bannerAdapter.getCount()) {
                     currentPage = 0;
                 }
                 bannerPager.setCurrentItem(currentPage++, true);
@@ -362,6 +369,13 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
         // returns.
         getTokens();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        mTTS.shutdown();
+        super.onDestroyView();
     }
 
     private void speak() {
