@@ -128,10 +128,11 @@ public class ListViewFragment extends Fragment implements LocationListAdapter.On
         String number_message, number_title;
 
         // Fall back to the customer service number
-        if (phoneString == null || phoneString.length() == 0) phoneString = "8000000";
+        boolean noNumber = phoneString == null || phoneString.length() == 0;
+        if (noNumber) phoneString = "8000000";
         final String phoneUri = "tel:" + phoneString;
 
-        if (phoneString.length() == 0 || phoneString.isEmpty()) {
+        if (noNumber) {
             number_message = getString(R.string.CALL_MESSAGE);
             number_title = getString(R.string.CALL_TITLE);
         } else {
