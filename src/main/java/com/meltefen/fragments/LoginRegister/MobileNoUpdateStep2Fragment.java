@@ -410,7 +410,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
         ProgressManager.dismissProgress();
         if (apiReqType.equals("submit")) {
             Persister serializer = new Persister();
-            // A parse failure is only printed, and the user stays on this step.
+            // A parse failure shows an error, and the user stays on this step.
             try {
                 PromiseToPayModel promiseToPayModel = new PromiseToPayModel();
                 activity.accountSummary = promiseToPayModel.parsePromiseToPay(response);
@@ -418,6 +418,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), activity);
             }
 
         } else if (apiReqType.equals("SendOTP")) {
