@@ -27,7 +27,7 @@ public class SelectBPNumberFragment extends DialogFragment implements BPSelectio
 
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private static BPSelectionAdapter adapter;
+    private BPSelectionAdapter adapter;
     MainActivity activity;
     BpListFragmentEvents selectionModel;
     public BPSelectionAdapter.BPItemClickListener mItemClickListener;
