@@ -328,12 +328,11 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
 
                 if (tv_securityDeposit.getText().equals(getString(R.string.SECURITY_DEPOSIT_CASH))) {
                     if (valCollType.equals("CASH")) {
-                        // An entered passport number lets the cash request go ahead
+                        // An entered passport number is sent with the cash request
                         if (et_passport_no.getText().length() > 0) {
                             passportNo = String.valueOf(et_passport_no.getText());
                             passportNo = passportNo.replaceAll("\\s+", "");
                             passportNo = (passportNo.length() == 0) ? "" : passportNo;
-                            proceedYesno = true;
                         }
                     } else {
                         tv_securityDeposit.setError(alert_msg);
@@ -347,6 +346,9 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
                     customerNameString = et_NAME.getText().toString();
                     customerIBANString = et_IBAN.getText().toString();
                     if (valCollType.equals("BANKTRANS")) {
+                        if (!proceedYesno) {
+                            return;
+                        }
                         if (et_IBAN.getText().equals("") || et_IBAN.getText().length() == 0) {
                             et_IBAN.setError(alert_msg);
                         } else if (customerNameString.length() == 0) {
@@ -966,6 +968,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
                 updateDisplay(responseSAPAccountSt);
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
             }
         } else if (apiReqType.equals("getNITransactFee")) {
             parsegetNITransactFee(result);
@@ -1131,6 +1134,8 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
             if (NIBankFeeToSend > 0) showalertMessageForBankFee();
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
+        } catch (NumberFormatException e) {
+            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
 
@@ -1506,6 +1511,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
             client.launchCardPayment(request, 0);
         } catch (JSONException e) {
             e.printStackTrace();
+            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
     }
 
