@@ -255,16 +255,16 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
         String refNumber = Common.OCTempRefNumber;
         strEmail = Common.OtherServicesEmailAddress;
 
-        String totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricity", contexts);
+        String totalAmountForCompletePayment = prefOrDefault("MeterShiftingElectricity", "300");
 
-        String amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts);
+        String amountForEWEntered = prefOrDefault("MeterShiftingElectricity", "300");
         if(Common.EWDivisonString.equals("01,03")){
-            totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingElectricityWater", contexts);
-            amountForEWEntered = Common.getDataFromPref("MeterShiftingElectricity", contexts) + "," + Common.getDataFromPref("MeterShiftingWater", contexts);
+            totalAmountForCompletePayment = prefOrDefault("MeterShiftingElectricityWater", "600");
+            amountForEWEntered = prefOrDefault("MeterShiftingElectricity", "300") + "," + prefOrDefault("MeterShiftingWater", "300");
         }
         if(Common.EWDivisonString.equals("03")){
-            totalAmountForCompletePayment = Common.getDataFromPref("MeterShiftingWater", contexts);
-            amountForEWEntered = Common.getDataFromPref("MeterShiftingWater", contexts);
+            totalAmountForCompletePayment = prefOrDefault("MeterShiftingWater", "300");
+            amountForEWEntered = prefOrDefault("MeterShiftingWater", "300");
         }
         // Step 4 shows this value as the amount paid.
         Common.totalAmountForPaidServices = totalAmountForCompletePayment;
@@ -329,6 +329,16 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
         }
     }
 
+    private String prefOrDefault(String key, String def) {
+        String value = Common.getDataFromPref(key, contexts);
+        return value.length() == 0 ? def : value;
+    }
+
+    private void showOrderFailure() {
+        ProgressManager.dismissProgress();
+        Utils.alertShow(getString(R.string.PAYMENT_NOT_COMPLETE), getString(R.string.PAYMENT_NOT_COMPLETE), getActivity());
+    }
+
     @Override
     public void onTokenRequestComplete(Boolean aBoolean) {
     }
@@ -365,6 +375,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
             mparser.setInput(new StringReader(pResult));
             int event = mparser.getEventType();
             String text = "";
+            boolean orderFound = false;
 
             while (event != XmlPullParser.END_DOCUMENT) {
                 String name = mparser.getName();
@@ -376,6 +387,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
                     case XmlPullParser.END_TAG:
 
                         if (name.equals("OrderDetails")) {
+                            orderFound = true;
                             orderResponse = Utils.decryptFromAESString(text);
                             Log.d("NI Order Response,", orderResponse);
                             parseOrderResponseJSON(orderResponse);
@@ -388,11 +400,14 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
 
                 event = mparser.next();
             }
+            if (!orderFound) {
+                showOrderFailure();
+            }
 
         } catch (XmlPullParserException e) {
-            ProgressManager.dismissProgress();
+            showOrderFailure();
         } catch (IOException e) {
-            ProgressManager.dismissProgress();
+            showOrderFailure();
         }
     }
 
@@ -455,6 +470,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showOrderFailure();
         }
     }
 
