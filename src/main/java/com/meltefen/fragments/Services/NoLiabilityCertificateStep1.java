@@ -409,6 +409,8 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
                 etIdNumber.setFilters(new InputFilter[] { new InputFilter.LengthFilter(18) });
 
                 tv_id_type.setText(getString(R.string.EMIRATES_ID));
+                isIdType = false;
+                passport_ll.setVisibility(View.GONE);
                 tv_id_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
