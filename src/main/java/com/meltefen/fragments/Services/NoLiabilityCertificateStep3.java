@@ -324,6 +324,7 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
     public void parseXMLOrderResult(String xmlString) {
         try {
             String text = "";
+            boolean orderDetailsFound = false;
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
@@ -337,6 +338,7 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
                         break;
                     case XmlPullParser.END_TAG:
                         if (tagname.equals("OrderDetails")) {
+                            orderDetailsFound = true;
                             orderResponse = Utils.decryptFromAESString(text);
                             Log.d("NI Order Response,", orderResponse);
                             parseOrderResponseJSON(orderResponse);
@@ -347,6 +349,10 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
                 }
                 eventType = xpp.next();
             }
+            if (!orderDetailsFound) {
+                ProgressManager.dismissProgress();
+                btn_pay.setEnabled(true);
+            }
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
             btn_pay.setEnabled(true);
@@ -356,7 +362,7 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
     /**
      * Reads the order JSON. It needs _links.payment-authorization.href, _links.payment.href,
      * _links.self.href, reference, a merchantAttributes object and merchantOrderReference. If any
-     * is missing, the JSONException is printed and no payment screen opens.
+     * is missing, the JSONException is printed, the general error shows and no payment screen opens.
      */
     void parseOrderResponseJSON(String JSONString) {
         try {
@@ -403,6 +409,9 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ProgressManager.dismissProgress();
+            btn_pay.setEnabled(true);
+            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
     }
 
