@@ -428,6 +428,7 @@ public class PermDiscStep3 extends Fragment implements BillPaymentsAdapter.OnEdi
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ProgressManager.dismissProgress();
         }
     }
 
