@@ -345,6 +345,7 @@ String customerID = Common.getDataFromPref(Common.customerIDIdentifier, activity
                 updateDisplay(promiseToPayModel);
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), activity);
             }
         } else if (apiReqType.equals("submitRequest")) {
             final CFAlertDialog.Builder builder = new CFAlertDialog.Builder(activity);
