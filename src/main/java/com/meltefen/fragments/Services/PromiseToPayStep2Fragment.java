@@ -226,6 +226,7 @@ public class PromiseToPayStep2Fragment extends Fragment implements View.OnClickL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), activity);
             }
         }
     }
