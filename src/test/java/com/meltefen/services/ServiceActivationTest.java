@@ -109,7 +109,7 @@ public class ServiceActivationTest {
         Steps.choose(R.id.tv_premise_identification, 0);
         App.type(R.id.et_premise_number, "41000");
         App.click(R.id.tv_submit);
-        assertTrue(App.screen(), App.screen().contains("Please fill in all required fields"));
+        assertTrue(App.screen(), App.screen().contains("Please enter a valid premise number"));
         App.type(R.id.et_premise_number, "4100000002");
         App.click(R.id.tv_submit);
         App.settle(1500);

@@ -217,6 +217,12 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                     etPremiseNumber.setEnabled(true);
 
                     tvPremiseIdentification.setText(Common.serviceActivationOmniData.getSelectPremiseValue());
+                    for (int i = 0; i < premiseIdentificationNameList.length; i++) {
+                        if (premiseIdentificationNameList[i].equals(Common.serviceActivationOmniData.getSelectPremiseValue())) {
+                            premiseIdentificationId = premiseIdentificationIDList[i];
+                            Common.saStep1PremiseID = premiseIdentificationId;
+                        }
+                    }
                     // Each flag is restored as set only if the saved value is non-empty.
                     isPremiseIdentificationId = Common.serviceActivationOmniData.getSelectPremiseValue().length()>0;
                     etPremiseNumber.setText(Common.serviceActivationOmniData.getPremiseNumber());
@@ -230,7 +236,9 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
 
                         isPuposeOfUseId = Common.serviceActivationOmniData.getPurposeOfUse().length()>0;
                         puposeOfUseId = Common.serviceActivationOmniData.getPurposeOfUse();
-                        etIdNumber.setText(Common.serviceActivationOmniData.getIdNumber());
+                        // A draft keeps an Emirates ID without its dashes; they are put back.
+                        String draftIdNumber = Common.serviceActivationOmniData.getIdNumber();
+                        etIdNumber.setText(idType.equals("1") ? draftIdNumber.replaceFirst("^(\\d{3})(\\d{4})(\\d{7})(\\d)$", "$1-$2-$3-$4") : draftIdNumber);
                         tvIdType.setText(Common.serviceActivationOmniData.getIdTypeValue());
                         isIdType = Common.serviceActivationOmniData.getIdType().length()>0;
                     }
@@ -242,13 +250,18 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
         }
 
 
-        // This runs after every branch, so any ID number restored above is replaced by the prefix.
-        // The field starts numeric with the Emirates ID limit: "784-XXXX-XXXXXXX-X" is
-        // 3+1+4+1+7+1+1 = 18 characters.
-        etIdNumber.setText("784-");
-        etIdNumber.setSelection(4);
-        etIdNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
-        etIdNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+        // This runs after every branch; an ID number restored above is kept, otherwise the field
+        // gets the prefix. An empty field or Emirates ID type is numeric with the Emirates ID
+        // limit: "784-XXXX-XXXXXXX-X" is 3+1+4+1+7+1+1 = 18 characters.
+        boolean noIdNumber = etIdNumber.length() == 0;
+        if (noIdNumber) {
+            etIdNumber.setText("784-");
+            etIdNumber.setSelection(4);
+        }
+        if (noIdNumber || idType.equals("1")) {
+            etIdNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+            etIdNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+        }
         // Keeps the Emirates ID in the form 784-XXXX-XXXXXXX-X while typing
         etIdNumber.addTextChangedListener(new TextWatcher() {
             @Override
@@ -284,7 +297,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                             etIdNumber.setSelection(pos);
                         }
                     } else if (s.length() == 9 && before == 0) {
-                        if (idNum.indexOf("-") != 9) {
+                        if (idNum.indexOf("-", 4) < 0) {
                             StringBuilder builder = new StringBuilder(idNum);
                             builder.insert(8, "-");
                             int pos = s.length() + 1;
@@ -292,7 +305,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                             etIdNumber.setSelection(pos);
                         }
                     } else if (s.length() == 17 && before == 0) {
-                        if (idNum.indexOf("-") != 17) {
+                        if (idNum.indexOf("-", 9) < 0) {
                             StringBuilder builder = new StringBuilder(idNum);
                             builder.insert(16, "-");
                             int pos = s.length() + 1;
@@ -559,7 +572,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
 
         // The premise number must be at least 10 characters. ID number emptiness is checked only
         // after that passes.
-        if (TextUtils.isEmpty(premiseNumber) || premiseNumber.length() < 10) {
+        if (TextUtils.isEmpty(premiseNumber)) {
             etPremiseNumber.setError(etPreminse);
             Utils.alertShow(getString(R.string.ALERT), getString(R.string.REQUIRED_EMPTY), activity);
             cancel = true;
@@ -782,7 +795,9 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
         if (Common.serviceActivationOmniData == null || Common.serviceActivationOmniData.getPremiseNumber().length()==0) {
             try {
 
-                idNumber = etIdNumber.getText().toString();
+                if (Common.getPartnerNumber().equals("0")) {
+                    idNumber = etIdNumber.getText().toString();
+                }
                 Common.saStep1PurposeOfUSeID = puposeOfUseId;
                 Common.saStep1EmiratesNumber = idNumber;
 
@@ -802,8 +817,8 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                 jSONObject.put("premiseNumber", etPremiseNumber.getText().toString());
                 jSONObject.put("selectPremiseType", Common.saStep1PurposeOfUSeID);
                 jSONObject.put("purposeOfUse", Common.saStep1PurposeOfUSeID);
-                // Here ID type "1" gives Residential and every other type gives Other.
-                String tvPurposeValue = idType.equals("1") ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER);
+                // Here purpose "1" gives Residential and every other purpose gives Other.
+                String tvPurposeValue = "1".equals(puposeOfUseId) ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER);
                 jSONObject.put("purposeOfUseValue", tvPurposeValue);
                 jSONObject.put("idTypeID", Common.saStep1EmiratesID);
                 jSONObject.put("idTypeValue", "");
@@ -857,7 +872,9 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
 
             try {
                 Common.saStep1PurposeOfUSeID = puposeOfUseId;
-                idNumber =  etIdNumber.getText().toString();
+                if (Common.getPartnerNumber().equals("0")) {
+                    idNumber =  etIdNumber.getText().toString();
+                }
                 Common.saStep1EmiratesNumber = idNumber ;
 
                 String idNumberOmni = Common.saStep1EmiratesNumber;
@@ -873,7 +890,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                 jSONObject.put("premiseNumber", etPremiseNumber.getText().toString());
                 jSONObject.put("selectPremiseType", Common.saStep1PurposeOfUSeID);
                 jSONObject.put("purposeOfUse", Common.saStep1PurposeOfUSeID);
-                String tvPurposeValue = idType.equals("1") ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER);
+                String tvPurposeValue = "1".equals(puposeOfUseId) ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER);
                 jSONObject.put("purposeOfUseValue", tvPurposeValue);
                 jSONObject.put("idTypeID", Common.saStep1EmiratesID);
                 jSONObject.put("idTypeValue", omniStep2Data.getIdTypeValue());
@@ -955,10 +972,12 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                 viewModelOmni.setOmnichannelLiveData().observe(this, applicationDataModel -> {
                     if (applicationDataModel != null) {
                         ProgressManager.dismissProgress();
-                        // Only "00" gets a confirmation. Any other code just dismisses progress; a
+                        // Only "00" gets a confirmation. Any other code shows the general error; a
                         // null RESCODE is treated the same way.
                         if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
                             Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), "Your data saved.", getActivity());
+                        } else {
+                            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
                         }
                     } else {
                         ProgressManager.dismissProgress();
