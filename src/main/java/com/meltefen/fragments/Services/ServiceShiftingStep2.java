@@ -320,7 +320,8 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
 
     /**
      * This reads the SOAP reply and hands the decrypted OrderDetails text to
-     * parseOrderResponseJSON. A read error only dismisses the progress.
+     * parseOrderResponseJSON. A read error or a missing OrderDetails dismisses the progress and
+     * shows an alert.
      */
     public void parseXMLOrderResult(String result){
         try {
@@ -335,6 +336,7 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
             int eventType = xpp.getEventType();
 
             String aesResponse = "";
+            boolean orderFound = false;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -351,6 +353,7 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
                         // it holds that element's last text node. That text is decrypted and
                         // parsed as the order JSON.
                         if (name.equals("OrderDetails")){
+                            orderFound = true;
                             orderResponse = Utils.decryptFromAESString(aesResponse);
                             parseOrderResponseJSON(orderResponse);
                         }
@@ -361,8 +364,12 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
 
             }
 
+            if (!orderFound) {
+                showOrderFailure();
+            }
+
         } catch (XmlPullParserException | IOException e) {
-            ProgressManager.dismissProgress();
+            showOrderFailure();
             
         }
 
@@ -370,8 +377,8 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
     }
 
     /**
-     * Each getJSONObject or getString here throws if its key is missing; such an error is only
-     * printed.
+     * Each getJSONObject or getString here throws if its key is missing; such an error is printed,
+     * the progress is dismissed and an alert is shown.
      */
     void parseOrderResponseJSON(String orderResponse) {
         try {
@@ -435,7 +442,13 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
 
         } catch (JSONException err) {
             err.printStackTrace();
+            showOrderFailure();
         }
+    }
+
+    private void showOrderFailure() {
+        ProgressManager.dismissProgress();
+        Utils.alertShow(getString(R.string.PAYMENT_NOT_COMPLETE), "", getActivity());
     }
 
 }
