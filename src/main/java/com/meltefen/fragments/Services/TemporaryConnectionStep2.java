@@ -317,6 +317,7 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
      */
     public void parseXMLOrderResult(String response) {
         String strVal = "";
+        boolean orderFound = false;
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -342,6 +343,7 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
                     case XmlPullParser.END_TAG:
 
                         if (tagname.equals("OrderDetails")) {
+                            orderFound = true;
                             orderResponse = Utils.decryptFromAESString(strVal);
 
                             parseOrderResponseJSON(orderResponse);
@@ -354,6 +356,9 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
                         break;
                 }
                 eventType = xpp.next();
+            }
+            if (!orderFound) {
+                ProgressManager.dismissProgress();
             }
         } catch (XmlPullParserException | IOException e) {
             // Only parse errors dismiss the progress here; on success parseOrderResponseJSON
@@ -421,6 +426,7 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ProgressManager.dismissProgress();
         }
     }
 
