@@ -328,10 +328,14 @@ public class SettingsFragment extends Fragment implements TaskCompleted, View.On
         boolean checkStatus = true;
         apiRequestType = "PromtAPI";
 
-        // With no connection, only the alert is shown: no progress dialog and no request is sent.
+        // With no connection, the alert is shown and the switch is set back to the stored status:
+        // no progress dialog and no request is sent.
         if (!Utils.checkConnection(getActivity())) {
 
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
+            sw_question.setOnCheckedChangeListener(null);
+            sw_question.setChecked("1".equals(Common.getDataFromPref(Common.customerSecretQuestStatusIdentifier, getActivity())));
+            sw_question.setOnCheckedChangeListener(this);
 
             checkStatus = false;
         }
