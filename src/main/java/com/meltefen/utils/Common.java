@@ -293,7 +293,10 @@ public class Common {
         close.setText("\u2715");
         close.setTextSize(24);
         close.setPadding(32, 32, 32, 32);
-        close.setOnClickListener(v -> layout.removeView(chat));
+        close.setOnClickListener(v -> {
+            layout.removeView(chat);
+            webView.destroy();
+        });
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         chat.addView(close, closeParams);
