@@ -29,7 +29,7 @@ public class FileUtil {
         }
         File dir = new File(context.getCacheDir(), "picked");
         dir.mkdirs();
-        File file = new File(dir, name);
+        File file = new File(dir, new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
