@@ -30,7 +30,20 @@ public class ServiceDisablePopup {
         alertDialog = new AlertDialog.Builder(mContext);
         View mView = mlayoutInflater.inflate(R.layout.popup_service_module, null);
         alertDialog.setView(mView);
-        popupDialog = alertDialog.create();
+        final AlertDialog dialog = alertDialog.create();
+        popupDialog = dialog;
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (popupDialog == dialog) {
+                    popupDialog = null;
+                }
+            }
+        });
         //Important: Remove window background
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Only a stored value of exactly "en" picks the English page. Any other value, including
@@ -44,19 +57,20 @@ public class ServiceDisablePopup {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        // Offline, no load starts, so onPageFinished never runs and the close label is never made
-        // visible.
-        if (Common.isNetworkAvailable(mContext)) {
+        // Offline, no load starts, so onPageFinished never runs and the close label is made
+        // visible at once below.
+        boolean online = Common.isNetworkAvailable(mContext);
+        if (online) {
             ProgressManager.showProgress(mContext);
             webView.loadUrl(url);
         }
         TextView mTvClose = mView.findViewById(R.id.tv_close);
-        // Becomes visible only when the page has finished loading.
-        mTvClose.setVisibility(View.INVISIBLE);
+        // Becomes visible when the page has finished loading, or at once when offline.
+        mTvClose.setVisibility(online ? View.INVISIBLE : View.VISIBLE);
         mTvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // Replaces the plain client set above. Returning true from both shouldOverrideUrlLoading
