@@ -696,18 +696,18 @@ public class Utils {
 
     /**
      * Null, empty, "0" and "0.00" all return "0.0", with one decimal and without parsing. Any
-     * other text must parse as a float, or Float.parseFloat throws NumberFormatException.
+     * other text must parse as a double, or Double.parseDouble throws NumberFormatException.
      */
     public static String currenyFormat(String n) {
 
         if (n == null || n.equals("0.00") || n.equals("0") || n.length() == 0) {
             return "0.0";
         }
-        Float money0 = Float.parseFloat(n);
+        Double money0 = Double.parseDouble(n);
         // Rounds to two decimals before the currency formatter groups the thousands. Example:
         // "1234.567" becomes 1234.57, which is shown as 1,234.57.
         String amt = String.format(java.util.Locale.ENGLISH, "%.2f", money0);
-        Float money = Float.parseFloat(amt);
+        Double money = Double.parseDouble(amt);
         Locale l = Locale.ENGLISH;
         NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
         Currency currency = Currency.getInstance("AED");
@@ -831,7 +831,7 @@ public class Utils {
      * Fourteen digits in the device time zone, e.g. "20240315143000" for 15 Mar 2024 at 14:30:00.
      */
     public static String getCurrentDateTime(){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String currentDateandTime = sdf.format(new Date());
         return currentDateandTime;
     }
@@ -986,7 +986,7 @@ public class Utils {
     public static String convertWithIteration(Map<String, String> map) {
         StringBuilder mapAsString = new StringBuilder("{");
         for (String key : map.keySet()) {
-            mapAsString.append("\"" + key + "\"" + ":" + "\"" + map.get(key) + "\", ");
+            mapAsString.append(JSONObject.quote(key) + ":" + JSONObject.quote(String.valueOf(map.get(key))) + ", ");
         }
         // Removes the trailing ", " after the last pair. An empty map skips this step and gives
         // "{}".
