@@ -574,9 +574,7 @@ public class ServiceMainFragment extends Fragment implements View.OnClickListene
 
 
 		viewModel.doGetOmniChannelData(obj.toString());
-		// Observes with the activity as lifecycle owner, unlike the other lookups, which use the
-		// fragment. The callback therefore keeps running for as long as the activity does.
-		viewModel.getOmnichannelLiveData().observe(getActivity(), applicationDataModel -> {
+		viewModel.getOmnichannelLiveData().observe(this, applicationDataModel -> {
 			if(applicationDataModel != null){
 				if(applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")){
 					Common.omniChannelYesNo = "No";
