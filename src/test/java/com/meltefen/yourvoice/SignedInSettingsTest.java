@@ -3,6 +3,9 @@ package com.meltefen.yourvoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
 
 import android.widget.Switch;
 
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The signed-in customer's settings (secret-question prompt, language) and the survey quiz. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,19 @@ public class SignedInSettingsTest {
             assertTrue(App.screen(), App.screen().contains(language.equals("ar") ? "مرحباً" : "Welcome")); // every change takes effect
             assertFalse(App.screen(), App.screen().contains("Utility Services")); // the system bar shows no title
         }
+    }
+
+    @Test
+    public void promptSwitchedOfflineStaysAsSaved() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        App.click(R.id.item_settings);
+        Switch prompt = App.current.findViewById(R.id.sw_question);
+        boolean saved = prompt.isChecked();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        prompt.setChecked(!saved);
+        Screens.press("Yes");
+        assertTrue(App.screen(), App.screen().contains(App.current.getString(R.string.NO_INTERNET_MESSAGE)));
+        assertEquals(saved, prompt.isChecked()); // nothing was sent, so the switch shows what is saved
     }
 
     @Test
