@@ -296,9 +296,6 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         searchArray.add(getString(R.string.SETTINGS));
         searchArray.add(getString(R.string.CALL_FEWA));
         searchArray.add(getString(R.string.FEWA_OFFICES));
-        searchArray.add(getString(R.string.SETTINGS));
-        searchArray.add(getString(R.string.CALL_FEWA));
-        searchArray.add(getString(R.string.FEWA_OFFICES));
         listAdapter = new SearchListAdapter(getActivity(), R.layout.searchlistitem_layout, searchArray);
         searchListView.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
@@ -919,12 +916,13 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
 
     /**
      * Requests the account list for the partner number held in preferences. isFromSAP is set to
-     * true here, while the other requests in this class set it to false. apiRequest is not
-     * changed, so the reply reaches parseXml only through the final branch of onTaskComplete.
+     * true here, while the other requests in this class set it to false. apiRequest is cleared,
+     * so the reply reaches parseXml through the final branch of onTaskComplete.
      */
     private void getAccountList() {
         String partnerNumber = Common.getDataFromPref(Common.customerBPIdentifier, contexts);
         Common.isFromSAP = true;
+        apiRequest = "";
         String soapString = Utils.getSAPSOAPXMLHeader("\"http://utility.example/CS/GetAccountList\"", "xmlns:get")
                 + "<get:GetAccountListRequest>"
                 + "<BusinessPartner>" + partnerNumber + "</BusinessPartner>"
@@ -1020,7 +1018,8 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                         // totalAccountAmount is reset to 0.0 at the top of this method. It later
                         // decides whether a moved-out account offers a certificate download or
                         // only the outstanding-amount alert.
-                        totalAccountAmount = totalAccountAmount + currentOutstandingAmount;
+                        if (j == 0)
+                            totalAccountAmount = totalAccountAmount + currentOutstandingAmount;
                         if(accountStatus.equals("1")) {
                             items.RefundStatus = account.getRefundStatus();
                             items.ContractAccount = account.getContractAccount();
@@ -1151,6 +1150,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         // active-only list goes to Common.setAccounts in addActiveAccountList.
         Common.setActiveAccounts(accounts);
         Common.setTotalAmountofEachAccounts(refundCheckAmount);
+        currentPage = 0;
         try {
             accountPagerAdapter = new AccountPagerAdapter(this, getChildFragmentManager(), accounts);
             accountPager.setAdapter(accountPagerAdapter);
@@ -1520,9 +1520,8 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         }
         viewModel.doGetOmniChannelData(jsonObject.toString());
 
-        // Unlike the other omni-channel lookups, this observer is tied to the activity's
-        // lifecycle, not the fragment's, so it can still fire after this fragment's view is gone.
-        viewModel.getOmnichannelLiveData().observe(getActivity(), applicationDataModel -> {
+        // Like the other omni-channel lookups, this observer is tied to the fragment's lifecycle.
+        viewModel.getOmnichannelLiveData().observe(this, applicationDataModel -> {
             if (applicationDataModel != null) {
                 if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
                     try {
