@@ -218,6 +218,17 @@ public class YourVoiceTest {
     }
 
     @Test
+    public void enquiryWithQuotesInItsTextGetsATicketNumber() {
+        App.guestHome();
+        Screens.tile("Enquiry");
+        fillEnquiry("");
+        App.type(R.id.et_details_text, "When is my \"green\" bill issued?");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertTrue(App.screen(), App.screen().matches("(?s).*Reference number : \\d+.*"));
+    }
+
+    @Test
     public void enquiryChecksItsFieldsAndShowsTheVendorsRefusal() {
         App.guestHome();
         Screens.tile("Enquiry");
