@@ -716,18 +716,21 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
     }
 
     public void refreshDocumentView(){
+        ((RadioGroup) getView().findViewById(R.id.required_doc1_segmented_control)).check(R.id.required_doc1_image);
         isSelectDoc1FirstPage = false;
         isSelectDoc1SecondPage = false;
         isFirstPDF = false;
         tv_req_doc1_pdf_name.setText("");
         iv_req_doc1_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
         iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+        ((RadioGroup) getView().findViewById(R.id.required_doc2_segmented_control)).check(R.id.required_doc2_image);
         isSelectDoc2FirstPage = false;
         isSelectDoc2SecondPage = false;
         isSecondPDF = false;
         tv_req_doc2_pdf_name.setText("");
         iv_req_doc2_last_page_uploader.setImageResource(R.drawable.ic_upload_image);
         iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_upload_image);
+        ((RadioGroup) getView().findViewById(R.id.required_doc3_segmented_control)).check(R.id.required_doc3_image);
         isSelectDoc3FirstPage = false;
         isSelectDoc3SecondPage = false;
         isThirdPDF = false;
@@ -1274,10 +1277,6 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
             isAllValidated = false;
         }
 
-        if (!isConnected){
-            Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), activity);
-            isAllValidated = false;
-        }
         if (isAllValidated){ } else { return; }
 
         // From here the chain is UploadFiles, then SetMeterShiftDataMS on "00", then on "00" again
@@ -1355,14 +1354,14 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     android.Manifest.permission.CAMERA)) {
 
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{android.Manifest.permission.CAMERA},
                         MY_CAMERA_PERMISSION_CODE);
 
             } else {
 
                 // No explanation needed; request the permission
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{android.Manifest.permission.CAMERA},
                         MY_CAMERA_PERMISSION_CODE);
             }
