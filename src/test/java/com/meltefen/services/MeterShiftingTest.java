@@ -25,6 +25,12 @@ public class MeterShiftingTest {
         App.click(R.id.tv_ms_step1_proceed);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("Business partner number\n  2000001\n  Account number\n  " + account));
+        attachAndSubmit(a, serviceType, shiftingTo);
+        return a;
+    }
+
+    /** On step two: picks the meters and where they move, attaches the documents as PDFs and submits. */
+    private static void attachAndSubmit(Activity a, int serviceType, int shiftingTo) {
         Steps.choose(R.id.et_serviceType, serviceType);
         Steps.choose(R.id.et_meterShiftingTo, shiftingTo);
         App.click(R.id.required_doc1_pdf);
@@ -35,7 +41,6 @@ public class MeterShiftingTest {
         Steps.pick(a, "plan.pdf");
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
-        return a;
     }
 
     @Test
@@ -43,6 +48,22 @@ public class MeterShiftingTest {
         submit("100000000002", 0, 0);
         // The screen's title, then the reference number.
         assertTrue(App.screen(), App.screen().matches("(?s)MeterShiftingMainActivity:\n  Meter shifting\n.*Your meter shifting request has been submitted. Reference number: MS-5\\d{5}\n.*"));
+    }
+
+    @Test
+    public void aDocumentLeftOnPdfTakesItsPdfWhenTheListComesAgain() {
+        Steps.services();
+        Activity a = Steps.open(R.id.meterShifting);
+        App.type(R.id.et_oc_acc_number, "100000000004");
+        App.click(R.id.tv_ms_step1_proceed);
+        App.settle(1500);
+        App.click(R.id.required_doc1_pdf);
+        App.click(R.id.btn_back); // back to step one and on again: the document list comes again
+        App.settle(500);
+        App.click(R.id.tv_ms_step1_proceed);
+        App.settle(1500);
+        attachAndSubmit(a, 0, 0);
+        assertTrue(App.screen(), App.screen().contains("Your meter shifting request has been submitted. Reference number: MS-5"));
     }
 
     @Test
