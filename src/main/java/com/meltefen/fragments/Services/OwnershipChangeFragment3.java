@@ -336,7 +336,7 @@ public class OwnershipChangeFragment3 extends Fragment implements BillPaymentsAd
     /**
      * Needs _links with payment-authorization, payment and self, plus reference,
      * merchantAttributes and merchantOrderReference. Any missing key throws JSONException before
-     * progress is dismissed and before payment launches, and the exception is only printed.
+     * payment launches; the exception is printed and progress dismissed.
      */
     void parseOrderResponseJSON(String response) {
         try {
@@ -381,6 +381,7 @@ public class OwnershipChangeFragment3 extends Fragment implements BillPaymentsAd
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ProgressManager.dismissProgress();
         }
 
 
