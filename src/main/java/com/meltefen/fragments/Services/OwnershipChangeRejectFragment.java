@@ -797,8 +797,8 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
 
         // A slot flag is true when that slot needs nothing more from the user. Slots the server
         // did not list keep their default true, so only slots whose flags were cleared hold up
-        // submission. Flags are cleared by a rejected status in showDocuments or by a segmented
-        // control change, and are set again when a file is picked.
+        // submission. Flags are cleared by a rejected status in showDocuments, by a segmented
+        // control change or by a failed upload, and are set again when a file is picked.
         if (isSelectDoc1FirstPage && isSelectDoc2FirstPage && isSelectDoc3FirstPage && isSelectDoc4FirstPage) {
             if (!infocus) {
                 infocus = false;
@@ -1079,7 +1079,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
 
     public void showDocuments(){
         // The branch taken depends on how many documents the server listed. Only the branch for
-        // four or more reads the file paths and shows the approved or rejected images. Entries
+        // four or more shows the approved or rejected images. Entries
         // beyond the fourth are ignored.
         if (fileIDList.length == 1) {
 
@@ -1091,6 +1091,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
             fileRej1 = fileRejectList[0];
+            FilePath1 = filePathList[0];
 
             fileID2 = "";
             fileSize2 = "";
@@ -1104,8 +1105,10 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             isSelectDoc3FirstPage =  true;
             isSelectDoc3SecondPage = true;
 
-            if(fileRej1.equals("1")){
+            if(fileRej1.equals("2")){
                 req_doc1_first_delete.setVisibility(View.VISIBLE);
+                isSelectDoc1FirstPage = false;
+                isSelectDoc1SecondPage = false;
             }
 
         } else if (fileIDList.length == 2) {
@@ -1121,6 +1124,8 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
 
             fileID2 = fileIDList[1];
             fileSize2 = fileSizeList[1];
+            FilePath1 = filePathList[0];
+            FilePath2 = filePathList[1];
 
             fileRej1 = fileRejectList[0];
             fileRej2 = fileRejectList[1];
@@ -1138,12 +1143,16 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             isSelectDoc3FirstPage =  true;
             isSelectDoc3SecondPage = true;
 
-            if(fileRej1.equals("1")){
+            if(fileRej1.equals("2")){
                 req_doc1_first_delete.setVisibility(View.VISIBLE);
+                isSelectDoc1FirstPage = false;
+                isSelectDoc1SecondPage = false;
             }
 
-            if(fileRej2.equals("1")){
+            if(fileRej2.equals("2")){
                 req_doc2_first_delete.setVisibility(View.VISIBLE);
+                isSelectDoc2FirstPage = false;
+                isSelectDoc2SecondPage = false;
             }
 
         } else if (fileIDList.length == 3) {
@@ -1164,6 +1173,9 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
 
             fileID3 = fileIDList[2];
             fileSize3 = fileSizeList[2];
+            FilePath1 = filePathList[0];
+            FilePath2 = filePathList[1];
+            FilePath3 = filePathList[2];
 
             fileRej1 = fileRejectList[0];
             fileRej2 = fileRejectList[1];
@@ -1177,16 +1189,22 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             isSelectDoc1FirstPage =  true;
             isSelectDoc1SecondPage = true;
 
-            if(fileRej1.equals("1")){
+            if(fileRej1.equals("2")){
                 req_doc1_first_delete.setVisibility(View.VISIBLE);
+                isSelectDoc1FirstPage = false;
+                isSelectDoc1SecondPage = false;
             }
 
-            if(fileRej2.equals("1")){
+            if(fileRej2.equals("2")){
                 req_doc2_first_delete.setVisibility(View.VISIBLE);
+                isSelectDoc2FirstPage = false;
+                isSelectDoc2SecondPage = false;
             }
 
-            if(fileRej3.equals("1")){
+            if(fileRej3.equals("2")){
                 req_doc3_first_delete.setVisibility(View.VISIBLE);
+                isSelectDoc3FirstPage = false;
+                isSelectDoc3SecondPage = false;
             }
 
         } else if (fileIDList.length > 3) {
@@ -1688,7 +1706,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
      * this slot's document ID and page marker. The progress shown here is dismissed on both
      * response and failure.
      */
-    private void uploadFile(Uri fileUri, String fileType, String fileFB, String docID, final String fileSizeFile, String docRejection) {
+    private void uploadFile(Uri fileUri, String fileType, final String fileFB, final String docID, final String fileSizeFile, String docRejection) {
         ProgressManager.showProgress(contexts);
 
         String baseURL = Common.getDataFromPref("FileUpldURLIdentifier", getActivity());
@@ -1777,6 +1795,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                 // as fileSizeFile.
                 if (statusCode != 200) {
                     Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), msg, activity);
+                    clearUploadFlag(docID, fileFB);
                 }
             }
 
@@ -1784,9 +1803,23 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
                 Utils.alertShow(activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
+                clearUploadFlag(docID, fileFB);
             }
         });
 
+    }
+
+    private void clearUploadFlag(String docID, String fileFB) {
+        boolean second = fileFB.equals("B");
+        if (docID.equals(fileID1)) {
+            if (second) { isSelectDoc1SecondPage = false; } else { isSelectDoc1FirstPage = false; }
+        } else if (docID.equals(fileID2)) {
+            if (second) { isSelectDoc2SecondPage = false; } else { isSelectDoc2FirstPage = false; }
+        } else if (docID.equals(fileID3)) {
+            if (second) { isSelectDoc3SecondPage = false; } else { isSelectDoc3FirstPage = false; }
+        } else if (docID.equals(fileID4)) {
+            if (second) { isSelectDoc4SecondPage = false; } else { isSelectDoc4FirstPage = false; }
+        }
     }
 
     /**
@@ -1865,10 +1898,10 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+                requestPermissions(new String[]{Manifest.permission
                         .CAMERA}, MY_CAMERA_PERMISSION_CODE);
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+                requestPermissions(new String[]{Manifest.permission
                         .CAMERA}, MY_CAMERA_PERMISSION_CODE);
             }
         } else {
