@@ -138,8 +138,6 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
 
      TextView tv_required_doc_three;
 
-     TextView tv_required_doc_four;
-
      LinearLayout required_documents_one_layout;
 
      LinearLayout required_documents_two_layout;
@@ -149,8 +147,6 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
      RelativeLayout relativeLayoutNationality;
 
      LinearLayout acct_num_ll;
-
-     LinearLayout required_documents_four_layout;
 
      ScrollView mScrollView;
 
@@ -877,7 +873,7 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
     @Override
     public void onTaskFailure(String errorCode, String errorMsg) {
         ProgressManager.dismissProgress();
-        if (apiCall.equals("getFileList")) {
+        if (apiCall.equals("GetFileList")) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR), errorMsg, activity);
         } else {
             Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), activity);
@@ -950,14 +946,12 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
             isSelectDoc1FirstPage = false;
             isSelectDoc1SecondPage = false;
         } else if (fileIDList.length > 3) {
-            required_documents_four_layout.setVisibility(View.VISIBLE);
             required_documents_three_layout.setVisibility(View.VISIBLE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
             tv_required_doc_one.setText(fileNameList[0]);
             tv_required_doc_two.setText(fileNameList[1]);
             tv_required_doc_three.setText(fileNameList[2]);
-            tv_required_doc_four.setText(fileNameList[3]);
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
             fileID2 = fileIDList[1];
@@ -1319,6 +1313,7 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
         OtherServFileService uploadImage = retrofit.create(OtherServFileService.class);
         // Arguments are positional and must follow the parameter order of
         // OtherServFileService.postImage.
+        final String selection = imageSelection;
         Call<ResponseBody> call = uploadImage.postImage(file1, MethodName, TokenID, _DocFormat, _serviceId, CustomerID, FrontBackOfDocument, DocTypeId, TempRefNo, RefText1);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1332,10 +1327,11 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
 
                 // Only HTTP 200 counts as accepted, and the response body is not read. Any other
                 // code is shown as a size error that quotes the expected size for this document
-                // type. The caller has already set the page flag, and neither callback resets it.
+                // type. The caller has already set the page flag, and a failed upload clears it again.
                 if (response.code() == 200) {
 
                 } else {
+                    clearUploadFlag(selection);
                     Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), errorMessage, activity);
                 }
             }
@@ -1343,9 +1339,19 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
+                clearUploadFlag(selection);
                 Utils.alertShow(activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
             }
         });
+    }
+
+    private void clearUploadFlag(String selection) {
+        if (selection.startsWith("firstPage_doc1")) isSelectDoc1FirstPage = false;
+        if (selection.equals("secondPage_doc1")) isSelectDoc1SecondPage = false;
+        if (selection.startsWith("firstPage_doc2")) isSelectDoc2FirstPage = false;
+        if (selection.equals("secondPage_doc2")) isSelectDoc2SecondPage = false;
+        if (selection.startsWith("firstPage_doc3")) isSelectDoc3FirstPage = false;
+        if (selection.equals("secondPage_doc3")) isSelectDoc3SecondPage = false;
     }
 
     public void askPermission() {
