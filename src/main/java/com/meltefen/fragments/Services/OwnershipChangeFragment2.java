@@ -1893,11 +1893,11 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     getActivity(),
                     Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.CAMERA},
                         MY_CAMERA_PERMISSION_CODE);
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.CAMERA},
                         MY_CAMERA_PERMISSION_CODE);
             }
