@@ -1855,6 +1855,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                 .build();
         OtherServFileService uploadImage = retrofit.create(OtherServFileService.class);
 
+        final String selection = imageSelection;
         Call<ResponseBody> fileUpload = uploadImage.postImage(body,valModule, valToken,valFilePath, valCommon6,valCustId, valFileSFB,valDocId,valCommon3,valCommon7);
         fileUpload.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1866,6 +1867,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                 // quotes the size this slot was given from the file list, such as "0" or "" for a
                 // slot the list did not fill.
                 if(response.code() != 200){
+                    clearUploadFlag(selection);
                     Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), FILE_SIZE_EXCEEDED_MESSAGE, activity);
                 }
             }
@@ -1873,10 +1875,22 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
+                clearUploadFlag(selection);
                 Utils.alertShow( activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
             }
         });
 
+    }
+
+    private void clearUploadFlag(String selection) {
+        if (selection.startsWith("firstPage_doc1")) isSelectDoc1FirstPage = false;
+        if (selection.equals("secondPage_doc1")) isSelectDoc1SecondPage = false;
+        if (selection.startsWith("firstPage_doc2")) isSelectDoc2FirstPage = false;
+        if (selection.equals("secondPage_doc2")) isSelectDoc2SecondPage = false;
+        if (selection.startsWith("firstPage_doc3")) isSelectDoc3FirstPage = false;
+        if (selection.equals("secondPage_doc3")) isSelectDoc3SecondPage = false;
+        if (selection.startsWith("firstPage_doc4")) isSelectDoc4FirstPage = false;
+        if (selection.equals("secondPage_doc4")) isSelectDoc4SecondPage = false;
     }
 
 
