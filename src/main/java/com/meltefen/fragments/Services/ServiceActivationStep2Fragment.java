@@ -1418,8 +1418,8 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
     /**
      * Checks run in a fixed order and stop at the first missing field, so only that one field gets
-     * an error marker before the alert. Once the fields pass, both pages of documents 1 and 2 must
-     * be selected and the terms box ticked; only then is the request built and sent.
+     * an error marker before the alert. Once the fields pass, both pages of every required document
+     * must be selected and the terms box ticked; only then is the request built and sent.
      */
     public void submitReq() {
         apiCall = "SAPSubmit";
@@ -1493,7 +1493,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             Utils.alertShow(activity.getString(R.string.ALERT),
                     activity.getString(R.string.REQUIRED_EMPTY), activity);
             return;
-        } else if ((isSelectDoc1FirstPage && isSelectDoc1SecondPage && isSelectDoc2FirstPage && isSelectDoc2SecondPage )) {
+        } else if ((isSelectDoc1FirstPage && isSelectDoc1SecondPage && isSelectDoc2FirstPage && isSelectDoc2SecondPage && isSelectDoc3FirstPage && isSelectDoc3SecondPage )) {
 
             if (termsCheckbox.isChecked()) {
 
@@ -1639,8 +1639,8 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 Utils.alertShow(getString(R.string.ALERT), getString(R.string.UPLOAD_IMAGE_ALERT), activity);
             }
         } else {
-            // Reached when any page of document 1 or 2 is missing, after the form fields have
-            // passed.
+            // Reached when any page of a required document is missing, after the form fields
+            // have passed.
             Utils.alertShow(getString(R.string.ALERT), getString(R.string.UPLOAD_IMAGE_ALERT), activity);
         }
 
@@ -2062,7 +2062,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                             tv_step2_City.setText((omniResponse.getCityValue().length() > 0 ? omniResponse.getCityValue() : getString(R.string.PLEASE_SELECT)));
                             tv_step2_pobox_City.setText((omniResponse.getPoBoxCityValue().length() > 0 ? omniResponse.getPoBoxCityValue() : getString(R.string.PLEASE_SELECT)));
                             tv_step2_perfared_lng.setText((omniResponse.getPreferLangValue().length() > 0 ? omniResponse.getPreferLangValue() : getString(R.string.PLEASE_SELECT)));
-                            et_step2_po_box_no.setText((omniResponse.getPoBoxNumber().length() > 0 ? omniResponse.getPoBoxNumber() : getString(R.string.SER_STEP2_ROW21)));
+                            et_step2_po_box_no.setText(omniResponse.getPoBoxNumber());
                             // Stored under this name as it stands, from getIdType.
                             Common.saStep1EmiratesID = omniResponse.getIdType();
                             // These IDs stay in step with the prefilled display texts. Later
@@ -3132,7 +3132,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             }
 
             // Once both pages of a document are picked, turn them into one PDF and upload it.
-            if (fileIDList.length == 2) {
+            if (fileIDList.length <= 2) {
                 if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     // Pages go into the PDF in the order they were picked, not first page then
                     // second. Picking the same page again before its partner adds a further
@@ -3209,12 +3209,16 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         // uploadFile reads this field when the call is built, so it must point to the file written
         // just below.
         pdfPath = file.getPath();
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             pdfDocument.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
-
+            pdfDocument.close();
+            if (fileId.equals(fileID1)) { isSelectDoc1FirstPage = false; isSelectDoc1SecondPage = false; }
+            if (fileId.equals(fileID2)) { isSelectDoc2FirstPage = false; isSelectDoc2SecondPage = false; }
+            if (fileId.equals(fileID3)) { isSelectDoc3FirstPage = false; isSelectDoc3SecondPage = false; }
+            Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), activity);
+            return;
         }
 
         pdfDocument.close();//close the document
