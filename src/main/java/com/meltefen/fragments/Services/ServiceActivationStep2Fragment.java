@@ -1991,10 +1991,12 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 viewModel.setOmnichannelLiveData().observe(this, applicationDataModel -> {
                     if (applicationDataModel != null) {
                         ProgressManager.dismissProgress();
-                        // Only RESCODE "00" shows the saved message; any other code just dismisses
-                        // progress with no alert.
+                        // Only RESCODE "00" shows the saved message; any other code shows the
+                        // general error.
                         if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
                                 Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), "Your data saved.", getActivity());
+                        } else {
+                            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
                         }
                     } else {
                         ProgressManager.dismissProgress();
