@@ -532,7 +532,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
             }
 
             viewModel.GetTempReferenceNumber(mJsonObject.toString());
-            viewModel.GetTempReferenceNumber().observe(getActivity(), applicationDataModel -> {
+            viewModel.GetTempReferenceNumber().observe(getViewLifecycleOwner(), applicationDataModel -> {
                 if (applicationDataModel != null) {
                     ProgressManager.dismissProgress();
                     if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
@@ -733,7 +733,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
             }
 
             viewModelDropDown.getOtherFileListResponseLiveData(mJsonObject.toString());
-            viewModelDropDown.getOtherDropDownResponseLiveData().observe(getActivity(), applicationDataModel -> {
+            viewModelDropDown.getOtherDropDownResponseLiveData().observe(getViewLifecycleOwner(), applicationDataModel -> {
                 if (applicationDataModel != null) {
                     ProgressManager.dismissProgress();
                     if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
@@ -763,6 +763,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
                             }
                         } catch (Exception e) {
                             System.out.println("Error "+e.toString());
+                            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
                         }
                     }
                 } else {
@@ -934,16 +935,14 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
             isSelectDoc1FirstPage = false;
             isSelectDoc1SecondPage = false;
         } else if (fileIDList.length > 3) {
-            // With more than three, only the first three IDs and sizes are kept for upload. Slot
-            // four gets only a label, and the all-six check still covers just three slots.
-            required_documents_four_layout.setVisibility(View.VISIBLE);
+            // With more than three, only the first three are shown and kept for upload; the
+            // layout has no fourth slot.
             required_documents_three_layout.setVisibility(View.VISIBLE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
             tv_required_doc_one.setText(fileNameList[0]);
             tv_required_doc_two.setText(fileNameList[1]);
             tv_required_doc_three.setText(fileNameList[2]);
-            tv_required_doc_four.setText(fileNameList[3]);
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
             fileID2 = fileIDList[1];
@@ -1270,6 +1269,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
         String[] separated = TempRefNo.split("-");
 
         File imageFile = null;
+        final String selection = imageSelection;
 
         // Images upload from pathName, the JPEG written by getImage, not from the picked URI. PDFs
         // upload from pdfPath, set in the READ_REQUEST_CODE branch of onActivityResult. So each of
@@ -1339,17 +1339,29 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
                 String FILE_SIZE_EXCEEDED_MESSAGE = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + fileSize;
                 // Any status other than 200 shows the size-exceeded alert with the slot's allowed
                 // size from the file list appended. A transport failure goes to onFailure instead.
-                // In both cases the page flag set before the call stays true.
-                if (response.code() != 200)
+                // In both cases the page flag set before the call is cleared again.
+                if (response.code() != 200) {
+                    clearUploadFlag(selection);
                     Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), FILE_SIZE_EXCEEDED_MESSAGE, activity);
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
+                clearUploadFlag(selection);
                 Utils.alertShow(activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
             }
         });
+    }
+
+    private void clearUploadFlag(String selection) {
+        if (selection.startsWith("firstPage_doc1")) isSelectDoc1FirstPage = false;
+        if (selection.equals("secondPage_doc1")) isSelectDoc1SecondPage = false;
+        if (selection.startsWith("firstPage_doc2")) isSelectDoc2FirstPage = false;
+        if (selection.equals("secondPage_doc2")) isSelectDoc2SecondPage = false;
+        if (selection.startsWith("firstPage_doc3")) isSelectDoc3FirstPage = false;
+        if (selection.equals("secondPage_doc3")) isSelectDoc3SecondPage = false;
     }
 
     public void askPermission() {
@@ -1359,9 +1371,9 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
     private void askForPermission() {
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
             }
         } else {
             Toast.makeText(getActivity(), "android.permission.CAMERA is already granted.", Toast.LENGTH_SHORT).show();
