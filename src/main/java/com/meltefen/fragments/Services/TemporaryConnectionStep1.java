@@ -730,11 +730,12 @@ int lastTextLength = 0;
 
                 tv_step1_emirates.setText(finalItems[position]);
                 // emiratesCodeString is set before getCityList because the city request carries
-                // it. The city label goes back to the prompt, since an earlier choice belonged to
-                // another emirate.
+                // it. The city label goes back to the prompt and its code is cleared, since an
+                // earlier choice belonged to another emirate.
                 emiratesCodeString = emiratesNameCode[position];
 
                 tv_step1_city.setText(getString(R.string.PLEASE_SELECT));
+                cityCodeString = "";
                 getCityList();
                 tv_step1_emirates.setError(null);
                 alert.cancel();
@@ -797,7 +798,7 @@ int lastTextLength = 0;
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_step1_city.setText(finalItems[position]);
-                cityCodeString = cityNameList[position];
+                cityCodeString = cityIDList[position];
 
                 tv_step1_city.setError(null);
                 alert.cancel();
@@ -1922,7 +1923,6 @@ int lastTextLength = 0;
 
         } else if (fileIDList.length > 3) {
 
-            required_documents_four_layout.setVisibility(View.VISIBLE);
             required_documents_three_layout.setVisibility(View.VISIBLE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
@@ -2312,6 +2312,7 @@ int lastTextLength = 0;
                 .addConverterFactory(GsonConverterFactory.create()).build();
         OtherServFileService fileUploadInterface = retrofit.create(OtherServFileService.class);
         Call<ResponseBody> serverCom = fileUploadInterface.postImage(body, sAppCode, sectokn, sFileType, sServiceID, sCustID, side, sDocID, sTempRefNo, sGUID);
+        final String selection = imageSelection;
 
         serverCom.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -2320,8 +2321,9 @@ int lastTextLength = 0;
                 String file_size_in_kbs = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + file_size_in_kb;
 
                 // Any status other than 200 is reported as a size problem, quoting the size limit
-                // that came with this document type. The slot stays marked as chosen either way.
+                // that came with this document type, and the slot is no longer marked as chosen.
                 if (response.code() != 200) {
+                    clearUploadFlag(selection);
                     Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), file_size_in_kbs, activity);
                 }
             }
@@ -2329,11 +2331,20 @@ int lastTextLength = 0;
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
-                // A network failure only shows an alert; the slot flag set before the upload stays
-                // true.
+                // A network failure shows an alert and clears the slot flag set before the upload.
+                clearUploadFlag(selection);
                 Utils.alertShow(activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
             }
         });
+    }
+
+    private void clearUploadFlag(String selection) {
+        if (selection.startsWith("firstPage_doc1")) isSelectDoc1FirstPage = false;
+        if (selection.equals("secondPage_doc1")) isSelectDoc1SecondPage = false;
+        if (selection.startsWith("firstPage_doc2")) isSelectDoc2FirstPage = false;
+        if (selection.equals("secondPage_doc2")) isSelectDoc2SecondPage = false;
+        if (selection.startsWith("firstPage_doc3")) isSelectDoc3FirstPage = false;
+        if (selection.equals("secondPage_doc3")) isSelectDoc3SecondPage = false;
     }
 
     // Ask for CAMERA permission
@@ -2352,10 +2363,10 @@ int lastTextLength = 0;
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
 
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
             } else {
 
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
             }
 
         }else{
