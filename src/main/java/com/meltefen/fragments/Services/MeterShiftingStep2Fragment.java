@@ -1003,6 +1003,7 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
         tempRefNo = array[1];
 
         File imagefile = null;
+        final String selection = imageSelection;
         if (identifier.equals("1")){
             imagefile = pathName;
         }else {
@@ -1046,16 +1047,27 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
                 String msg = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)+" "+fileSize;
                 if (response.code() == 200){
                 }else {
+                    clearUploadFlag(selection);
                     Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE),msg,activity);
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
+                clearUploadFlag(selection);
                 Utils.alertShow(activity.getString(R.string.ERROR),
                         activity.getString(R.string.IMAGE_UPLOAD_FAILED),activity);
             }
         });
+    }
+
+    private void clearUploadFlag(String selection) {
+        if (selection.startsWith("firstPage_doc1")) isSelectDoc1FirstPage = false;
+        if (selection.equals("secondPage_doc1")) isSelectDoc1SecondPage = false;
+        if (selection.startsWith("firstPage_doc2")) isSelectDoc2FirstPage = false;
+        if (selection.equals("secondPage_doc2")) isSelectDoc2SecondPage = false;
+        if (selection.startsWith("firstPage_doc3")) isSelectDoc3FirstPage = false;
+        if (selection.equals("secondPage_doc3")) isSelectDoc3SecondPage = false;
     }
 
     @Override
