@@ -692,14 +692,12 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
             isSelectDoc1FirstPage = false;
             isSelectDoc1SecondPage = false;
         } else if (fileIDList.length > 3){
-            required_documents_four_layout.setVisibility(View.VISIBLE);
             required_documents_three_layout.setVisibility(View.VISIBLE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
             tv_required_doc_one.setText(fileNameList[0]);
             tv_required_doc_two.setText(fileNameList[1]);
             tv_required_doc_three.setText(fileNameList[2]);
-            tv_required_doc_four.setText(fileNameList[3]);
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
             fileID2 = fileIDList[1];
