@@ -1903,22 +1903,37 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 String failResonse = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + fileMB;
                 // Any status other than 200 is reported as a size overrun naming the document's
                 // DOCSIZE from the server. Either way the slot keeps its picked file and delete
-                // button.
+                // button, but a failed page is no longer marked as selected.
                 if (response.code() != 200) {
                     Utils.alertShow(getString(R.string.FILE_SIZE_EXCEEDED_TITLE), failResonse, RateCategoryRejectActivity.this);
+                    clearUploadFlag(DocID, FBType);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure only shows an alert; the picked file stays on screen and the
-                // slot stays marked as selected.
+                // A network failure shows an alert; the picked file stays on screen but the slot
+                // is no longer marked as selected.
                 ProgressManager.dismissProgress();
                 Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), RateCategoryRejectActivity.this);
+                clearUploadFlag(DocID, FBType);
 
             }
 
         });
+    }
+
+    private void clearUploadFlag(String docID, String fileFB) {
+        boolean second = fileFB.equals("B");
+        if (docID.equals(fileID1)) {
+            if (second) { isSelectDoc1SecondPage = false; } else { isSelectDoc1FirstPage = false; }
+        } else if (docID.equals(fileID2)) {
+            if (second) { isSelectDoc2SecondPage = false; } else { isSelectDoc2FirstPage = false; }
+        } else if (docID.equals(fileID3)) {
+            if (second) { isSelectDoc3SecondPage = false; } else { isSelectDoc3FirstPage = false; }
+        } else if (docID.equals(fileID4)) {
+            if (second) { isSelectDoc4SecondPage = false; } else { isSelectDoc4FirstPage = false; }
+        }
     }
 
     /**
