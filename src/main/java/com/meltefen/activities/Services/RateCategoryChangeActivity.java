@@ -2519,6 +2519,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 // document's allowed size, whatever the server's actual reason was.
                 if (response.code() != 200) {
                     Utils.alertShow(getString(R.string.FILE_SIZE_EXCEEDED_TITLE), message, RateCategoryChangeActivity.this);
+                    clearUploadFlag(docId);
                 }
             }
 
@@ -2526,8 +2527,23 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
                 Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), RateCategoryChangeActivity.this);
+                clearUploadFlag(docId);
             }
         });
+    }
+
+    // A failed upload leaves its document not given: a PDF is picked again, and photographed
+    // pages are taken again, both of them, as their picture list was emptied into the PDF.
+    private void clearUploadFlag(String docId) {
+        if (docId.equals(fileID1)) {
+            isSelectDoc1FirstPage = false; isSelectDoc1SecondPage = isFirstPDF;
+        } else if (docId.equals(fileID2)) {
+            isSelectDoc2FirstPage = false; isSelectDoc2SecondPage = isSecondPDF;
+        } else if (docId.equals(fileID3)) {
+            isSelectDoc3FirstPage = false; isSelectDoc3SecondPage = isThirdPDF;
+        } else if (docId.equals(fileID4)) {
+            isSelectDoc4FirstPage = false; isSelectDoc4SecondPage = isFourthPDF;
+        }
     }
 
     /// DELETE RESPONSE
