@@ -1886,6 +1886,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
                 else
                 {
                     Utils.alertShow(TransferringAmountActivity.this.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), alertMessage, TransferringAmountActivity.this);
+                    clearUploadFlag(docID, fileFB);
                 }
             }
 
@@ -1893,9 +1894,19 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ProgressManager.dismissProgress();
                 Utils.alertShow(TransferringAmountActivity.this.getString(R.string.ERROR), TransferringAmountActivity.this.getString(R.string.IMAGE_UPLOAD_FAILED), TransferringAmountActivity.this);
+                clearUploadFlag(docID, fileFB);
             }
         });
 
+    }
+
+    private void clearUploadFlag(String docID, String fileFB) {
+        boolean second = fileFB.equals("B");
+        if (docID.equals(fileID1)) {
+            if (second) { isSelectDoc1SecondPage = false; } else { isSelectDoc1FirstPage = false; }
+        } else if (docID.equals(fileID2)) {
+            if (second) { isSelectDoc2SecondPage = false; } else { isSelectDoc2FirstPage = false; }
+        }
     }
 
     private void setActionBar() {
