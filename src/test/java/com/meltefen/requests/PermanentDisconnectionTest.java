@@ -1,15 +1,26 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 
 import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.activities.Services.PermDisconnectionMainActivity;
 import com.meltefen.payments.Pay;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A customer ends a connection for good: premise and service, the reason and documents, then the fee by card. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +62,18 @@ public class PermanentDisconnectionTest {
         Ui.cardStandInAnswers();
         Ui.shows("Your payment of AED 100 was not completed");
         Ui.shows("Reference number\n  : " + Pay.get(Pay.lastOrder(), "txn") + "\n"); // a declined receipt shows its card order's number
+    }
+
+    @Test
+    public void cameraOpensOnceItsPermissionIsGranted() {
+        premise("100000000001");
+        App.click(R.id.required_doc1_image);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(App.current).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        App.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(App.current).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
