@@ -602,7 +602,7 @@ final class Services {
                 + Call.enc("CustLNameEng", f.get("CustLNameEng")) + Call.enc("CustFNameArb", f.get("CustFNameArb"))
                 + Call.enc("CustLNameArb", f.get("CustLNameArb")) + Call.enc("MobileNumber", f.get("CustMobile"))
                 + Call.enc("EmailId", f.get("CustEmail")) + Call.enc("ChangeOption", f.get("OptChange")));
-        xml.append(rejectedFiles(c, r, "1", "0"));
+        xml.append(rejectedFiles(c, r, "2", "1"));
         return c.cf("00", "Success", xml.toString());
     }
 
