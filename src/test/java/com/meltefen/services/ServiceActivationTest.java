@@ -82,6 +82,7 @@ public class ServiceActivationTest {
         assertTrue(App.screen(), App.screen().matches("(?s).*Your request has been submitted. Reference number: 5\\d{5}\n.*"));
         assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         assertEquals("علي حسن", Steps.received("ARFullName"));
+        assertEquals("", Steps.received("POBox")); // the draft's empty P.O. box is not sent as "Not available"
         String ref = App.screen().replaceAll("(?s).*Reference number: (5\\d{5})\n.*", "$1");
         for (Object r : (List<?>) Pay.get(Pay.store(), "requests")) {
             if (ref.equals(Pay.get(r, "ref"))) ReflectionHelpers.setField(r, "status", "Rejected"); // the back office rejects it
