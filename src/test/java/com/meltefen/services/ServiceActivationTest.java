@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltefen.App;
@@ -115,5 +116,18 @@ public class ServiceActivationTest {
         App.click(R.id.tv_submit);
         App.settle(1500);
         assertTrue(App.screen(), App.screen().contains("The premise is already connected"));
+    }
+
+    @Test
+    public void anEmiratesIdDigitTypedAgainKeepsOneDash() {
+        Steps.services("sara@mail.example", "Sara@2024");
+        Steps.open(R.id.applyServiceActivation);
+        Steps.choose(R.id.tv_purpose_of_use, 0);
+        Steps.choose(R.id.tv_id_type, 0);
+        EditText id = App.current.findViewById(R.id.et_id_number);
+        for (String digit : new String[]{"1", "2", "3", "4"}) id.getText().append(digit);
+        id.getText().delete(7, 8); // the last digit taken back and typed again
+        id.getText().insert(7, "4");
+        assertEquals("784-1234-", id.getText().toString());
     }
 }
