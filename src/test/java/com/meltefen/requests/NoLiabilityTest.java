@@ -129,6 +129,23 @@ public class NoLiabilityTest {
     }
 
     @Test
+    public void theExistingCustomerAnswerGivenAgainAsksTheEmiratesIdItShows() {
+        Ui.services("ali@mail.example", "Ali@2024");
+        form();
+        App.click(R.id.tv_existing_customer);
+        App.pick("Yes");
+        App.click(R.id.tv_id_type);
+        App.pick("Passport");
+        App.click(R.id.tv_existing_customer); // the answer given again shows "Emirates ID" and its field
+        App.pick("Yes");
+        App.type(R.id.et_id_number, "784-1985-1234567-1");
+        App.type(R.id.et_acc_number, "100000000002");
+        App.click(R.id.tv_step1_proceed);
+        App.settle(2000);
+        Ui.shows("Hassan");
+    }
+
+    @Test
     public void theIdNumberMustBeTheAccountOwners() {
         account("100000000003");
         Ui.shows("The ID number does not match the account");
