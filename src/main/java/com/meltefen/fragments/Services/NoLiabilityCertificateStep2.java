@@ -2332,17 +2332,29 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
 
                     }else {
                         Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE),  fileSizeExceedMessage, activity);
-
+                        clearUploadFlag(docId);
                     }
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     ProgressManager.dismissProgress();
                     Utils.alertShow(activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
+                    clearUploadFlag(docId);
                 }
             });
         }else {
             Utils.alertShow(activity.getString(R.string.ERROR), activity.getString(R.string.IMAGE_UPLOAD_FAILED), activity);
+        }
+    }
+
+    // The upload carries both pages of the document, so both of its flags are cleared.
+    private void clearUploadFlag(String docId) {
+        if (docId.equals(fileID1)) {
+            isSelectDoc1FirstPage = false; isSelectDoc1SecondPage = false;
+        } else if (docId.equals(fileID2)) {
+            isSelectDoc2FirstPage = false; isSelectDoc2SecondPage = false;
+        } else if (docId.equals(fileID3)) {
+            isSelectDoc3FirstPage = false; isSelectDoc3SecondPage = false;
         }
     }
 
