@@ -151,6 +151,41 @@ public class HomeTest {
         assertTrue(started(ServiceActivationReqActivity.class));
     }
 
+    @Test
+    public void afterAServiceCheckAnotherPartnersAccountsShow() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        Ui.tap("Edit favourites");
+        Ui.next();
+        Ui.tap("Move in");
+        App.click(R.id.tv_done);
+        App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Ui.tap("Move in");
+        assertTrue(started(ServiceActivationReqActivity.class));
+        App.click(R.id.ll_select_bp);
+        Ui.tap("2000003");
+        Ui.tap("Confirm");
+        assertEquals("100000000004", text(R.id.tv_accountNumber));
+        App.click(R.id.ll_select_bp);
+        Ui.tap("2000001");
+        Ui.tap("Confirm");
+    }
+
+    @Test
+    public void accountInfoShowsTheShownAccountAfterAPartnerSwitch() {
+        App.signIn("ali@mail.example", "Ali@2024");
+        App.click(R.id.ll_select_bp);
+        Ui.tap("2000003");
+        Ui.tap("Confirm");
+        assertTrue(Ui.shows("AED 1456.0"));
+        ((ViewPager) App.current.findViewById(R.id.accountPager)).setCurrentItem(1);
+        App.settle(500);
+        App.click(R.id.ll_select_bp);
+        Ui.tap("2000001");
+        Ui.tap("Confirm");
+        App.click(R.id.iv_account_info);
+        assertEquals("100000000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_accountNumber)).getText().toString());
+    }
+
     /** Whether the app starts the activity within a while (its screen belongs to another job). */
     private static boolean started(Class<?> activity) {
         for (int i = 0; i < 100; i++) {
