@@ -460,7 +460,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                         et_id_number.setSelection(cursorPos);
                     }
                 }else if(charSequence.length() == 9 && before == 0){
-                    if(str.indexOf("-") != 9) {
+                    if(str.indexOf("-", 4) < 0) {
                         StringBuilder sb = new StringBuilder(str);
                         sb.insert(8, '-');
                         int cursorPos = charSequence.length() + 1;
@@ -469,7 +469,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                     }
                 }else if(charSequence.length() == 17 && before == 0){
                     // Same as above for the second group, inserting at index 16.
-                    if(str.indexOf("-") != 17){
+                    if(str.indexOf("-", 9) < 0){
                         StringBuilder sb = new StringBuilder(str);
                         sb.insert(16, '-');
                         int cursorPos = charSequence.length() + 1;
