@@ -112,7 +112,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
                 }
 
                 else if ((s.length() == 9 && before == 0)) {
-                    if (finalText.indexOf("-") != 9){
+                    if (finalText.indexOf("-", 4) < 0){
                         StringBuilder builder = new StringBuilder(finalText);
                         builder.insert(8, "-");
                         int cursorPosition = s.length() + 1;
@@ -121,7 +121,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
                     }
                 }
                 else if ((s.length() == 17 && before == 0)) {
-                    if (finalText.indexOf("-") != 17){
+                    if (finalText.indexOf("-", 9) < 0){
                         StringBuilder builder = new StringBuilder(finalText);
                         builder.insert(16, "-");
                         int cursorPosition = s.length() + 1;
