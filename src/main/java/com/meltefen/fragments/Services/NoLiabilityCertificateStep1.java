@@ -291,7 +291,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
                     }
 
                 } else if (charSequence.length() == 9 && removed == 0) {
-                    if (str.indexOf("-") != 9) {
+                    if (str.indexOf("-", 4) < 0) {
                         StringBuilder sb = new StringBuilder(str);
                         int caretPos = charSequence.length() + 1;
                         sb.insert(8, "-");
@@ -299,7 +299,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
                         etIdNumber.setSelection(caretPos);
                     }
                 } else if (charSequence.length() == 17 && removed == 0) {
-                    if (str.indexOf("-") != 17) {
+                    if (str.indexOf("-", 9) < 0) {
                         StringBuilder sb = new StringBuilder(str);
                         int caretPos = charSequence.length() + 1;
                         sb.insert(16, "-");
