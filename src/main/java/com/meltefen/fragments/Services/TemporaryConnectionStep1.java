@@ -628,7 +628,7 @@ int lastTextLength = 0;
                         // Reached when an insert brings the text to 9 characters without the dash
                         // at 8. A dash goes in at index 8, and the cursor lands one past the typed
                         // character, at 10.
-                        if (str.indexOf("-") != 9) {
+                        if (str.indexOf("-", 4) < 0) {
 
                             StringBuilder sb = new StringBuilder(str);
 
@@ -647,7 +647,7 @@ int lastTextLength = 0;
 
                         // Same as the length-9 case for the second group: a dash goes in at index
                         // 16, and the cursor moves to 18.
-                        if (str.indexOf("-") != 17) {
+                        if (str.indexOf("-", 9) < 0) {
 
                             StringBuilder sb = new StringBuilder(str);
 
