@@ -688,8 +688,8 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                             et_step2_eID.setSelection(cPos3);
                         }
                     } else if (s.length() == 9 && before == 0) {
-                        int indexOfDatta2 = tekss.indexOf("-");
-                        if (indexOfDatta2 != 9) {
+                        int indexOfDatta2 = tekss.indexOf("-", 4);
+                        if (indexOfDatta2 < 0) {
                             StringBuilder builder = new StringBuilder(tekss);
                             builder.insert(8, "-");
                             int evCPos = s.length() + 1;
@@ -697,8 +697,8 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                             et_step2_eID.setSelection(evCPos);
                         }
                     } else if (s.length() == 17 && before == 0) {
-                        int indexOfDatta2 = tekss.indexOf("-");
-                        if (indexOfDatta2 != 17) {
+                        int indexOfDatta2 = tekss.indexOf("-", 9);
+                        if (indexOfDatta2 < 0) {
                             StringBuilder builder = new StringBuilder(tekss);
                             builder.insert(16, "-");
                             int ecPos = s.length() + 1;
