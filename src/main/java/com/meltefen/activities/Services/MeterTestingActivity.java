@@ -2647,9 +2647,11 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                             ProgressManager.dismissProgress();
                             if (!(restResponseModel.getRESCODE() == null)) {
                                 // Only RESCODE "00" is confirmed to the user. Any other code
-                                // closes the progress indicator without a message.
+                                // shows the general error.
                                 if (restResponseModel.getRESCODE().equals("00")) {
                                     Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), "Your data saved.", this);
+                                } else {
+                                    Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
                                 }
                             }
                         } else {
