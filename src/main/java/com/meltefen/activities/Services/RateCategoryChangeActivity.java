@@ -3010,6 +3010,8 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                             ProgressManager.dismissProgress();
                             if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
                                 Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), "Your data saved.", this);
+                            } else {
+                                Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
                             }
                         } else {
                             ProgressManager.dismissProgress();
