@@ -520,6 +520,8 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
                         if (applicationDataModel.getRESCODE().equals("00")) {
                             Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), "Your data saved.", getActivity());
 
+                        } else {
+                            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
                         }
                     }
                 } else {
