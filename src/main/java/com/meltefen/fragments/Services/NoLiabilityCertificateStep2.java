@@ -2426,10 +2426,12 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                     if (applicationdataModel != null) {
                         // update UI
                         ProgressManager.dismissProgress();
-                        // Only RESCODE "00" gives the user feedback; other codes just close the
-                        // progress.
+                        // Only RESCODE "00" gives the user feedback; other codes show the
+                        // general error.
                         if (applicationdataModel.getRESCODE() != null && applicationdataModel.getRESCODE().equals("00")) {
                             Utils.alertShow(getString(R.string.ACT_CODE_ALERT_TITLE), "Your data saved.", getActivity());
+                        } else {
+                            Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
                         }
                     }else {
                         ProgressManager.dismissProgress();
