@@ -2423,11 +2423,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         // file from pdfPath.
         pdfPath = f.getPath();
 
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(f);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(f)) {
             pdfDocument.writeTo(fileOutputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            pdfDocument.close();
+            clearUploadFlag(docID);
+            Utils.alertShow(getString(R.string.ERROR), getString(R.string.IMAGE_UPLOAD_FAILED), this);
+            return;
         }
 
         pdfDocument.close();
