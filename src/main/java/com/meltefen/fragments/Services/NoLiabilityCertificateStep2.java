@@ -2027,8 +2027,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             // The upload below gets a null Uri and reads the file from pdfPath, so this assignment
             // must come before that call.
             pdfPath = file.getPath();
-            try {
-                FileOutputStream outputStream = new FileOutputStream(file);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 pdfDocument.writeTo(outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
