@@ -1,6 +1,9 @@
 package com.meltefen.requests;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
 
 import com.meltefen.App;
 import com.meltefen.R;
@@ -76,5 +79,16 @@ public class RefundTest {
         Ui.shows("Refund amount (AED)\n  .");
         App.click(R.id.tv_submit);
         Ui.shows("The refund amount must be at least AED 500 and no more than the credit balance");
+    }
+
+    @Test
+    public void anEmiratesIdDigitTypedAgainKeepsOneDash() {
+        Ui.services("mona@mail.example", "Mona@2024");
+        Ui.open("Refund request");
+        EditText id = App.current.findViewById(R.id.et_id_number);
+        for (String digit : new String[]{"1", "2", "3", "4"}) id.getText().append(digit);
+        id.getText().delete(7, 8); // the last digit taken back and typed again
+        id.getText().insert(7, "4");
+        assertEquals("784-1234-", id.getText().toString());
     }
 }
