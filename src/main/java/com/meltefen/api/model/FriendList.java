@@ -54,24 +54,19 @@ public  class FriendList {
                                 case "FSTATUS":
                                     // nextText leaves the parser on this field's end tag, and the
                                     // next() at the bottom of the loop steps past it.
-                                    String decryptedText = Utils.decryptFromAESString(parser.nextText());
-                                    details.FSTATUS = decryptedText;
+                                    details.FSTATUS = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "FID":
-                                    String decryptedText2 = Utils.decryptFromAESString(parser.nextText());
-                                    details.FID = decryptedText2;
+                                    details.FID = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "FACCOUNTNO":
-                                    String decryptedText3 = Utils.decryptFromAESString(parser.nextText());
-                                    details.FACCOUNTNO = decryptedText3;
+                                    details.FACCOUNTNO = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "FDOR":
-                                    String decryptedText5 = Utils.decryptFromAESString(parser.nextText());
-                                    details.FDOR = decryptedText5;
+                                    details.FDOR = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "FNAME":
-                                    String decryptedText4 = Utils.decryptFromAESString(parser.nextText());
-                                    details.FNAME = decryptedText4;
+                                    details.FNAME = Utils.decryptFromAESString(parser.nextText());
                                     break;
                             }
                         }

@@ -53,28 +53,22 @@ public class FriendsHistory {
                                 case "FACCOUNTNO":
                                     // nextText moves the parser to this element's end tag, so the
                                     // loop's next() skips that end tag.
-                                    String decryptedText = Utils.decryptFromAESString(parser.nextText());
-                                    details.FACCOUNTNO = decryptedText;
+                                    details.FACCOUNTNO = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "AMOUNTPAID":
-                                    String decryptedText2 = Utils.decryptFromAESString(parser.nextText());
-                                    details.AMOUNTPAID= decryptedText2;
+                                    details.AMOUNTPAID = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "TRANSACTIONDATE":
-                                    String decryptedText4 = Utils.decryptFromAESString(parser.nextText());
-                                    details.TRANSACTIONDATE= decryptedText4;
+                                    details.TRANSACTIONDATE = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "BANKID":
-                                    String decryptedText5 = Utils.decryptFromAESString(parser.nextText());
-                                    details.BANKID= decryptedText5;
+                                    details.BANKID = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "TRANSACTIONNO":
-                                    String decryptedText6 = Utils.decryptFromAESString(parser.nextText());
-                                    details.TRANSACTIONNO= decryptedText6;
+                                    details.TRANSACTIONNO = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "RECEIPTNO":
-                                    String decryptedText3 = Utils.decryptFromAESString(parser.nextText());
-                                    details.RECEIPTNO = decryptedText3;
+                                    details.RECEIPTNO = Utils.decryptFromAESString(parser.nextText());
                                     break;
                             }
                         }

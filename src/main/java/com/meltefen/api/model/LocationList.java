@@ -61,36 +61,29 @@ public  class LocationList implements Comparable{
                                     if (emailText == null || emailText.length()==0){
                                         details.EmailAdd="";
                                     }else{
-                                        String decryptedText = Utils.decryptFromAESString(emailText);
-                                        details.EmailAdd = decryptedText;
+                                        details.EmailAdd = Utils.decryptFromAESString(emailText);
                                     }
 
                                     break;
                                 case "MainArea1":
-                                    String decryptedText2 = Utils.decryptFromAESString(parser.nextText());
-                                    details.MainArea1 = decryptedText2;
+                                    details.MainArea1 = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "MainArea2":
-                                    String decryptedText3 = Utils.decryptFromAESString(parser.nextText());
-                                    details.MainArea2 = decryptedText3;
+                                    details.MainArea2 = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 // Latitude and Longitude stay as text here. Nothing in this class
                                 // converts them to numbers.
                                 case "Latitude":
-                                    String decryptedText5 = Utils.decryptFromAESString(parser.nextText());
-                                    details.Latitude = decryptedText5;
+                                    details.Latitude = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "SubArea1":
-                                    String decryptedText6 = Utils.decryptFromAESString(parser.nextText());
-                                    details.SubArea1 = decryptedText6;
+                                    details.SubArea1 = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "SubArea2":
-                                    String decryptedText4 = Utils.decryptFromAESString(parser.nextText());
-                                    details.SubArea2 = decryptedText4;
+                                    details.SubArea2 = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "Longitude":
-                                    String decryptedText7 = Utils.decryptFromAESString(parser.nextText());
-                                    details.Longitude = decryptedText7;
+                                    details.Longitude = Utils.decryptFromAESString(parser.nextText());
                                     break;
                                 case "PhoneNumber":
                                     String phoneText = parser.nextText();
@@ -98,8 +91,7 @@ public  class LocationList implements Comparable{
                                     if (phoneText == null || phoneText.length()==0){
                                         details.PhoneNumber="";
                                     }else{
-                                        String decryptedText8 = Utils.decryptFromAESString(phoneText);
-                                        details.PhoneNumber = decryptedText8;
+                                        details.PhoneNumber = Utils.decryptFromAESString(phoneText);
                                     }
 
                             }

@@ -71,8 +71,7 @@ public class Tokens {
                         }
 
                         if (name.equals(token)) {
-                            String token = text;
-                            Common.saveDataToPref(Common.tokenIdentifier, token,context);
+                            Common.saveDataToPref(Common.tokenIdentifier, text,context);
                         }
 
                         if (name.equals(sapWebLink)) {
@@ -243,51 +242,41 @@ public class Tokens {
                         }
 
                         if (name.equals("UaePassClientId")) {
-                            final String UaePassClientId = Utils.decryptFromAESString(text);
-                            Common.UaePassClientId=UaePassClientId;
+                            Common.UaePassClientId=Utils.decryptFromAESString(text);
                         }
 
 
                         if (name.equals("UaePassClientSecret")) {
-                            final String UaePassClientSecret = Utils.decryptFromAESString(text);
-                            Common.UaePassClientSecret=UaePassClientSecret;
+                            Common.UaePassClientSecret=Utils.decryptFromAESString(text);
                         }
 
                         if (name.equals("UaePassRedirectUrl")) {
-                            final String UaePassRedirectUrl = Utils.decryptFromAESString(text);
-                            Common.UaePassRedirectUrl=UaePassRedirectUrl;
+                            Common.UaePassRedirectUrl=Utils.decryptFromAESString(text);
                         }
 
                         if (name.equals("UaePassDocSignScope")) {
-                            final String UaePassDocSignScope = Utils.decryptFromAESString(text);
-                            Common.UaePassDocSignScope=UaePassDocSignScope;
+                            Common.UaePassDocSignScope=Utils.decryptFromAESString(text);
                         }
 
                         if (name.equals("UaePassResponseType")) {
-                            final String UaePassResponseType = Utils.decryptFromAESString(text);
-                            Common.UaePassResponseType=UaePassResponseType;
+                            Common.UaePassResponseType=Utils.decryptFromAESString(text);
                         }
 
                         if (name.equals("UaePassScope")) {
-                            final String UaePassScope = Utils.decryptFromAESString(text);
-                            Common.UaePassScope=UaePassScope;
+                            Common.UaePassScope=Utils.decryptFromAESString(text);
                         }
 
                         if (name.equals("UaePass")) {
-                            final String UaePass = Utils.decryptFromAESString(text);
-                            Common.UaePass=UaePass;
+                            Common.UaePass=Utils.decryptFromAESString(text);
                         }
                         if (name.equals("UaePassAcrWebVal")) {
-                            final String UaePassAcrWebVal = Utils.decryptFromAESString(text);
-                            Common.UaePassAcrWebVal=UaePassAcrWebVal;
+                            Common.UaePassAcrWebVal=Utils.decryptFromAESString(text);
                         }
                         if (name.equals("UaePassPackageId")) {
-                            final String UaePassPackageId = Utils.decryptFromAESString(text);
-                            Common.UaePassPackageId=UaePassPackageId;
+                            Common.UaePassPackageId=Utils.decryptFromAESString(text);
                         }
                         if (name.equals("UaePassQaPackageId")) {
-                            final String UaePassQaPackageId = Utils.decryptFromAESString(text);
-                            Common.UaePassQaPackageId=UaePassQaPackageId;
+                            Common.UaePassQaPackageId=Utils.decryptFromAESString(text);
                         }
 
                         if (name.equals("UaePassMaintenenceFlag")) {
