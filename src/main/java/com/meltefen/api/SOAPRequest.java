@@ -117,8 +117,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
         String apiRRequestEncrypt = Utils.encryptToAESString(soapRequest);
         final String SOAP_ACTION = Utils.commonTopazRequestSoapAction;
         final String OPERATION_NAME = Utils.sapCFReqMethod;
-        final String WSDL_TARGET_NAMESPACE = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
-        String REQUEST_URL = WSDL_TARGET_NAMESPACE;
+        String REQUEST_URL = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
         final String REQUEST = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:UserTOPAZRequest>" +
                 "<mob:valSAPUrl>" + apiUrlEncrypt + "</mob:valSAPUrl>" +
@@ -191,8 +190,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
         String apiRRequestEncrypt = Utils.encryptToAESString(soapRequest);
         final String SOAP_ACTION = Utils.commonSAPRequestSoapAction;
         final String OPERATION_NAME = Utils.sapCFReqMethod;
-        final String WSDL_TARGET_NAMESPACE = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
-        String REQUEST_URL = WSDL_TARGET_NAMESPACE;
+        String REQUEST_URL = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
         final String REQUEST = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:UserSAPPIRequest>" +
                 "<mob:valSAPUrl>" + apiUrlEncrypt + "</mob:valSAPUrl>" +
@@ -264,8 +262,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
         String apiRRequestEncrypt = Utils.encryptToAESString(soapRequest);
         final String SOAP_ACTION = Utils.commonTopazRequestSoapAction;
         final String OPERATION_NAME = Utils.sapCFReqMethod;
-        final String WSDL_TARGET_NAMESPACE = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
-        String REQUEST_URL = WSDL_TARGET_NAMESPACE;
+        String REQUEST_URL = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
         final String REQUEST = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:UserTOPAZRequest>" +
                 "<mob:valSAPUrl>" + apiUrlEncrypt + "</mob:valSAPUrl>" +
@@ -370,8 +367,7 @@ public class SOAPRequest extends AsyncTask<String, String, String> {
         String apiRRequestEncrypt = Utils.encryptToAESString(soapRequest);
         final String SOAP_ACTION = Utils.commonSAPRequestSoapAction;
         final String OPERATION_NAME = Utils.sapCFReqMethod;
-        final String WSDL_TARGET_NAMESPACE = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
-        String REQUEST_URL = WSDL_TARGET_NAMESPACE;
+        String REQUEST_URL = Utils.COLD_FUSION_BaseURL_ENCRYPTION + OPERATION_NAME;
         final String REQUEST = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:UserSAPPIRequest>" +
                 "<mob:valSAPUrl>" + apiUrlEncrypt + "</mob:valSAPUrl>" +
