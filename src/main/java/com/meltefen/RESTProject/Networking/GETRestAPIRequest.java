@@ -31,7 +31,6 @@ public class GETRestAPIRequest extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(final String... args) {
         String strResponse = "";
-        String nURLValueCpy = niURLValue;
         String nHeaderValue = "Bearer " + nToken;
         // execute() must be given at least one non-null argument. This line sits outside the try,
         // so a missing or null args[0] throws instead of reporting an error.
@@ -40,7 +39,7 @@ public class GETRestAPIRequest extends AsyncTask<String, String, String> {
         BufferedReader inputerbuffer = null;
         try {
 
-            URL url = new URL(nURLValueCpy);
+            URL url = new URL(niURLValue);
 
             // The cast needs an https URL. Any other scheme throws ClassCastException, which the
             // catch below reports as "error".

@@ -52,8 +52,7 @@ public class RetrofitRequest {
                         // The token is read from preferences on every request, so a stored token
                         // that changes takes effect without rebuilding the client.
                         String token = Common.getDataFromPref(Common.tokenIdentifier,context);
-                        Request request1 = request.newBuilder().addHeader("Token", token).build();
-                        Response response = chain.proceed(request1);
+                        Response response = chain.proceed(request.newBuilder().addHeader("Token", token).build());
                         // The body can be read only once. After bytes() consumes it, the response
                         // has to be rebuilt with a new body that keeps the original content type.
                         final MediaType contentType = response.body().contentType();
@@ -117,8 +116,7 @@ public class RetrofitRequest {
                     jsonObject.put(key, Utils.decryptFromAESString(value.toString()));
 
                 } else if (value instanceof JSONObject) {
-                    String deResp = decrypt(((JSONObject) value).toString());
-                    jsonObject.put(key, new JSONObject(deResp));
+                    jsonObject.put(key, new JSONObject(decrypt(value.toString())));
                 } else if (value instanceof JSONArray) {
                     // Array elements must be JSON objects. A string or number element throws
                     // ClassCastException, which the JSONException catch below does not handle.
@@ -126,8 +124,7 @@ public class RetrofitRequest {
                     JSONArray jsonArray = new JSONArray(value.toString());
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
-                        String decryptedString = decrypt(jsonObject2.toString());
-                        objList.put(new JSONObject(decryptedString));
+                        objList.put(new JSONObject(decrypt(jsonObject2.toString())));
 
                     }
                     jsonObject.put(key, objList);
@@ -144,10 +141,10 @@ public class RetrofitRequest {
      * Returns true only when successCode is exactly "04". getString turns a numeric 4 into "4",
      * which does not match. A missing key or input that is not JSON gives false.
      */
-    static boolean interceptReponse(String blank) {
+    static boolean interceptReponse(String json) {
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(blank);
+            jsonObject = new JSONObject(json);
             if (jsonObject.getString("successCode").equals("04"))
                 return true;
         } catch (JSONException e) {
@@ -182,7 +179,7 @@ public class RetrofitRequest {
             HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
             urlc.setConnectTimeout(10000);
             urlc.connect();
-            if (urlc.getResponseCode() == 200) {
+            if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return true;
             } else {
                 return false;
