@@ -49,7 +49,7 @@ public class RESTAPIRequest  extends AsyncTask<String, String, String> {
         JSONObject payData = new JSONObject();
         // execute needs at least one non-null argument. This line is outside the try, so a missing
         // argument throws instead of reaching the error callback.
-        String nIv =  new String(IO[0]);
+        String line =  new String(IO[0]);
 
 
         HttpsURLConnection conn = null;
@@ -84,8 +84,8 @@ public class RESTAPIRequest  extends AsyncTask<String, String, String> {
                 BufferedReader br=new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuffer responseMessage = new StringBuffer("");
 
-                while ((nIv = br.readLine()) != null) {
-                    responseMessage.append(nIv);
+                while ((line = br.readLine()) != null) {
+                    responseMessage.append(line);
 
                 }
                 br.close();
