@@ -235,29 +235,29 @@ public class RestServicesRepository {
      * Returns CategoryTypeModel. The Response object is logged as in dropDownRequest.
      */
     public LiveData<CategoryTypeModel> dropDownRequestCategory(String jsonData){
-        final MutableLiveData<CategoryTypeModel> customerTypeModelMutableLiveData = new MutableLiveData<>();
+        final MutableLiveData<CategoryTypeModel> categoryTypeModelMutableLiveData = new MutableLiveData<>();
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), jsonData.toString());
 
         apiRequest.dropDownRequestCategory(body).enqueue(new Callback<CategoryTypeModel>() {
             @Override
             public void onResponse(Call<CategoryTypeModel> call, Response<CategoryTypeModel> response) {
                 if (response.body() != null) {
-                    customerTypeModelMutableLiveData.setValue(response.body());
+                    categoryTypeModelMutableLiveData.setValue(response.body());
                     Log.d(TAG,"DropDown response:"+response);
                 } else {
-                    customerTypeModelMutableLiveData.setValue(null);
+                    categoryTypeModelMutableLiveData.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<CategoryTypeModel> call, Throwable t) {
 
-                customerTypeModelMutableLiveData.setValue(null);
+                categoryTypeModelMutableLiveData.setValue(null);
 
             }
         });
 
-        return customerTypeModelMutableLiveData;
+        return categoryTypeModelMutableLiveData;
     }
 
 
@@ -267,29 +267,29 @@ public class RestServicesRepository {
      * request.
      */
     public LiveData<SubCategoryTypeModel> dropDownRequestSubCategory(String jsonData){
-        final MutableLiveData<SubCategoryTypeModel> customerTypeModelMutableLiveData = new MutableLiveData<>();
+        final MutableLiveData<SubCategoryTypeModel> subCategoryTypeModelMutableLiveData = new MutableLiveData<>();
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), jsonData.toString());
 
         apiRequest.dropDownRequestSubCategory(body).enqueue(new Callback<SubCategoryTypeModel>() {
             @Override
             public void onResponse(Call<SubCategoryTypeModel> call, Response<SubCategoryTypeModel> response) {
                 if (response.body() != null) {
-                    customerTypeModelMutableLiveData.setValue(response.body());
+                    subCategoryTypeModelMutableLiveData.setValue(response.body());
                     Log.d(TAG,"DropDown response:"+response);
                 } else {
-                    customerTypeModelMutableLiveData.setValue(null);
+                    subCategoryTypeModelMutableLiveData.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<SubCategoryTypeModel> call, Throwable t) {
 
-                customerTypeModelMutableLiveData.setValue(null);
+                subCategoryTypeModelMutableLiveData.setValue(null);
 
             }
         });
 
-        return customerTypeModelMutableLiveData;
+        return subCategoryTypeModelMutableLiveData;
     }
 
 
