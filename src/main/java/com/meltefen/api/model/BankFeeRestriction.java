@@ -27,35 +27,35 @@ public class BankFeeRestriction {
     public List<BankFeeRestriction> parseToResponseXml(String strParseXML) {
         List<BankFeeRestriction> list = null;
         try {
-            XmlPullParserFactory doctorsFactory = XmlPullParserFactory.newInstance();
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             // With namespace awareness, getName returns the local name, so prefixed tags still
             // match.
-            doctorsFactory.setNamespaceAware(true);
-            XmlPullParser doctorsParser = doctorsFactory.newPullParser();
-            doctorsParser.setInput(new StringReader(strParseXML));
-            int eventType = doctorsParser.getEventType();
-            BankFeeRestriction doctor = null;
+            factory.setNamespaceAware(true);
+            XmlPullParser parser = factory.newPullParser();
+            parser.setInput(new StringReader(strParseXML));
+            int eventType = parser.getEventType();
+            BankFeeRestriction restriction = null;
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
                         list = new ArrayList<BankFeeRestriction>();
                         break;
                     case XmlPullParser.START_TAG:
-                        String name = doctorsParser.getName();
-                        // Child tags seen before the first Accounts are skipped, because doctor is
-                        // still null.
+                        String name = parser.getName();
+                        // Child tags seen before the first Accounts are skipped, because restriction
+                        // is still null.
                         if (name.equals("Accounts")) {
-                            doctor = new BankFeeRestriction();
-                        } else if (doctor != null) {
+                            restriction = new BankFeeRestriction();
+                        } else if (restriction != null) {
                             switch (name) {
                                 case "ContractAccNo":
                                     // nextText leaves the parser on this element's end tag, and
                                     // the loop's next() moves past it.
-                                    doctor.ACCNO = Utils.decryptFromAESString(doctorsParser.nextText());
+                                    restriction.ACCNO = Utils.decryptFromAESString(parser.nextText());
                                     break;
 
                                 case "NIFees":
-                                    doctor.NIFEE = Utils.decryptFromAESString(doctorsParser.nextText());
+                                    restriction.NIFEE = Utils.decryptFromAESString(parser.nextText());
                                     break;
 
                             }
@@ -63,11 +63,11 @@ public class BankFeeRestriction {
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        if (doctorsParser.getName().equalsIgnoreCase("Accounts") && doctor != null) {
-                            list.add(doctor);
+                        if (parser.getName().equalsIgnoreCase("Accounts") && restriction != null) {
+                            list.add(restriction);
                         }
                 }
-                eventType = doctorsParser.next();
+                eventType = parser.next();
             }
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
