@@ -129,11 +129,7 @@ public class RestResponseModel implements Serializable {
     public String getHEADINGORDERLIST() {
         return HEADINGORDERLIST;
     }
-    /**
-     * setCONTDATA writes HEADINGORDERLIST, the same field getHEADINGORDERLIST reads. The two names
-     * refer to one value.
-     */
-    public void setCONTDATA(String HEADINGORDERLIST) {
+    public void setHEADINGORDERLIST(String HEADINGORDERLIST) {
         this.HEADINGORDERLIST = HEADINGORDERLIST;
     }
 

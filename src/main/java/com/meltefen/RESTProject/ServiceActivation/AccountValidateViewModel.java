@@ -266,11 +266,10 @@ public class AccountValidateViewModel extends BaseViewModel {
         }
 
         /**
-         * The sense is inverted: true hides the view with GONE, and false shows it. A null Boolean
-         * throws on unboxing.
+         * True hides the view with GONE, and false shows it. A null Boolean throws on unboxing.
          */
-        public void setVisibility(View view, Boolean visibility) {
-            if (visibility) {
+        public void setVisibility(View view, Boolean hidden) {
+            if (hidden) {
                 view.setVisibility(View.GONE);
             } else {
                 view.setVisibility(View.VISIBLE);
