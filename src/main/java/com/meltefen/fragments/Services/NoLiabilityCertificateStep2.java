@@ -54,7 +54,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.meltefen.R;
 import com.meltefen.RESTProject.DataModels.CustomerTypeDataModel;
-import com.meltefen.RESTProject.DataModels.DATA;
 import com.meltefen.RESTProject.NLC.GetAccountDetailsNLCModel;
 import com.meltefen.RESTProject.NLC.NLCOmniChannelData;
 import com.meltefen.RESTProject.Repository.RestResponseCommonViewModel;
@@ -1528,8 +1527,8 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                             emiratesIDList = new String[respModel.getCUSTTYPE().size()];
 
                             for (int i = 0; i < respModel.getCUSTTYPE().size(); i++) {
-                                emiratesNameList[i] = langCode.equals("en") ? ((DATA) respModel.getCUSTTYPE().get(i)).getCONODENAMEEN() : ((DATA) respModel.getCUSTTYPE().get(i)).getCONODENAMEAR();
-                                emiratesIDList[i] = ((DATA) respModel.getCUSTTYPE().get(i)).getDDCODE();
+                                emiratesNameList[i] = langCode.equals("en") ? respModel.getCUSTTYPE().get(i).getCONODENAMEEN() : respModel.getCUSTTYPE().get(i).getCONODENAMEAR();
+                                emiratesIDList[i] = respModel.getCUSTTYPE().get(i).getDDCODE();
                             }
                         }
                     } catch (Exception e) {
@@ -1624,10 +1623,10 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                                 for (int i = 0; i < respModel.getCUSTTYPE().size(); i++) {
 
                                     String encodedValue = "";
-                                    encodedValue = URLDecoder.decode(((DATA) respModel.getCUSTTYPE().get(i)).DOCLABLE,"UTF-8");
-                                    fileNameList[i] =  langCode.equals("en") ? encodedValue : ((DATA) respModel.getCUSTTYPE().get(i)).DOCLABLEAR;
-                                    fileIDList[i] =  ((DATA) respModel.getCUSTTYPE().get(i)).DOCID;
-                                    fileSizeList[i] =  ((DATA) respModel.getCUSTTYPE().get(i)).DOCSIZE;
+                                    encodedValue = URLDecoder.decode(respModel.getCUSTTYPE().get(i).DOCLABLE,"UTF-8");
+                                    fileNameList[i] =  langCode.equals("en") ? encodedValue : respModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    fileIDList[i] =  respModel.getCUSTTYPE().get(i).DOCID;
+                                    fileSizeList[i] =  respModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
 
                                 getEmiratesListRest();

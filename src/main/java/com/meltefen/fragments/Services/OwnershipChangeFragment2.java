@@ -43,7 +43,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meltefen.R;
-import com.meltefen.RESTProject.DataModels.DATA;
 import com.meltefen.RESTProject.OWChange.OWCOmniChannelData;
 import com.meltefen.RESTProject.OWChange.OwnerChangeDataModels;
 import com.meltefen.RESTProject.OWChange.OwnerChangePremiseInfoList;
@@ -1331,14 +1330,14 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                                 for (int j = 0; j < findPremisesResponseModal.getCUSTTYPE().size(); j++) {
 
                                     String fileName = "";
-                                    String decodedValue = URLDecoder.decode(((DATA) findPremisesResponseModal.getCUSTTYPE().get(j)).DOCLABLE, "UTF-8");
+                                    String decodedValue = URLDecoder.decode(findPremisesResponseModal.getCUSTTYPE().get(j).DOCLABLE, "UTF-8");
                                     fileName = decodedValue;
                                     if (!language.equals("en")) {
-                                        fileName = ((DATA) findPremisesResponseModal.getCUSTTYPE().get(j)).DOCLABLEAR;
+                                        fileName = findPremisesResponseModal.getCUSTTYPE().get(j).DOCLABLEAR;
                                     }
                                     fileNameList[j] = fileName;
-                                    fileIDList[j] = ((DATA) findPremisesResponseModal.getCUSTTYPE().get(j)).DOCID;
-                                    fileSizeList[j] = ((DATA) findPremisesResponseModal.getCUSTTYPE().get(j)).DOCSIZE;
+                                    fileIDList[j] = findPremisesResponseModal.getCUSTTYPE().get(j).DOCID;
+                                    fileSizeList[j] = findPremisesResponseModal.getCUSTTYPE().get(j).DOCSIZE;
                                 }
                                 showDocuments();
                                 getNationalityList();

@@ -69,7 +69,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.google.gson.Gson;
 import com.meltefen.RESTProject.DataModels.CategoryTypeData;
-import com.meltefen.RESTProject.DataModels.DATA;
 import com.meltefen.RESTProject.DataModels.SubCategoryData;
 import com.meltefen.activities.DownloadFileActivity;
 import com.meltefen.api.FileService;
@@ -2496,9 +2495,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                     // Only the stored language "en" selects the English name.
                                     // Every other value selects the Arabic one.
                                     emiratesNameList[i] = languageIdentifier.equals("en") ?
-                                                                  ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEEN() :
-                                                                  ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEAR();
-                                    emiratesIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getDDCODE();
+                                                                  dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEEN() :
+                                                                  dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEAR();
+                                    emiratesIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).getDDCODE();
                                 }
                             }
 
@@ -2540,9 +2539,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                 cityNameList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 cityIDList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 for (int i = 0; i < dropDownRestResponseModel.getCUSTTYPE().size(); i++) {
-                                    cityNameList[i] = languageIdentifier.equals("en") ? ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCITYNAME() :
-                                                              ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCITYNAME();
-                                    cityIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCITYCODE();
+                                    cityNameList[i] = languageIdentifier.equals("en") ? dropDownRestResponseModel.getCUSTTYPE().get(i).getCITYNAME() :
+                                                              dropDownRestResponseModel.getCUSTTYPE().get(i).getCITYNAME();
+                                    cityIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).getCITYCODE();
                                 }
                             }
                             // The PO box city request is chained here, so it runs only after a
@@ -2586,10 +2585,10 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                 poBoxCityNameList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 poBoxCityIDList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 for (int i = 0; i < dropDownRestResponseModel.getCUSTTYPE().size(); i++) {
-                                    poBoxCityNameList[i] = languageIdentifier.equals("en") ? ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEEN() :
-                                                                   ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEAR();
+                                    poBoxCityNameList[i] = languageIdentifier.equals("en") ? dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEEN() :
+                                                                   dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEAR();
                                     // IDs stay index-aligned with poBoxCityNameList.
-                                    poBoxCityIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getID();
+                                    poBoxCityIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).getID();
                                 }
                             }
 
@@ -2657,11 +2656,11 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                     // label is used as received. A malformed encoding throws
                                     // inside the try, which stops the loop and skips
                                     // showDocuments.
-                                    String decodeDoc = URLDecoder.decode(((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCLABLE, "UTF-8");
+                                    String decodeDoc = URLDecoder.decode(dropDownRestResponseModel.getCUSTTYPE().get(i).DOCLABLE, "UTF-8");
                                     fileNameList[i] = languageIdentifier.equals("en") ? decodeDoc :
-                                                              ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCLABLEAR;
-                                    fileIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCID;
-                                    fileSizeList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCSIZE;
+                                                              dropDownRestResponseModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    fileIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).DOCID;
+                                    fileSizeList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
 
                                 // Rows are rebuilt only when at least one document comes back. An
