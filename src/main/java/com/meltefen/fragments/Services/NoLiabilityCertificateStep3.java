@@ -155,10 +155,9 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
             amountNLCfromAPI = String.valueOf(amountNoLiabilityFees);
         }
 
-        tv_fee.setText(String.valueOf(amountNLCfromAPI));
-        totalAmountPay = Float.parseFloat(String.valueOf(amountNLCfromAPI));
-        String date = currentDate();
-        tv_date_pay.setText(date);
+        tv_fee.setText(amountNLCfromAPI);
+        totalAmountPay = Float.parseFloat(amountNLCfromAPI);
+        tv_date_pay.setText(currentDate());
         tv_total.setText( getString(R.string.aed) + " " + Utils.currenyFormat(String.valueOf(totalAmountPay)));
     }
 
@@ -387,8 +386,7 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
 
             // The code is the text between the first and second "=" of the payment link. For
             // example "...?code=ab12" gives "ab12". A link with no "=" gives "".
-            String a1 = paymentLink;
-            String[] parts = a1.split("=");
+            String[] parts = paymentLink.split("=");
             String code = parts.length > 1 ? parts[1] : "";
 
             ProgressManager.dismissProgress();
@@ -422,8 +420,7 @@ public class NoLiabilityCertificateStep3 extends Fragment implements BillPayment
     public static String currentDate() {
         //date output format
         DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        Date dateobj = new Date();
-        return dateFormat.format(dateobj);
+        return dateFormat.format(new Date());
     }
 
     /**

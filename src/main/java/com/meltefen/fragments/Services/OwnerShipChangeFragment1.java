@@ -109,8 +109,7 @@ public class OwnerShipChangeFragment1 extends Fragment implements TaskCompleted 
         tv_prop_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = getString(R.string.PLEASE_SELECT);
-                showPopupPremiseType(title);
+                showPopupPremiseType(getString(R.string.PLEASE_SELECT));
             }
         });
 

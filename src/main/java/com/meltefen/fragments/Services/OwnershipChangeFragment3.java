@@ -231,7 +231,6 @@ public class OwnershipChangeFragment3 extends Fragment implements BillPaymentsAd
      * "12". The same fee goes in as both account amount and total amount.
      */
     public void getNIOrderResponse() {
-        String accountNumberString = this.accountNumberString;
         String refNumber = Common.OCTempRefNumber;
         strEmail = Common.OtherServicesEmailAddress;
         // apiCall routes the reply in onTaskComplete and onTaskFailure. Any other value is ignored
@@ -367,8 +366,7 @@ public class OwnershipChangeFragment3 extends Fragment implements BillPaymentsAd
             }
             ProgressManager.dismissProgress();
             // Reset to "nil" before every launch.
-            String test = "nil";
-            Common.paymentGTResult = test;
+            Common.paymentGTResult = "nil";
             SDKConfig.INSTANCE.setShowOrderAmount(true);
             SDKConfig.INSTANCE.shouldShowOrderAmount(true);
             CardPaymentRequest mPaymentRequest = new CardPaymentRequest.Builder()
@@ -393,8 +391,7 @@ public class OwnershipChangeFragment3 extends Fragment implements BillPaymentsAd
      */
     public static String currentDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        Date date = new Date();
-        return sdf.format(date);
+        return sdf.format(new Date());
     }
 
 }

@@ -41,8 +41,7 @@ public class OwnershipChangeFragment4 extends Fragment {
     TextView special_Message;
 
     public static OwnershipChangeFragment4 newInstance() {
-        OwnershipChangeFragment4 fragment = new OwnershipChangeFragment4();
-        return fragment;
+        return new OwnershipChangeFragment4();
     }
 
     /**
@@ -247,8 +246,7 @@ public class OwnershipChangeFragment4 extends Fragment {
     public Bitmap getBitmapOFRootView(View v) {
         View rootview = v.getRootView();
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = rootview.getDrawingCache();
-        return bitmap1;
+        return rootview.getDrawingCache();
     }
 
 

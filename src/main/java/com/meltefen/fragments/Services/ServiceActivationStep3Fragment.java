@@ -35,8 +35,7 @@ public class ServiceActivationStep3Fragment extends Fragment {
     }
 
         public static ServiceActivationStep3Fragment newInstance() {
-        ServiceActivationStep3Fragment fragment = new ServiceActivationStep3Fragment();
-        return fragment;
+        return new ServiceActivationStep3Fragment();
     }
     /**
      * Call only after onCreateView, since info is assigned there. Common.saRefferenceNo is read at
