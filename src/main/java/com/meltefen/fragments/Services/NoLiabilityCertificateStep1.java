@@ -111,9 +111,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
      * This takes no arguments; prefilled state comes from the static fields in Common.
      */
     public static NoLiabilityCertificateStep1 newInstance() {
-        NoLiabilityCertificateStep1 fragment = new NoLiabilityCertificateStep1();
-
-        return fragment;
+        return new NoLiabilityCertificateStep1();
     }
 
     @Override
@@ -240,8 +238,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
         tv_existing_customer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String titleName = getString(R.string.PLEASE_SELECT);
-                showPopupExistingCust(titleName);
+                showPopupExistingCust(getString(R.string.PLEASE_SELECT));
             }
         });
 
@@ -249,8 +246,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
         tv_id_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String titleName = getString(R.string.PLEASE_SELECT) + " " + getString(R.string.PURPOSE_USE);
-                showPopupIDSelection(titleName);
+                showPopupIDSelection(getString(R.string.PLEASE_SELECT) + " " + getString(R.string.PURPOSE_USE));
             }
         });
 
@@ -414,8 +410,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
                 tv_id_type.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String titleName = getString(R.string.PLEASE_SELECT) + " " + getString(R.string.PURPOSE_USE);
-                        showPopupIDSelection(titleName);
+                        showPopupIDSelection(getString(R.string.PLEASE_SELECT) + " " + getString(R.string.PURPOSE_USE));
                     }
                 });
                 alert.cancel();
@@ -554,9 +549,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
             }
 
-            String reqRestBody = jsObjectRequest.toString();
-
-            viewModel.doGetAccountDetailsNLC(reqRestBody);
+            viewModel.doGetAccountDetailsNLC(jsObjectRequest.toString());
             // This observes with the fragment as owner. On RESCODE "00" it sets
             // Common.whichFragment to "2", passes the step-1 selections and the response model to
             // the host, then calls saSubmitButtonClicked. Any other code shows the server's
@@ -607,11 +600,9 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
                     Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
                 }
 
-                String reqRestBody = jsObjectRequest.toString();
-
                 // viewModelOmni is separate from viewModel, so save and submit results arrive on
                 // different LiveData and do not trigger each other's observers.
-                viewModelOmni.doSetOmniChannelData(reqRestBody);
+                viewModelOmni.doSetOmniChannelData(jsObjectRequest.toString());
                 viewModelOmni.setOmnichannelLiveData().observe(this, applicationDataModel -> {
                     if (applicationDataModel != null) {
                         ProgressManager.dismissProgress();
@@ -889,15 +880,15 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
         try {
 
             // create a XmlPullParserFactory factory object
-            XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             // setting true for namespace aware
-            newInstance.setNamespaceAware(true);
+            factory.setNamespaceAware(true);
             // get a new instance of XmlPullParser from factory object
-            XmlPullParser newPullParser = newInstance.newPullParser();
+            XmlPullParser parser = factory.newPullParser();
             // specify the input as a java.io.StringReader object
-            newPullParser.setInput(new StringReader(resultNLC));
+            parser.setInput(new StringReader(resultNLC));
             // this will contain the current event of the XmlPullParser
-            int eventType = newPullParser.getEventType();
+            int eventType = parser.getEventType();
 
             String tagName="";
             String tagText="";
@@ -909,7 +900,7 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
             while (eventType != XmlPullParser.END_DOCUMENT) {
 
                 // store the tagName of the element in variable currentTagname
-                tagName = newPullParser.getName();
+                tagName = parser.getName();
 
                 // TEXT events store the latest text. On the END_TAG of SuccessCode or
                 // SuccessMessage, that text is decrypted. An element with no text would pick up
@@ -929,13 +920,13 @@ public class NoLiabilityCertificateStep1 extends Fragment implements View.OnClic
 
                         break;
                     case XmlPullParser.TEXT:
-                        tagText = newPullParser.getText();
+                        tagText = parser.getText();
 
                         break;
                 }
 
                 // move to next event
-                eventType = newPullParser.next();
+                eventType = parser.next();
             }
             // Both "0" and "00" count as success. An empty or missing SuccessCode shows an error
             // with whatever message was parsed.
