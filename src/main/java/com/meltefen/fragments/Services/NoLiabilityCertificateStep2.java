@@ -288,8 +288,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
     }
 
     public static NoLiabilityCertificateStep2 newInstance() {
-        NoLiabilityCertificateStep2 fragment = new NoLiabilityCertificateStep2();
-        return fragment;
+        return new NoLiabilityCertificateStep2();
     }
 
     @Override
@@ -347,8 +346,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
         tv_step2_Emirates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String txt = getString(R.string.PLEASE_SELECT) + " " + getString(R.string.SER_STEP2_ROW16);
-                showPopup(txt,"emiratesSelect");
+                showPopup(getString(R.string.PLEASE_SELECT) + " " + getString(R.string.SER_STEP2_ROW16),"emiratesSelect");
             }
         });
     }
@@ -937,8 +935,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
         tv_step2_Emirates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String txt = getString(R.string.PLEASE_SELECT) + " " + getString(R.string.REGION);
-                showPopup(txt,"emiratesSelect");
+                showPopup(getString(R.string.PLEASE_SELECT) + " " + getString(R.string.REGION),"emiratesSelect");
             }
         });
 
@@ -1341,11 +1338,11 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                 fileSizeList = new String[jsonModels2.size()];
 
                 for(int i =0; i<jsonModels2.size();i++){
-                    String encodedValue = "";
+                    String decodedValue = "";
                     // Only the English label arrives URL-encoded; the Arabic label is used as
                     // received.
-                    encodedValue = URLDecoder.decode(jsonModels2.get(i).DOCLABLE,"UTF-8");
-                    fileNameList[i] = lang.equals("en") ? encodedValue : jsonModels2.get(i).DOCLABLEAR;
+                    decodedValue = URLDecoder.decode(jsonModels2.get(i).DOCLABLE,"UTF-8");
+                    fileNameList[i] = lang.equals("en") ? decodedValue : jsonModels2.get(i).DOCLABLEAR;
                     fileIDList[i] = jsonModels2.get(i).DOCID;
                     fileSizeList[i] = jsonModels2.get(i).DOCSIZE;
                 }
@@ -1622,9 +1619,9 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
 
                                 for (int i = 0; i < respModel.getCUSTTYPE().size(); i++) {
 
-                                    String encodedValue = "";
-                                    encodedValue = URLDecoder.decode(respModel.getCUSTTYPE().get(i).DOCLABLE,"UTF-8");
-                                    fileNameList[i] =  langCode.equals("en") ? encodedValue : respModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    String decodedValue = "";
+                                    decodedValue = URLDecoder.decode(respModel.getCUSTTYPE().get(i).DOCLABLE,"UTF-8");
+                                    fileNameList[i] =  langCode.equals("en") ? decodedValue : respModel.getCUSTTYPE().get(i).DOCLABLEAR;
                                     fileIDList[i] =  respModel.getCUSTTYPE().get(i).DOCID;
                                     fileSizeList[i] =  respModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
@@ -2366,9 +2363,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
         if (grant != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission);
         }else {
-            Context context = getActivity();
-            String mPermission = permission;
-            Toast.makeText(context, mPermission + " is already granted.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), permission + " is already granted.", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -2458,8 +2453,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
             String emiratesV = tv_step2_Emirates.getText().toString();
             String idEN = et_idType.getText().toString();
 
-            String isExisting = existingFewa.equals("1") ? "1" : "2";
-            jsonCreateOmniObject.put("existingCustomerFlagID", isExisting);
+            jsonCreateOmniObject.put("existingCustomerFlagID", existingFewa.equals("1") ? "1" : "2");
             jsonCreateOmniObject.put("existingCustomerFlagValue",existingCustomerFlagsValue);
             jsonCreateOmniObject.put("idTypeID", NLCIDType);
             jsonCreateOmniObject.put("idTypeValue", idEN);
