@@ -422,12 +422,10 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             genderID = result.getGender().length() > 0 ? result.getGender() : "";
             // Only "2" maps to the first (male) entry. Any other value, including an empty gender,
             // shows the second entry, yet isGender is still set to true.
-            String genderText = genderID.equals("2") ? genderNameList[0] : genderNameList[1];
-            tv_step2_gender.setText(genderText);
+            tv_step2_gender.setText(genderID.equals("2") ? genderNameList[0] : genderNameList[1]);
             isGender = true;
 
-            String poBoxString = result.getPOBox().length() > 0 ? result.getPOBox() : "";
-            et_step2_po_box_no.setText(poBoxString);
+            et_step2_po_box_no.setText(result.getPOBox().length() > 0 ? result.getPOBox() : "");
 
             et_step2_premise_number.setText(Common.saPermiseNUmber);
 
@@ -2862,7 +2860,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                startActivityForResult(intent, 42);
+                startActivityForResult(intent, READ_REQUEST_CODE);
             }
         } else {
             Utils.alertShow(getString(R.string.ALERT), getString(R.string.PLEASE_SELECT_IMAGE_UPLOAD), activity);
@@ -2910,9 +2908,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Request code 5 is handled as the camera permission and 42 as the gallery permission. An
-        // empty grantResults array counts as not granted.
-        if (requestCode == 5) {
+        // MY_CAMERA_PERMISSION_CODE is handled as the camera permission and READ_REQUEST_CODE as
+        // the gallery permission. An empty grantResults array counts as not granted.
+        if (requestCode == MY_CAMERA_PERMISSION_CODE) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhotoFromCamera();
@@ -2920,7 +2918,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 Toast.makeText(getActivity(), "camera permission denied - Please click again", Toast.LENGTH_LONG).show();
 
             }
-        } else if (requestCode == 42) {
+        } else if (requestCode == READ_REQUEST_CODE) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhotoFromGallary();
@@ -2937,8 +2935,8 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
     private void takePhotoFromCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Camera results come back under request code 1888.
-        startActivityForResult(intent, 1888);
+        // Camera results come back under request code CAMERA_REQUEST.
+        startActivityForResult(intent, CAMERA_REQUEST);
     }
 
     @Override
@@ -2966,15 +2964,14 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 }
             }
 
-        } else if (requestCode == 1888) {
+        } else if (requestCode == CAMERA_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri contentURI = data.getData();
                 Bitmap bitmap;
                 try {
                     if (contentURI == null) {
                         // Without a URI the camera returns only a thumbnail in the extras.
-                        Bitmap thumbnail = (Bitmap) Objects.requireNonNull(data.getExtras()).get("data");
-                        bitmap = thumbnail;
+                        bitmap = (Bitmap) Objects.requireNonNull(data.getExtras()).get("data");
                     } else {
                         bitmap = getBitmapFromUri(contentURI);
                     }
@@ -2984,7 +2981,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The URI of the picked document comes back in the result intent.
             Uri uri = null;
             String name = null;
