@@ -1528,7 +1528,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
 
             Common.getDataFromPref(Common.tokenIdentifier, contexts);
-            String customerId =  Common.getDataFromPref(Common.customerMobileIdentifier, activity);
+            String customerMobile =  Common.getDataFromPref(Common.customerMobileIdentifier, activity);
             String customerEmail =  Common.getDataFromPref(Common.customerEmailIdentifier, activity);
 
             //Current date
@@ -1570,7 +1570,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                omniJSon.put("ENLastName", Utils.encryptToAESString(step2_last_name_english));
                omniJSon.put("IDType", Utils.encryptToAESString(Common.saStep1EmiratesID));
                omniJSon.put("IDNumber", Utils.encryptToAESString(emirateIDValue));
-               omniJSon.put("MobileNo", Utils.encryptToAESString(customerId));
+               omniJSon.put("MobileNo", Utils.encryptToAESString(customerMobile));
                omniJSon.put("FaxNo", Utils.encryptToAESString(faxNoSent));
                omniJSon.put("EmailAddress", Utils.encryptToAESString(customerEmail));
                omniJSon.put("Nationality", Utils.encryptToAESString(nationalityID));
@@ -1589,7 +1589,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                omniJSon.put("AccountClass", Utils.encryptToAESString(subCategoryID));
                omniJSon.put("MoveInDate", Utils.encryptToAESString(csntsrDates));
                // valCustID takes the customerID field, not the mobile number held in the local
-               // customerId.
+               // customerMobile.
                omniJSon.put("valCustID", Utils.encryptToAESString(customerID));
                // ValOwnerType repeats customerTypeID, the same value as AccountCategory.
                omniJSon.put("ValOwnerType", Utils.encryptToAESString(customerTypeID));
@@ -1611,8 +1611,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                         // in Common.saRefferenceNo before the listener moves the flow on, so the
                         // next step can read it.
                         if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
-                            String referenceNumber = applicationDataModel.getSAREFNO();
-                            Common.saRefferenceNo = referenceNumber;
+                            Common.saRefferenceNo = applicationDataModel.getSAREFNO();
 
 
 
@@ -2406,9 +2405,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         JSONObject mRadJsonObj = new JSONObject();
         // Sends "1" only when the purpose-of-use ID is "1", otherwise "7". This reads
         // saStep1PurposeOfUSeID, not saStep1IdType.
-        String idType = (!Common.saStep1PurposeOfUSeID.equals("1") ? "7" : "1");
+        String dropDownType = (!Common.saStep1PurposeOfUSeID.equals("1") ? "7" : "1");
         try {
-            mRadJsonObj.put("VALDDTYPE", Utils.encryptToAESString(idType));
+            mRadJsonObj.put("VALDDTYPE", Utils.encryptToAESString(dropDownType));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
@@ -2460,17 +2459,17 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * request value is AES-encrypted before sending.
      */
     public void getEmiratesListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
-            loginObj.put("VALDDTYPE", Utils.encryptToAESString("3"));
+            requestJson.put("VALDDTYPE", Utils.encryptToAESString("3"));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getDropDownResponseLiveData(loginObj.toString());
+        viewModelDropDown.getDropDownResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(getViewLifecycleOwner(), dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     // The progress dialog is closed for every non-null response, whether it
@@ -2515,17 +2514,17 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * Loads cities for the emirate held in emiratesID, which must be set before this call.
      */
     public void getCityListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
-            loginObj.put("VALEMIRATES", Utils.encryptToAESString(emiratesID));
+            requestJson.put("VALEMIRATES", Utils.encryptToAESString(emiratesID));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getDropDownResponseLiveData(loginObj.toString());
+        viewModelDropDown.getDropDownResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(this, dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     ProgressManager.dismissProgress();
@@ -2561,17 +2560,17 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * field.
      */
     public void getPOBoxCityListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
-            loginObj.put("VALDDTYPE", Utils.encryptToAESString("11"));
+            requestJson.put("VALDDTYPE", Utils.encryptToAESString("11"));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getDropDownResponseLiveData(loginObj.toString());
+        viewModelDropDown.getDropDownResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(this, dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     ProgressManager.dismissProgress();
@@ -2609,7 +2608,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * from before.
      */
     public void getFileListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         // The account class is derived from the leading digits of the sub category
         if (subCategoryID.substring(0, 1).equals("1")){
             fileAccountClass = "1";
@@ -2625,16 +2624,16 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         }
 
         try {
-            loginObj.put("CUSTID", Utils.encryptToAESString(customerID));
+            requestJson.put("CUSTID", Utils.encryptToAESString(customerID));
             // The account class and owner type sent here are the values derived just above.
-            loginObj.put("VALACCOUNTCLASS", Utils.encryptToAESString(fileAccountClass));
-            loginObj.put("VALOWNERTYPE", Utils.encryptToAESString(customerTypeID));
+            requestJson.put("VALACCOUNTCLASS", Utils.encryptToAESString(fileAccountClass));
+            requestJson.put("VALOWNERTYPE", Utils.encryptToAESString(customerTypeID));
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getFileListResponseLiveData(loginObj.toString());
+        viewModelDropDown.getFileListResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(getViewLifecycleOwner(), dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     ProgressManager.dismissProgress();
@@ -3056,8 +3055,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             String wholeText = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(wholeText).append(getString(R.string.FILE_SIZE_EXCEEDED_SUB));
-            String imageSizeMessage = stringBuilder.toString();
-            Toast.makeText(contexts, imageSizeMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contexts, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
         } else {
             // imageSelection decides which slot receives the image. Only the first page of
             // document 1 is also added to imageUploadFile.
@@ -3264,7 +3262,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
         FileService fileService = retrofit.create(FileService.class);
         Call<ResponseBody> call = fileService.postImage(body, objectName, objectTranID, objectID, fileType, fileFB, fileLI, serviceRefNo);
-        String finalFileSize = fileSize;
         // Both callbacks dismiss the progress shown at the start of the upload.
         call.enqueue(new Callback<ResponseBody>() {
 
@@ -3273,7 +3270,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 ProgressManager.dismissProgress();
                 String etihad_toast_message = "";
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)).append(" ").append(finalFileSize);
+                stringBuilder.append(activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)).append(" ").append(fileSize);
                 etihad_toast_message = stringBuilder.toString();
 
                 if (response.body() != null) {
