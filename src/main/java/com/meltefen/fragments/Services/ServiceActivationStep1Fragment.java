@@ -178,8 +178,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
             partnerNumber.setVisibility(View.VISIBLE);
             // Stored type "3" maps to Other and purpose "2"; every other value maps to Residential
             // and purpose "1".
-            String value = idType.equals("3") ? getString(R.string.OTHER) : getString(R.string.RESIDENTIAL);
-            tvPurposeOfuse.setText(value);
+            tvPurposeOfuse.setText(idType.equals("3") ? getString(R.string.OTHER) : getString(R.string.RESIDENTIAL));
             purposeUse.setVisibility(View.GONE);
             isPuposeOfUseId = true;
             puposeOfUseId = idType.equals("3") ? "2" : "1";
@@ -231,8 +230,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                     // Purpose and ID details come from the draft only without a partner number;
                     // otherwise the values derived above stay.
                     if (Common.getPartnerNumber().equals("0")) {
-                        String value = idType.equals("3") ? getString(R.string.OTHER) : getString(R.string.RESIDENTIAL);
-                        tvPurposeOfuse.setText(value);
+                        tvPurposeOfuse.setText(idType.equals("3") ? getString(R.string.OTHER) : getString(R.string.RESIDENTIAL));
 
                         isPuposeOfUseId = Common.serviceActivationOmniData.getPurposeOfUse().length()>0;
                         puposeOfUseId = Common.serviceActivationOmniData.getPurposeOfUse();
@@ -292,8 +290,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
 
                         if (s.length() > lastTextLength) {
                             int pos = s.length() + 1;
-                            String enteredValue = String.format("%s-", idNum);
-                            etIdNumber.setText(enteredValue);
+                            etIdNumber.setText(String.format("%s-", idNum));
                             etIdNumber.setSelection(pos);
                         }
                     } else if (s.length() == 9 && before == 0) {
@@ -562,28 +559,28 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
             Common.saStep1EmiratesNameType = tvIdType.getText().toString();
         }
 
-        String etPreminse = getString(R.string.PLEASE_ENTER_PREMISE);
-        String etIDType = getString(R.string.PLEASE_CHOOSE_ID_TYPE);
-        String etIDnumber = getString(R.string.ENTER_ID_NUMBER);
-        String etIDnumberEmiratesID = getString(R.string.PLEASE_ENTER_EMIRATES_ID);
-        String tvPurposeOfUse = getString(R.string.PLEASE_PURPOSE_USE);
+        String premiseMessage = getString(R.string.PLEASE_ENTER_PREMISE);
+        String idTypeMessage = getString(R.string.PLEASE_CHOOSE_ID_TYPE);
+        String idNumberMessage = getString(R.string.ENTER_ID_NUMBER);
+        String emiratesIdMessage = getString(R.string.PLEASE_ENTER_EMIRATES_ID);
+        String purposeOfUseMessage = getString(R.string.PLEASE_PURPOSE_USE);
 
         boolean cancel = false;
 
         // The premise number must be at least 10 characters. ID number emptiness is checked only
         // after that passes.
         if (TextUtils.isEmpty(premiseNumber)) {
-            etPremiseNumber.setError(etPreminse);
+            etPremiseNumber.setError(premiseMessage);
             Utils.alertShow(getString(R.string.ALERT), getString(R.string.REQUIRED_EMPTY), activity);
             cancel = true;
         } else {
             if (premiseNumber.length() < 10) {
-                etPremiseNumber.setError(etPreminse);
+                etPremiseNumber.setError(premiseMessage);
                 Utils.alertShow(getString(R.string.ALERT), getString(R.string.PRMEISE_NUM_VALIDATION), activity);
                 cancel = true;
             } else {
                 if (TextUtils.isEmpty(idNumber)) {
-                    etIdNumber.setError(etIDnumber);
+                    etIdNumber.setError(idNumberMessage);
                     Utils.alertShow(getString(R.string.ALERT), getString(R.string.REQUIRED_EMPTY), activity);
                     cancel = true;
                 }
@@ -597,20 +594,20 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
         }
 
         if (!isPuposeOfUseId) {
-            tvPurposeOfuse.setError(tvPurposeOfUse);
+            tvPurposeOfuse.setError(purposeOfUseMessage);
             cancel = true;
 
         }
 
         if (!isIdType) {
-            tvIdType.setError(etIDType);
+            tvIdType.setError(idTypeMessage);
             cancel = true;
         } else {
             // A formatted Emirates ID must be exactly 18 characters including dashes, e.g.
             // "784-1234-1234567-1". This is enforced only without a partner number.
             if(idType.equals("1") && idNumber.length()!=18) {
                 if (Common.getPartnerNumber().equals("0")) {
-                    etIdNumber.setError(etIDnumberEmiratesID);
+                    etIdNumber.setError(emiratesIdMessage);
                     Utils.alertShow(getString(R.string.ALERT), getString(R.string.REQUIRED_EMPTY), activity);
                     cancel = true;
                 }
@@ -818,8 +815,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                 jSONObject.put("selectPremiseType", Common.saStep1PurposeOfUSeID);
                 jSONObject.put("purposeOfUse", Common.saStep1PurposeOfUSeID);
                 // Here purpose "1" gives Residential and every other purpose gives Other.
-                String tvPurposeValue = "1".equals(puposeOfUseId) ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER);
-                jSONObject.put("purposeOfUseValue", tvPurposeValue);
+                jSONObject.put("purposeOfUseValue", "1".equals(puposeOfUseId) ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER));
                 jSONObject.put("idTypeID", Common.saStep1EmiratesID);
                 jSONObject.put("idTypeValue", "");
                 jSONObject.put("idNumber", idNumberOmni);
@@ -890,8 +886,7 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
                 jSONObject.put("premiseNumber", etPremiseNumber.getText().toString());
                 jSONObject.put("selectPremiseType", Common.saStep1PurposeOfUSeID);
                 jSONObject.put("purposeOfUse", Common.saStep1PurposeOfUSeID);
-                String tvPurposeValue = "1".equals(puposeOfUseId) ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER);
-                jSONObject.put("purposeOfUseValue", tvPurposeValue);
+                jSONObject.put("purposeOfUseValue", "1".equals(puposeOfUseId) ? getString(R.string.RESIDENTIAL) : getString(R.string.OTHER));
                 jSONObject.put("idTypeID", Common.saStep1EmiratesID);
                 jSONObject.put("idTypeValue", omniStep2Data.getIdTypeValue());
                 jSONObject.put("idNumber", idNumberOmni);
@@ -944,14 +939,14 @@ public class ServiceActivationStep1Fragment extends Fragment implements View.OnC
     public void setOmniChannelData() {
 
         boolean isAllRight = false;
-        boolean validation = Utils.checkConnection(contexts);
+        boolean isConnected = Utils.checkConnection(contexts);
         String customerID = Common.getDataFromPref(Common.customerIDIdentifier, contexts);
         String jsonModel = createOmniJSONModel();
         if (jsonModel.equals("error")) {
             Utils.alertShow(getString(R.string.ERROR), "Data Sync Failed", activity);
         } else {
             isAllRight = true;
-            if (!validation) {
+            if (!isConnected) {
                 Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
                 isAllRight = false;
             }
