@@ -171,8 +171,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
     }
 
     public static OwnershipChangeFragment2 newInstance() {
-        OwnershipChangeFragment2 fragment = new OwnershipChangeFragment2();
-        return fragment;
+        return new OwnershipChangeFragment2();
     }
 
 
@@ -674,7 +673,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                         et_step2_eID.setText("784-");
                         et_step2_eID.setSelection(4);
                     }
-                    String tekss = et_step2_eID.getText().toString();
+                    String idText = et_step2_eID.getText().toString();
                     // Worked example: "784-1234" is 8 characters. When the eighth is typed, "-" is
                     // appended to give "784-1234-" with the cursor at 9. At 16 characters,
                     // "784-1234-1234567" becomes "784-1234-1234567-". The lastTextLength check
@@ -682,32 +681,32 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                     // straight back.
                     if (s.length() == 8 || s.length() == 16) {
                         if (s.length() > lastTextLength) {
-                            int cPos3 = s.length() + 1;
-                            et_step2_eID.setText(tekss + "-");
-                            et_step2_eID.setSelection(cPos3);
+                            int caretPos = s.length() + 1;
+                            et_step2_eID.setText(idText + "-");
+                            et_step2_eID.setSelection(caretPos);
                         }
                     } else if (s.length() == 9 && before == 0) {
-                        int indexOfDatta2 = tekss.indexOf("-", 4);
-                        if (indexOfDatta2 < 0) {
-                            StringBuilder builder = new StringBuilder(tekss);
+                        int dashIndex = idText.indexOf("-", 4);
+                        if (dashIndex < 0) {
+                            StringBuilder builder = new StringBuilder(idText);
                             builder.insert(8, "-");
-                            int evCPos = s.length() + 1;
+                            int caretPos = s.length() + 1;
                             et_step2_eID.setText(builder);
-                            et_step2_eID.setSelection(evCPos);
+                            et_step2_eID.setSelection(caretPos);
                         }
                     } else if (s.length() == 17 && before == 0) {
-                        int indexOfDatta2 = tekss.indexOf("-", 9);
-                        if (indexOfDatta2 < 0) {
-                            StringBuilder builder = new StringBuilder(tekss);
+                        int dashIndex = idText.indexOf("-", 9);
+                        if (dashIndex < 0) {
+                            StringBuilder builder = new StringBuilder(idText);
                             builder.insert(16, "-");
-                            int ecPos = s.length() + 1;
+                            int caretPos = s.length() + 1;
                             et_step2_eID.setText(builder);
-                            et_step2_eID.setSelection(ecPos);
+                            et_step2_eID.setSelection(caretPos);
                         }
                     }
-                    // tekss was read before any setText in this call, so lastTextLength holds the
+                    // idText was read before any setText in this call, so lastTextLength holds the
                     // length before this call's own dash insertion, not after it.
-                    lastTextLength = tekss.length();
+                    lastTextLength = idText.length();
                  }
             }
 
@@ -935,9 +934,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
             e.printStackTrace();
         }
 
-        String tempAddress = OCResponse.getTemporaryRefNo();
-
-        TempRefNo = tempAddress;
+        TempRefNo = OCResponse.getTemporaryRefNo();
         Common.OCTempRefNumber = TempRefNo;
         //Service call for get FileData
         getFileListAPI();
@@ -980,8 +977,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                             et_full_name.setText(Utils.decryptFromAESString(tagValue));
 
                         if (tagname.equals("temporaryRefNo")) {
-                            String tempAddress = Utils.decryptFromAESString(tagValue);
-                            TempRefNo = tempAddress;
+                            TempRefNo = Utils.decryptFromAESString(tagValue);
                             Common.OCTempRefNumber = TempRefNo;
                         }
 
@@ -1307,8 +1303,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                 // with whatever fields were added.
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
             }
-            String strrObj = rObj.toString();
-            viewModelDropDown.getOtherFileListResponseLiveData(strrObj);
+            viewModelDropDown.getOtherFileListResponseLiveData(rObj.toString());
 
             // This observer handles the reply to the request just posted. A null model only closes
             // the progress dialog, and a RESCODE other than "00" is ignored silently.
@@ -1812,7 +1807,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
         String customerID = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
 
         // TempRefNo must contain at least one '-', because index 1 of the split is sent as
-        // valCommon3. For example, "AB-123-9" splits into {"AB","123","9"} and "123" is sent. A
+        // valTempRefNo. For example, "AB-123-9" splits into {"AB","123","9"} and "123" is sent. A
         // value with no dash makes temp2Ref[1] throw before any request is built.
         String[] temp2Ref = TempRefNo.split("-");
 
@@ -1838,13 +1833,13 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
         RequestBody valModule = RequestBody.create(MediaType.parse("text/plain"),"CustOSFileUpload");
         RequestBody valToken = RequestBody.create(MediaType.parse("text/plain"),tokenData);
         RequestBody valCustId = RequestBody.create(MediaType.parse("text/plain"),customerID);
-        RequestBody valFilePath = RequestBody.create(MediaType.parse("text/plain"),type);
+        RequestBody valFileType = RequestBody.create(MediaType.parse("text/plain"),type);
         // FB marks which slot the file fills: "F" for the first page, "B" for the second page and
         // "P" for a PDF that covers the whole document.
         RequestBody valFileSFB = RequestBody.create(MediaType.parse("text/plain"),FB);
         RequestBody valDocId = RequestBody.create(MediaType.parse("text/plain"),DocID);
-        RequestBody valCommon3 = RequestBody.create(MediaType.parse("text/plain"),temp2Ref[1]);
-        RequestBody valCommon6 = RequestBody.create(MediaType.parse("text/plain"),"12");
+        RequestBody valTempRefNo = RequestBody.create(MediaType.parse("text/plain"),temp2Ref[1]);
+        RequestBody valServiceId = RequestBody.create(MediaType.parse("text/plain"),"12");
         RequestBody valCommon7 = RequestBody.create(MediaType.parse("text/plain"),customerID);
 
         Log.d("requestURL:",baseUrl);
@@ -1855,7 +1850,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
         OtherServFileService uploadImage = retrofit.create(OtherServFileService.class);
 
         final String selection = imageSelection;
-        Call<ResponseBody> fileUpload = uploadImage.postImage(body,valModule, valToken,valFilePath, valCommon6,valCustId, valFileSFB,valDocId,valCommon3,valCommon7);
+        Call<ResponseBody> fileUpload = uploadImage.postImage(body,valModule, valToken,valFileType, valServiceId,valCustId, valFileSFB,valDocId,valTempRefNo,valCommon7);
         fileUpload.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1983,8 +1978,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
             catch (Exception ex) {
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
             }
-            String strrObj = rObj.toString();
-            viewModel.setCustomerDetailsOC(strrObj);
+            viewModel.setCustomerDetailsOC(rObj.toString());
 
             viewModel.dosetCustomerDetailsOCLiveData().observe(this, authResponseMode -> {
                 if (authResponseMode != null) {
@@ -2173,8 +2167,7 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                String strrObj = rObj.toString();
-                viewModel.otherServicesUpLoadFiles(strrObj);
+                viewModel.otherServicesUpLoadFiles(rObj.toString());
                 viewModel.otherServicesUpLoadFilesLiveData().observe(this, applicationDataModel -> {
                     if (applicationDataModel != null) {
                         ProgressManager.dismissProgress();
