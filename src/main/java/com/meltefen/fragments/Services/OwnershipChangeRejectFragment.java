@@ -691,36 +691,36 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
      * stored.
      */
     public void GetRejectedDataOC(String appRefNumber) {
-        boolean infocus = Utils.checkConnection(contexts);
-        if (!infocus) {
-            infocus = false;
+        boolean isConnected = Utils.checkConnection(contexts);
+        if (!isConnected) {
+            isConnected = false;
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
-        if (infocus) {
+        if (isConnected) {
             ProgressManager.showProgress(getActivity());
             Common.isFromSAP = false;
 
             apiCall = "GetRejectedDataOC";
             String languageOnline = "2";
-            String offerLang = Common.getDataFromPref(Common.languageIdentifier, getActivity());
-            if (offerLang.equals("en")) {
+            String appLanguage = Common.getDataFromPref(Common.languageIdentifier, getActivity());
+            if (appLanguage.equals("en")) {
                 languageOnline = "1";
             } else {
                 languageOnline = "2";
             }
             String sessionID = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
-            String acctNo = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
+            String customerId = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
 
             try {
-                acctNo = Utils.encryptToAESString(acctNo);
+                customerId = Utils.encryptToAESString(customerId);
                 appRefNumber = Utils.encryptToAESString(appRefNumber);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            String promoOfferString = Utils.commonSoapHeaderForColdFusionSecure + "<mob:GetRejectedDataOC><mob:AppRefNumber >" + appRefNumber + "</mob:AppRefNumber ><mob:CustId >" + acctNo + "</mob:CustId ><mob:Language >" + Utils.encryptToAESString(languageOnline) + "</mob:Language ><mob:valSecToken>" + sessionID + "</mob:valSecToken></mob:GetRejectedDataOC>" + Utils.commonSoapEndForColdFusion;
-            new SOAPRequest(this, Utils.GetRejectedDataOC, promoOfferString,Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, getActivity()).execute();
+            String requestEnvelope = Utils.commonSoapHeaderForColdFusionSecure + "<mob:GetRejectedDataOC><mob:AppRefNumber >" + appRefNumber + "</mob:AppRefNumber ><mob:CustId >" + customerId + "</mob:CustId ><mob:Language >" + Utils.encryptToAESString(languageOnline) + "</mob:Language ><mob:valSecToken>" + sessionID + "</mob:valSecToken></mob:GetRejectedDataOC>" + Utils.commonSoapEndForColdFusion;
+            new SOAPRequest(this, Utils.GetRejectedDataOC, requestEnvelope,Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, getActivity()).execute();
         }
     }
 
@@ -739,7 +739,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             ProgressManager.dismissProgress();
             parseRejectedOCResponseXml(result);
         }else if (apiCall.equals("getNationality")) {
-            String offerLang = Common.getDataFromPref(Common.languageIdentifier, contexts);
+            String appLanguage = Common.getDataFromPref(Common.languageIdentifier, contexts);
 
             ServiceDropDown parser = new ServiceDropDown();
             List<ServiceDropDown> dropResponse = parser.parseToResponseXml(result);
@@ -752,9 +752,9 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             for (int i = 0; i < dropResponse.size(); i++) {
                 // Any language other than "en" reads VALUE_AR. Arabic falls back to the English
                 // value when VALUE_AR is null.
-                String nationalityValue = offerLang.equals("en") ? dropResponse.get(i).VALUE_EN : dropResponse.get(i).VALUE_AR;
+                String nationalityValue = appLanguage.equals("en") ? dropResponse.get(i).VALUE_EN : dropResponse.get(i).VALUE_AR;
 
-                if(dropResponse.get(i).VALUE_AR == null && offerLang.equals("ar")){
+                if(dropResponse.get(i).VALUE_AR == null && appLanguage.equals("ar")){
                     nationalityValue = dropResponse.get(i).VALUE_EN;
                 }
 
@@ -793,18 +793,18 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
         Common.isFromSAP = false;
         apiCall = "UploadFiles";
 
-        boolean infocus = Utils.checkConnection(contexts);
+        boolean isConnected = Utils.checkConnection(contexts);
 
         // A slot flag is true when that slot needs nothing more from the user. Slots the server
         // did not list keep their default true, so only slots whose flags were cleared hold up
         // submission. Flags are cleared by a rejected status in showDocuments, by a segmented
         // control change or by a failed upload, and are set again when a file is picked.
         if (isSelectDoc1FirstPage && isSelectDoc2FirstPage && isSelectDoc3FirstPage && isSelectDoc4FirstPage) {
-            if (!infocus) {
-                infocus = false;
+            if (!isConnected) {
+                isConnected = false;
                 Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), activity);
             }
-            if (infocus) {
+            if (isConnected) {
                 ProgressManager.showProgress(getActivity());
                 String sessionID = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
                 String cust_id = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
@@ -844,19 +844,19 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
         Common.isFromSAP = false;
         apiCall = "ResubmitRejectedOC";
 
-        boolean infocus = Utils.checkConnection(contexts);
-        if (!infocus) {
-            infocus = false;
+        boolean isConnected = Utils.checkConnection(contexts);
+        if (!isConnected) {
+            isConnected = false;
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), activity);
         }
 
-        if (infocus) {
+        if (isConnected) {
             ProgressManager.showProgress(getActivity());
             String sessionID = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
             String cust_id = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
             String languageOnline;
-            String offerLang = Common.getDataFromPref(Common.languageIdentifier, getActivity());
-            if (offerLang.equals("en")) {
+            String appLanguage = Common.getDataFromPref(Common.languageIdentifier, getActivity());
+            if (appLanguage.equals("en")) {
                 languageOnline = "1";
             } else {
                 languageOnline = "2";
@@ -1004,8 +1004,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                         // NationalityDesc is display text. It is stored in nationalityID and shown
                         // as it is by refreshDocumentView.
                         if (tagName.equals("NationalityDesc")) {
-                            String nationality = Utils.decryptFromAESString(value);
-                            nationalityID =  nationality;
+                            nationalityID =  Utils.decryptFromAESString(value);
                         }
                         if (tagName.equals("CustFNameEng")) {
                             et_step2_first_name_english.setText(Utils.decryptFromAESString(value));
@@ -1037,7 +1036,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             // and the lists stay null, which makes both pickers show the server failure alert.
             if (successCode.equals("0") || successCode.equals("00")){
 
-                String offerLang = Common.getDataFromPref(Common.languageIdentifier, contexts);
+                String appLanguage = Common.getDataFromPref(Common.languageIdentifier, contexts);
 
                 OtherSrvFileList listParse = new OtherSrvFileList();
                 List<OtherSrvFileList> fileListResponse = listParse.parseToRejectResponseXml(result);
@@ -1054,7 +1053,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                     // used exactly as received.
                     String name = URLDecoder.decode(fileListResponse.get(i).DOCLABLE, "UTF-8");
 
-                    if (!offerLang.equals("en")) {
+                    if (!appLanguage.equals("en")) {
                         name = fileListResponse.get(i).DOCLABLEAR;
                     }
 
@@ -1086,7 +1085,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             required_documents_three_layout.setVisibility(View.GONE);
             required_documents_two_layout.setVisibility(View.GONE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
-            tv_required_doc_one.setText((CharSequence) fileNameList[0]);
+            tv_required_doc_one.setText(fileNameList[0]);
 
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
@@ -1116,8 +1115,8 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             required_documents_three_layout.setVisibility(View.GONE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
-            tv_required_doc_one.setText((CharSequence) fileNameList[0]);
-            tv_required_doc_two.setText((CharSequence) fileNameList[1]);
+            tv_required_doc_one.setText(fileNameList[0]);
+            tv_required_doc_two.setText(fileNameList[1]);
 
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
@@ -1160,10 +1159,10 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             required_documents_three_layout.setVisibility(View.VISIBLE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
-            tv_required_doc_one.setText((CharSequence) fileNameList[0]);
-            tv_required_doc_two.setText((CharSequence) fileNameList[1]);
+            tv_required_doc_one.setText(fileNameList[0]);
+            tv_required_doc_two.setText(fileNameList[1]);
 
-            tv_required_doc_three.setText((CharSequence) fileNameList[2]);
+            tv_required_doc_three.setText(fileNameList[2]);
 
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
@@ -1213,10 +1212,10 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
             required_documents_three_layout.setVisibility(View.VISIBLE);
             required_documents_two_layout.setVisibility(View.VISIBLE);
             required_documents_one_layout.setVisibility(View.VISIBLE);
-            tv_required_doc_one.setText((CharSequence) fileNameList[0]);
-            tv_required_doc_two.setText((CharSequence) fileNameList[1]);
-            tv_required_doc_three.setText((CharSequence) fileNameList[2]);
-            tv_required_doc_four.setText((CharSequence) fileNameList[3]);
+            tv_required_doc_one.setText(fileNameList[0]);
+            tv_required_doc_two.setText(fileNameList[1]);
+            tv_required_doc_three.setText(fileNameList[2]);
+            tv_required_doc_four.setText(fileNameList[3]);
 
             fileID1 = fileIDList[0];
             fileSize1 = fileSizeList[0];
@@ -1717,7 +1716,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
         baseURL = baseURL.replace("FileUpload.cfm", "OthServFileUpload.cfm/");
 
         String sessionID = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
-        String acctID = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
+        String customerId = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
 
         File originalFile;
         // The file sent comes from pathName for images (fileType "1") and from pdfPath otherwise.
@@ -1744,7 +1743,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                 sessionID);
         RequestBody valCustId = RequestBody.create(
                 MediaType.parse("text/plain"),
-                acctID);
+                customerId);
         RequestBody valDocType = RequestBody.create(
                 MediaType.parse("text/plain"),
                 fileType);
@@ -1766,7 +1765,7 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
                 "12");
         RequestBody valAccNo = RequestBody.create(
                 MediaType.parse("text/plain"),
-                acctID);
+                customerId);
         RequestBody valDocRej = RequestBody.create(
                 MediaType.parse("text/plain"),
                 docRejection);
@@ -1915,12 +1914,12 @@ public class OwnershipChangeRejectFragment extends Fragment implements TaskCompl
      * arrays in onTaskComplete, and a failure leads to loading the rejected application instead.
      */
     public void getNationalityList() {
-        final boolean infocus = Utils.checkConnection(contexts);
-        if (!infocus) {
+        final boolean isConnected = Utils.checkConnection(contexts);
+        if (!isConnected) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
 
-        if (infocus) {
+        if (isConnected) {
             apiCall = "getNationality";
             ProgressManager.showProgress(getActivity());
             Common.isFromSAP = false;
