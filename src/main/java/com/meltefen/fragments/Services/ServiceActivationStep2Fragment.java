@@ -69,7 +69,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.google.gson.Gson;
 import com.meltefen.RESTProject.DataModels.CategoryTypeData;
-import com.meltefen.RESTProject.DataModels.DATA;
 import com.meltefen.RESTProject.DataModels.SubCategoryData;
 import com.meltefen.activities.DownloadFileActivity;
 import com.meltefen.api.FileService;
@@ -423,12 +422,10 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             genderID = result.getGender().length() > 0 ? result.getGender() : "";
             // Only "2" maps to the first (male) entry. Any other value, including an empty gender,
             // shows the second entry, yet isGender is still set to true.
-            String genderText = genderID.equals("2") ? genderNameList[0] : genderNameList[1];
-            tv_step2_gender.setText(genderText);
+            tv_step2_gender.setText(genderID.equals("2") ? genderNameList[0] : genderNameList[1]);
             isGender = true;
 
-            String poBoxString = result.getPOBox().length() > 0 ? result.getPOBox() : "";
-            et_step2_po_box_no.setText(poBoxString);
+            et_step2_po_box_no.setText(result.getPOBox().length() > 0 ? result.getPOBox() : "");
 
             et_step2_premise_number.setText(Common.saPermiseNUmber);
 
@@ -1531,7 +1528,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
 
             Common.getDataFromPref(Common.tokenIdentifier, contexts);
-            String customerId =  Common.getDataFromPref(Common.customerMobileIdentifier, activity);
+            String customerMobile =  Common.getDataFromPref(Common.customerMobileIdentifier, activity);
             String customerEmail =  Common.getDataFromPref(Common.customerEmailIdentifier, activity);
 
             //Current date
@@ -1573,7 +1570,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                omniJSon.put("ENLastName", Utils.encryptToAESString(step2_last_name_english));
                omniJSon.put("IDType", Utils.encryptToAESString(Common.saStep1EmiratesID));
                omniJSon.put("IDNumber", Utils.encryptToAESString(emirateIDValue));
-               omniJSon.put("MobileNo", Utils.encryptToAESString(customerId));
+               omniJSon.put("MobileNo", Utils.encryptToAESString(customerMobile));
                omniJSon.put("FaxNo", Utils.encryptToAESString(faxNoSent));
                omniJSon.put("EmailAddress", Utils.encryptToAESString(customerEmail));
                omniJSon.put("Nationality", Utils.encryptToAESString(nationalityID));
@@ -1592,7 +1589,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                omniJSon.put("AccountClass", Utils.encryptToAESString(subCategoryID));
                omniJSon.put("MoveInDate", Utils.encryptToAESString(csntsrDates));
                // valCustID takes the customerID field, not the mobile number held in the local
-               // customerId.
+               // customerMobile.
                omniJSon.put("valCustID", Utils.encryptToAESString(customerID));
                // ValOwnerType repeats customerTypeID, the same value as AccountCategory.
                omniJSon.put("ValOwnerType", Utils.encryptToAESString(customerTypeID));
@@ -1614,8 +1611,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                         // in Common.saRefferenceNo before the listener moves the flow on, so the
                         // next step can read it.
                         if (applicationDataModel.getRESCODE() != null && applicationDataModel.getRESCODE().equals("00")) {
-                            String referenceNumber = applicationDataModel.getSAREFNO();
-                            Common.saRefferenceNo = referenceNumber;
+                            Common.saRefferenceNo = applicationDataModel.getSAREFNO();
 
 
 
@@ -2409,9 +2405,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         JSONObject mRadJsonObj = new JSONObject();
         // Sends "1" only when the purpose-of-use ID is "1", otherwise "7". This reads
         // saStep1PurposeOfUSeID, not saStep1IdType.
-        String idType = (!Common.saStep1PurposeOfUSeID.equals("1") ? "7" : "1");
+        String dropDownType = (!Common.saStep1PurposeOfUSeID.equals("1") ? "7" : "1");
         try {
-            mRadJsonObj.put("VALDDTYPE", Utils.encryptToAESString(idType));
+            mRadJsonObj.put("VALDDTYPE", Utils.encryptToAESString(dropDownType));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
@@ -2463,17 +2459,17 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * request value is AES-encrypted before sending.
      */
     public void getEmiratesListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
-            loginObj.put("VALDDTYPE", Utils.encryptToAESString("3"));
+            requestJson.put("VALDDTYPE", Utils.encryptToAESString("3"));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getDropDownResponseLiveData(loginObj.toString());
+        viewModelDropDown.getDropDownResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(getViewLifecycleOwner(), dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     // The progress dialog is closed for every non-null response, whether it
@@ -2496,9 +2492,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                     // Only the stored language "en" selects the English name.
                                     // Every other value selects the Arabic one.
                                     emiratesNameList[i] = languageIdentifier.equals("en") ?
-                                                                  ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEEN() :
-                                                                  ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEAR();
-                                    emiratesIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getDDCODE();
+                                                                  dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEEN() :
+                                                                  dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEAR();
+                                    emiratesIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).getDDCODE();
                                 }
                             }
 
@@ -2518,17 +2514,17 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * Loads cities for the emirate held in emiratesID, which must be set before this call.
      */
     public void getCityListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
-            loginObj.put("VALEMIRATES", Utils.encryptToAESString(emiratesID));
+            requestJson.put("VALEMIRATES", Utils.encryptToAESString(emiratesID));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getDropDownResponseLiveData(loginObj.toString());
+        viewModelDropDown.getDropDownResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(this, dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     ProgressManager.dismissProgress();
@@ -2540,9 +2536,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                 cityNameList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 cityIDList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 for (int i = 0; i < dropDownRestResponseModel.getCUSTTYPE().size(); i++) {
-                                    cityNameList[i] = languageIdentifier.equals("en") ? ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCITYNAME() :
-                                                              ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCITYNAME();
-                                    cityIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCITYCODE();
+                                    cityNameList[i] = languageIdentifier.equals("en") ? dropDownRestResponseModel.getCUSTTYPE().get(i).getCITYNAME() :
+                                                              dropDownRestResponseModel.getCUSTTYPE().get(i).getCITYNAME();
+                                    cityIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).getCITYCODE();
                                 }
                             }
                             // The PO box city request is chained here, so it runs only after a
@@ -2564,17 +2560,17 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * field.
      */
     public void getPOBoxCityListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
 
         try {
-            loginObj.put("VALDDTYPE", Utils.encryptToAESString("11"));
+            requestJson.put("VALDDTYPE", Utils.encryptToAESString("11"));
 
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getDropDownResponseLiveData(loginObj.toString());
+        viewModelDropDown.getDropDownResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(this, dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     ProgressManager.dismissProgress();
@@ -2586,10 +2582,10 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                 poBoxCityNameList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 poBoxCityIDList = new String[dropDownRestResponseModel.getCUSTTYPE().size()];
                                 for (int i = 0; i < dropDownRestResponseModel.getCUSTTYPE().size(); i++) {
-                                    poBoxCityNameList[i] = languageIdentifier.equals("en") ? ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEEN() :
-                                                                   ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getCONODENAMEAR();
+                                    poBoxCityNameList[i] = languageIdentifier.equals("en") ? dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEEN() :
+                                                                   dropDownRestResponseModel.getCUSTTYPE().get(i).getCONODENAMEAR();
                                     // IDs stay index-aligned with poBoxCityNameList.
-                                    poBoxCityIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).getID();
+                                    poBoxCityIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).getID();
                                 }
                             }
 
@@ -2612,7 +2608,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
      * from before.
      */
     public void getFileListRest(){
-        JSONObject loginObj = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         // The account class is derived from the leading digits of the sub category
         if (subCategoryID.substring(0, 1).equals("1")){
             fileAccountClass = "1";
@@ -2628,16 +2624,16 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
         }
 
         try {
-            loginObj.put("CUSTID", Utils.encryptToAESString(customerID));
+            requestJson.put("CUSTID", Utils.encryptToAESString(customerID));
             // The account class and owner type sent here are the values derived just above.
-            loginObj.put("VALACCOUNTCLASS", Utils.encryptToAESString(fileAccountClass));
-            loginObj.put("VALOWNERTYPE", Utils.encryptToAESString(customerTypeID));
+            requestJson.put("VALACCOUNTCLASS", Utils.encryptToAESString(fileAccountClass));
+            requestJson.put("VALOWNERTYPE", Utils.encryptToAESString(customerTypeID));
         } catch (Exception e) {
             Utils.alertShow(getString(R.string.GENERAL_ERROR),
                     getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
         }
 
-        viewModelDropDown.getFileListResponseLiveData(loginObj.toString());
+        viewModelDropDown.getFileListResponseLiveData(requestJson.toString());
         viewModelDropDown.getDropDownResponseLiveData().observe(getViewLifecycleOwner(), dropDownRestResponseModel -> {
                 if(dropDownRestResponseModel != null) {
                     ProgressManager.dismissProgress();
@@ -2657,11 +2653,11 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                                     // label is used as received. A malformed encoding throws
                                     // inside the try, which stops the loop and skips
                                     // showDocuments.
-                                    String decodeDoc = URLDecoder.decode(((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCLABLE, "UTF-8");
+                                    String decodeDoc = URLDecoder.decode(dropDownRestResponseModel.getCUSTTYPE().get(i).DOCLABLE, "UTF-8");
                                     fileNameList[i] = languageIdentifier.equals("en") ? decodeDoc :
-                                                              ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCLABLEAR;
-                                    fileIDList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCID;
-                                    fileSizeList[i] = ((DATA) dropDownRestResponseModel.getCUSTTYPE().get(i)).DOCSIZE;
+                                                              dropDownRestResponseModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    fileIDList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).DOCID;
+                                    fileSizeList[i] = dropDownRestResponseModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
 
                                 // Rows are rebuilt only when at least one document comes back. An
@@ -2863,7 +2859,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                startActivityForResult(intent, 42);
+                startActivityForResult(intent, READ_REQUEST_CODE);
             }
         } else {
             Utils.alertShow(getString(R.string.ALERT), getString(R.string.PLEASE_SELECT_IMAGE_UPLOAD), activity);
@@ -2911,9 +2907,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Request code 5 is handled as the camera permission and 42 as the gallery permission. An
-        // empty grantResults array counts as not granted.
-        if (requestCode == 5) {
+        // MY_CAMERA_PERMISSION_CODE is handled as the camera permission and READ_REQUEST_CODE as
+        // the gallery permission. An empty grantResults array counts as not granted.
+        if (requestCode == MY_CAMERA_PERMISSION_CODE) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhotoFromCamera();
@@ -2921,7 +2917,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 Toast.makeText(getActivity(), "camera permission denied - Please click again", Toast.LENGTH_LONG).show();
 
             }
-        } else if (requestCode == 42) {
+        } else if (requestCode == READ_REQUEST_CODE) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhotoFromGallary();
@@ -2938,8 +2934,8 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
     private void takePhotoFromCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Camera results come back under request code 1888.
-        startActivityForResult(intent, 1888);
+        // Camera results come back under request code CAMERA_REQUEST.
+        startActivityForResult(intent, CAMERA_REQUEST);
     }
 
     @Override
@@ -2967,15 +2963,14 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 }
             }
 
-        } else if (requestCode == 1888) {
+        } else if (requestCode == CAMERA_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri contentURI = data.getData();
                 Bitmap bitmap;
                 try {
                     if (contentURI == null) {
                         // Without a URI the camera returns only a thumbnail in the extras.
-                        Bitmap thumbnail = (Bitmap) Objects.requireNonNull(data.getExtras()).get("data");
-                        bitmap = thumbnail;
+                        bitmap = (Bitmap) Objects.requireNonNull(data.getExtras()).get("data");
                     } else {
                         bitmap = getBitmapFromUri(contentURI);
                     }
@@ -2985,7 +2980,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The URI of the picked document comes back in the result intent.
             Uri uri = null;
             String name = null;
@@ -3060,8 +3055,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
             String wholeText = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(wholeText).append(getString(R.string.FILE_SIZE_EXCEEDED_SUB));
-            String imageSizeMessage = stringBuilder.toString();
-            Toast.makeText(contexts, imageSizeMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contexts, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
         } else {
             // imageSelection decides which slot receives the image. Only the first page of
             // document 1 is also added to imageUploadFile.
@@ -3268,7 +3262,6 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
 
         FileService fileService = retrofit.create(FileService.class);
         Call<ResponseBody> call = fileService.postImage(body, objectName, objectTranID, objectID, fileType, fileFB, fileLI, serviceRefNo);
-        String finalFileSize = fileSize;
         // Both callbacks dismiss the progress shown at the start of the upload.
         call.enqueue(new Callback<ResponseBody>() {
 
@@ -3277,7 +3270,7 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 ProgressManager.dismissProgress();
                 String etihad_toast_message = "";
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)).append(" ").append(finalFileSize);
+                stringBuilder.append(activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)).append(" ").append(fileSize);
                 etihad_toast_message = stringBuilder.toString();
 
                 if (response.body() != null) {
