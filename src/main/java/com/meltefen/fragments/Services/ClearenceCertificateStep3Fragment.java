@@ -60,8 +60,7 @@ public class ClearenceCertificateStep3Fragment extends Fragment {
     public void getClearenceCertificateStep3() {
 
         Common.commonMoveOutRefferenceNumber = Common.commonMoveOutRefferenceNumber.replace("<br>", "");
-        String desc = Common.commonMoveOutRefferenceNumber;
-        tv_desc.setText(desc);
+        tv_desc.setText(Common.commonMoveOutRefferenceNumber);
 
 
     }

@@ -53,8 +53,7 @@ public class MeterShiftingStep4Fragment extends Fragment {
      * @return A new instance of fragment MeterShiftingStep4Fragment.
      */
     public static MeterShiftingStep4Fragment newInstance() {
-        MeterShiftingStep4Fragment fragment = new MeterShiftingStep4Fragment();
-        return fragment;
+        return new MeterShiftingStep4Fragment();
     }
 
     /**
@@ -143,8 +142,7 @@ public class MeterShiftingStep4Fragment extends Fragment {
         }else{
             tv_top2.setVisibility(View.VISIBLE);
             tv_top3.setVisibility(View.VISIBLE);
-            String errorDetails = getString(R.string.PAY_ERROR_MSG) + " " + getString(R.string.aed) + " " + amountForCompletePayService + " " + getString(R.string.PAY_ERROR_MSG_WAS_NOT);
-            tv_top1.setText(errorDetails);
+            tv_top1.setText(getString(R.string.PAY_ERROR_MSG) + " " + getString(R.string.aed) + " " + amountForCompletePayService + " " + getString(R.string.PAY_ERROR_MSG_WAS_NOT));
             tv_top2.setText(getString(R.string.PAY_TRANSACTION_DECLAINED));
             tv_top3.setText(resultDetails);
             tv_top3.setTextColor(Color.parseColor("#EF463E"));

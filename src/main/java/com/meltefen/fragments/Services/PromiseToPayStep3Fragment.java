@@ -20,8 +20,7 @@ public class PromiseToPayStep3Fragment extends Fragment {
     public TextView tv_ref_no;
 
     public static PromiseToPayStep3Fragment newInstance() {
-        PromiseToPayStep3Fragment fragment = new PromiseToPayStep3Fragment();
-        return fragment;
+        return new PromiseToPayStep3Fragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater,

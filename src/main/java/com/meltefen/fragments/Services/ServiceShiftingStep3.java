@@ -37,9 +37,7 @@ public class ServiceShiftingStep3 extends Fragment  {
     private EventListenerBillPayment listener;
 
     public static ServiceShiftingStep3 newInstance() {
-        ServiceShiftingStep3 fragment = new ServiceShiftingStep3();
-
-        return fragment;
+        return new ServiceShiftingStep3();
     }
 
     /**
@@ -121,12 +119,8 @@ public class ServiceShiftingStep3 extends Fragment  {
 
             tv_top2.setVisibility(View.VISIBLE);
             tv_top3.setVisibility(View.VISIBLE);
-            String top1Text = getString(R.string.PAY_ERROR_MSG) +
-                    " "+getString(R.string.aed)+" "+Common.SSApplicationFee+" "+getString(R.string.PAY_ERROR_MSG_WAS_NOT);
-
-
-
-            tv_top1.setText(top1Text);
+            tv_top1.setText(getString(R.string.PAY_ERROR_MSG) +
+                    " "+getString(R.string.aed)+" "+Common.SSApplicationFee+" "+getString(R.string.PAY_ERROR_MSG_WAS_NOT));
             tv_top2.setText(getString(R.string.PAY_TRANSACTION_DECLAINED));
             tv_top3.setText(result);
 
@@ -237,16 +231,14 @@ public class ServiceShiftingStep3 extends Fragment  {
         // The cache is switched off first so the capture below is built fresh.
         ll_view.setDrawingCacheEnabled(false); // clear drawing cache
         ll_view.buildDrawingCache();
-        Bitmap b = getBitmapOFRootView(ll_view);
-        Common.store(b, reffNumber,getActivity());
+        Common.store(getBitmapOFRootView(ll_view), reffNumber,getActivity());
     }
 
     public Bitmap getBitmapOFRootView(View v) {
         // The capture covers the whole window's root view, not just v.
         View rootview = v.getRootView();
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = rootview.getDrawingCache();
-        return bitmap1;
+        return rootview.getDrawingCache();
     }
 
 }
