@@ -59,8 +59,7 @@ public class PermDiscStep4 extends Fragment {
      * @return A new instance of fragment PermDiscStep4.
      */
     public static PermDiscStep4 newInstance() {
-        PermDiscStep4 fragment = new PermDiscStep4();
-        return fragment;
+        return new PermDiscStep4();
     }
 
     @Override
@@ -148,8 +147,7 @@ public class PermDiscStep4 extends Fragment {
         String transac_id = tv_transaction_id_paid.getText().toString();
         ll_view.setDrawingCacheEnabled(false);
         ll_view.buildDrawingCache();
-        Bitmap bitmap = getBitmapOFRootView(ll_view);
-        Common.store(bitmap,transac_id,getActivity());
+        Common.store(getBitmapOFRootView(ll_view),transac_id,getActivity());
     }
 
     /**
@@ -159,30 +157,29 @@ public class PermDiscStep4 extends Fragment {
     public Bitmap getBitmapOFRootView(View v) {
         View rootview = v.getRootView();
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = rootview.getDrawingCache();
-        return bitmap1;
+        return rootview.getDrawingCache();
     }
 
     /**
      * Fills the result screen from Common.paymentGTResult and Common.totalAmountForPaidServices.
      */
     public void getPermDiscStep4(){
-        String amountStr;
+        String resultMessage;
         String TransactionID = "";
         String RefferenceNumber = "";
         String statusCode = "";
 
-        amountStr = Common.paymentGTResult;
+        resultMessage = Common.paymentGTResult;
 
         // Any non-null result, including "nil", marks the payment as done. A null result leaves
-        // amountStr null and statusCode empty, which leads to the failure branch.
+        // resultMessage null and statusCode empty, which leads to the failure branch.
         if (Common.paymentGTResult != null) {
             Common.paymentDone = true;
             // Comma-separated fields: index 0 is the transaction ID, 2 the status code and 3 the
             // text shown as tv_top3 on failure. Index 1 is skipped. For example, "T1,x,00000,ok"
-            // gives ID "T1", status "00000" and text "ok". With fewer than four fields amountStr
-            // keeps the whole string.
-            String splitStatus[] = amountStr.split(",");
+            // gives ID "T1", status "00000" and text "ok". With fewer than four fields
+            // resultMessage keeps the whole string.
+            String splitStatus[] = resultMessage.split(",");
             int index = 0;
             for (String sp: splitStatus) {
                 if (index == 0){
@@ -192,7 +189,7 @@ public class PermDiscStep4 extends Fragment {
                     statusCode = sp;
                 }
                 if (index == 3){
-                    amountStr = sp;
+                    resultMessage = sp;
                 }
                 index++;
             }
@@ -240,10 +237,9 @@ public class PermDiscStep4 extends Fragment {
         }else{
             tv_top2.setVisibility(View.VISIBLE);
             tv_top3.setVisibility(View.VISIBLE);
-            String errorMessage = getString(R.string.PAY_ERROR_MSG)+" "+getString(R.string.aed)+" "+amountPaid+" "+getString(R.string.PAY_ERROR_MSG_WAS_NOT);
-            tv_top1.setText(errorMessage);
+            tv_top1.setText(getString(R.string.PAY_ERROR_MSG)+" "+getString(R.string.aed)+" "+amountPaid+" "+getString(R.string.PAY_ERROR_MSG_WAS_NOT));
             tv_top2.setText(getString(R.string.PAY_TRANSACTION_DECLAINED));
-            tv_top3.setText(amountStr);
+            tv_top3.setText(resultMessage);
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
