@@ -1,5 +1,6 @@
 package com.meltefen.fragments.Services;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -197,8 +198,8 @@ public class TemporaryConnectionStep3 extends Fragment {
             @Override
             public void onClick(View v) {
                 //add required permission in manifest
-                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_STORAGE);
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
                 } else {
                     takeScreenshots();
                 }
@@ -224,8 +225,7 @@ public class TemporaryConnectionStep3 extends Fragment {
         String imgName = tv_transaction_id_paid.getText().toString();
         ll_view.setDrawingCacheEnabled(false);
         ll_view.buildDrawingCache();
-        Bitmap bm = getBitmapOFRootView(ll_view);
-        Common.store(bm, imgName, getActivity());
+        Common.store(getBitmapOFRootView(ll_view), imgName, getActivity());
     }
 
     /**
@@ -235,8 +235,7 @@ public class TemporaryConnectionStep3 extends Fragment {
     public Bitmap getBitmapOFRootView(View v) {
         View rootview = v.getRootView();
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = rootview.getDrawingCache();
-        return bitmap1;
+        return rootview.getDrawingCache();
     }
 
 }
