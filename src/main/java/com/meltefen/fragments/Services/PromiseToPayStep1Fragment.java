@@ -138,8 +138,7 @@ public class PromiseToPayStep1Fragment extends Fragment implements View.OnClickL
             String url = Common.getDataFromPref(Common.sapBaseUrlIdentifier, activity) + Utils.SAPCommonURL;
             String bodydata = "<get:GetAccountListRequest><BusinessPartner>" + businessPartener + "</BusinessPartner></get:GetAccountListRequest>";
             String bodyparameters = header + bodydata + Utils.commonSAPSoapEnd;
-            SOAPRequest req = new SOAPRequest(this, Utils.commonSAPSoapActionName, bodyparameters, url + Utils.getSAPAccountListSoapActionName, activity);
-            req.execute();
+            new SOAPRequest(this, Utils.commonSAPSoapActionName, bodyparameters, url + Utils.getSAPAccountListSoapActionName, activity).execute();
         }
     }
 
@@ -165,10 +164,10 @@ public class PromiseToPayStep1Fragment extends Fragment implements View.OnClickL
         ListView lv_list = popup.findViewById(R.id.lv_list);
 
 
-        ArrayAdapter<String> karnatakaAdapter =
+        ArrayAdapter<String> accountAdapter =
                 new ArrayAdapter<String>(requireActivity(),
                         android.R.layout.simple_list_item_1,finalItems);
-        lv_list.setAdapter(karnatakaAdapter);
+        lv_list.setAdapter(accountAdapter);
         lv_list.setDividerHeight(1);
 
         alert.show();
@@ -221,10 +220,10 @@ public class PromiseToPayStep1Fragment extends Fragment implements View.OnClickL
         ListView lv_list = popup.findViewById(R.id.lv_list);
 
 
-        ArrayAdapter<String> karnatakaAdapter =
+        ArrayAdapter<String> accountAdapter =
                 new ArrayAdapter<String>(requireActivity(),
                         android.R.layout.simple_list_item_1,finalItems);
-        lv_list.setAdapter(karnatakaAdapter);
+        lv_list.setAdapter(accountAdapter);
         lv_list.setDividerHeight(1);
 
         alert.show();
@@ -270,9 +269,7 @@ public class PromiseToPayStep1Fragment extends Fragment implements View.OnClickL
             String soapaction = "\"" + "http://utility.example/CS/GetAccountSummary" + "\"";
             String header = Utils.getSAPSOAPXMLHeader(soapaction, "xmlns:get");
 
-            String baseSapURL = Common.getDataFromPref(Common.sapBaseUrlIdentifier, activity);
-            String restOfURL = Utils.SAPCommonURL;
-            String url = baseSapURL + restOfURL;
+            String url = Common.getDataFromPref(Common.sapBaseUrlIdentifier, activity) + Utils.SAPCommonURL;
             String securityToken = Common.getDataFromPref(Common.tokenIdentifier, activity);
 String customerID = Common.getDataFromPref(Common.customerIDIdentifier, activity);
 
@@ -284,8 +281,7 @@ String customerID = Common.getDataFromPref(Common.customerIDIdentifier, activity
                     "<mob:valSecToken>" + securityToken + "</mob:valSecToken>" +
                     "</mob:ValidatePromiseToPay>";
             String bodyparameters = Utils.commonSoapHeaderForColdFusionSecure +bodyParameterBody + Utils.commonSAPSoapEnd;
-            SOAPRequest req = new SOAPRequest(this, Utils.getPTPMethod, bodyparameters, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, activity);
-            req.execute();
+            new SOAPRequest(this, Utils.getPTPMethod, bodyparameters, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, activity).execute();
         }
     }
 

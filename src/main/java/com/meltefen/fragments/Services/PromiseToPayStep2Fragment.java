@@ -47,8 +47,7 @@ public class PromiseToPayStep2Fragment extends Fragment implements View.OnClickL
     String apiReqType;
 
     public static PromiseToPayStep2Fragment newInstance() {
-        PromiseToPayStep2Fragment fragment = new PromiseToPayStep2Fragment();
-        return fragment;
+        return new PromiseToPayStep2Fragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater,
