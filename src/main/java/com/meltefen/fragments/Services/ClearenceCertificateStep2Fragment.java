@@ -122,11 +122,11 @@ public class ClearenceCertificateStep2Fragment extends Fragment implements TaskC
 
 
         String validEtVerificationCode = etVerificationCode.getText().toString();
-        String error_setup_password = getString(R.string.VERIFICATION_CODE_VALIDATION);
+        String error_verification_code = getString(R.string.VERIFICATION_CODE_VALIDATION);
 
         if (TextUtils.isEmpty(validEtVerificationCode)) {
             ProgressManager.dismissProgress();
-            etVerificationCode.setError(error_setup_password);
+            etVerificationCode.setError(error_verification_code);
             return;
         } else if (!validEtVerificationCode.equals(Common.tempOTP)) {
             ProgressManager.dismissProgress();
@@ -136,7 +136,7 @@ public class ClearenceCertificateStep2Fragment extends Fragment implements TaskC
 
 
 
-            String valSecToken =Common.getDataFromPref(Common.customerBPIdentifier, contexts);
+            String valBusinessPartner =Common.getDataFromPref(Common.customerBPIdentifier, contexts);
             String valCustId =Common.getDataFromPref(Common.customerIDIdentifier,contexts);
 
             String valLangId= Common.getDataFromPref(Common.languageIdentifier, contexts).equals("en")? "1":"2";
@@ -158,7 +158,7 @@ public class ClearenceCertificateStep2Fragment extends Fragment implements TaskC
                 jsonObject.put("valToCustAccNo", Utils.encryptToAESString(valToCustAccNo));
                 jsonObject.put("valCUSTNAME", Utils.encryptToAESString(valCUSTNAME));
                 jsonObject.put("valPassport", Utils.encryptToAESString(valPassport));
-                jsonObject.put("valBusinessPartner", Utils.encryptToAESString(valSecToken));
+                jsonObject.put("valBusinessPartner", Utils.encryptToAESString(valBusinessPartner));
             }catch (Exception e){
 
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), getActivity());
@@ -193,10 +193,10 @@ public class ClearenceCertificateStep2Fragment extends Fragment implements TaskC
 
 
         String validEtVerificationCode = etVerificationCode.getText().toString();
-        String error_setup_password = getString(R.string.VERIFICATION_CODE_VALIDATION);
+        String error_verification_code = getString(R.string.VERIFICATION_CODE_VALIDATION);
 
         if (TextUtils.isEmpty(validEtVerificationCode)) {
-            etVerificationCode.setError(error_setup_password);
+            etVerificationCode.setError(error_verification_code);
             cancel = true;
         }
         if (!validEtVerificationCode.equals(Common.tempOTP)) {
@@ -235,10 +235,7 @@ public class ClearenceCertificateStep2Fragment extends Fragment implements TaskC
             stringBuilder.append(Utils.commonSoapEndForColdFusion);
             String xmlString = stringBuilder.toString();
 
-            String methodPrv = Utils.sapCFReqMethod;
-
-            SOAPRequest rt = new SOAPRequest(ClearenceCertificateStep2Fragment.this, Utils.moveOutNewProcessClearCertRequest, xmlString, Utils.COLD_FUSION_BaseURL_ENCRYPTION + methodPrv, getActivity());
-            rt.execute();
+            new SOAPRequest(ClearenceCertificateStep2Fragment.this, Utils.moveOutNewProcessClearCertRequest, xmlString, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.sapCFReqMethod, getActivity()).execute();
 
 
         }
@@ -290,10 +287,7 @@ public class ClearenceCertificateStep2Fragment extends Fragment implements TaskC
             stringBuilder.append(Utils.commonSoapEndForColdFusion);
             String xmlString = stringBuilder.toString();
 
-            String methodPrv = Utils.loginReqMethod;
-
-            SOAPRequest rt = new SOAPRequest(ClearenceCertificateStep2Fragment.this, Utils.getOTPReqSoapAction, xmlString, Utils.COLD_FUSION_BaseURL_ENCRYPTION + methodPrv, getActivity());
-            rt.execute();
+            new SOAPRequest(ClearenceCertificateStep2Fragment.this, Utils.getOTPReqSoapAction, xmlString, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, getActivity()).execute();
 
 
 
