@@ -117,10 +117,7 @@ public class MeterShiftingStep1Fragment extends Fragment implements TaskComplete
             stringBuilder.append(Utils.commonSoapEndForColdFusion);
             String xmlString = stringBuilder.toString();
 
-            String methodPrv = Utils.otherServiceMethod;
-
-            SOAPRequest rt = new SOAPRequest(this, Utils.ValidatePremiseMS, xmlString, Utils.COLD_FUSION_BaseURL_ENCRYPTION + methodPrv, getActivity());
-            rt.execute();
+            new SOAPRequest(this, Utils.ValidatePremiseMS, xmlString, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, getActivity()).execute();
         }
 
     }

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,8 +81,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
      * this fragment
      */
     public static MeterShiftingStep3Fragment newInstance() {
-        MeterShiftingStep3Fragment fragment = new MeterShiftingStep3Fragment();
-        return fragment;
+        return new MeterShiftingStep3Fragment();
     }
 
     @Override
@@ -226,8 +224,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
 
     public void onVisible() {
 
-        Animation a = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow);
-        ll_slideUp.startAnimation(a);
+        ll_slideUp.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow));
 
     }
 
@@ -285,7 +282,6 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
             Common.isFromSAP = false;
 
 
-            String valueSoapAction = Utils.NIOrderOStSoapAction;
             String tokenIdent = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
             String language = "2";
@@ -321,10 +317,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
                     Utils.commonSoapEndForColdFusion;
 
 
-            String coldfusion_param = Utils.NIOrderRequestReqMethod;
-            String final_URL = Utils.COLD_FUSION_BaseURL_ENCRYPTION + coldfusion_param;
-
-            new SOAPRequest(this, valueSoapAction, requestSoapBody, final_URL, getActivity()).execute();
+            new SOAPRequest(this, Utils.NIOrderOStSoapAction, requestSoapBody, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod, getActivity()).execute();
 
         }
     }
@@ -479,8 +472,7 @@ public class MeterShiftingStep3Fragment extends Fragment implements BillPayments
      */
     public static String currentDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        Date currentTime = new Date();
-        return sdf.format(currentTime);
+        return sdf.format(new Date());
     }
 
     @Override
