@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -157,8 +156,7 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
     }
 
     public void onVisible() {
-        Animation bottomUp = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow);
-        ll_slideUp.startAnimation(bottomUp);
+        ll_slideUp.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow));
 
     }
 
@@ -228,14 +226,14 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
         // Tags the pending call; onTaskComplete and onTaskFailure act only when apiCall matches.
         apiCall = "getNIOrderResponse";
 
-        Boolean bool;
+        Boolean isConnected;
         if (!(Utils.checkConnection(getActivity()))) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
-            bool = false;
+            isConnected = false;
         } else {
-            bool = true;
+            isConnected = true;
         }
-        if (bool) {
+        if (isConnected) {
 
             // The dialog is dismissed on task failure, on an XML parse error, or just before the
             // payment screen opens.
@@ -283,10 +281,8 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
                     Utils.commonSoapEndForColdFusion;
 
             // The response comes back through this fragment's TaskCompleted callbacks.
-            SOAPRequest soapRequest = new SOAPRequest(this, Utils.NIOrderOStSoapAction, request,
-                    Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod, getActivity());
-
-            soapRequest.execute();
+            new SOAPRequest(this, Utils.NIOrderOStSoapAction, request,
+                    Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod, getActivity()).execute();
         }
     }
 
@@ -438,9 +434,7 @@ public class TemporaryConnectionStep2 extends Fragment implements BillPaymentsAd
         // default locale.
         SimpleDateFormat dateFor = new SimpleDateFormat("dd-MM-yyyy");
 
-        String date = dateFor.format(currentTime);
-
-        return date;
+        return dateFor.format(currentTime);
     }
 
     @Override
