@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,9 +66,7 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
     int selectedOption = 0;
 
     public static ServiceShiftingStep2 newInstance() {
-        ServiceShiftingStep2 fragment = new ServiceShiftingStep2();
-
-        return fragment;
+        return new ServiceShiftingStep2();
     }
 
     @Override
@@ -185,8 +182,7 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
     }
 
     public void onVisible() {
-        Animation slide_up = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow);
-        ll_slideUp.startAnimation(slide_up);
+        ll_slideUp.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow));
     }
 
     public void onPayClicked(View view) {
@@ -197,8 +193,7 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
     public static String currentDate() {
         // The date is day-month-four-digit-year with dashes, in the device's default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDateandTime = sdf.format(new Date());
-        return currentDateandTime;
+        return sdf.format(new Date());
     }
 
 
@@ -278,13 +273,9 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
                     "</pg:getNGeniusOrderOS>" + Utils.commonSoapEndForColdFusion;
 
 
-            String urll = Utils.NIOrderRequestReqMethod;
-
-            SOAPRequest service = new SOAPRequest(this, Utils.NIOrderOStSoapAction,
-                    NewRequest,Utils.COLD_FUSION_BaseURL_ENCRYPTION + urll,
-                    getActivity());
-
-            service.execute();
+            new SOAPRequest(this, Utils.NIOrderOStSoapAction,
+                    NewRequest,Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod,
+                    getActivity()).execute();
         }
 
 
@@ -403,17 +394,14 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
 
             Common.commonNItransactionNumber = transactionNumber;
 
-            String completePayment = payment;
             // The SDK code is the second "="-separated piece of the payment href. For example,
             // "…?code=abc" gives "abc". With no "=" the code stays empty, and for "a=b=c" only "b"
             // is used.
-            String []it = completePayment.split("=");
-            String intermediate = "";
-            if (it.length > 1 ) {
-                intermediate = it[1];
+            String []codeValues = payment.split("=");
+            String orderCode = "";
+            if (codeValues.length > 1 ) {
+                orderCode = codeValues[1];
             }
-
-            String codevalueIst = intermediate;
 
 
             ProgressManager.dismissProgress();
@@ -429,7 +417,7 @@ public class ServiceShiftingStep2 extends Fragment implements BillPaymentsAdapte
             //Initiating Payment
             CardPaymentRequest request = new CardPaymentRequest.Builder()
                     .gatewayUrl(paymentAuth)
-                    .code(codevalueIst)
+                    .code(orderCode)
                     .build();
 
 
