@@ -105,8 +105,7 @@ public class PermDiscStep1 extends Fragment implements  TaskCompleted {
         tv_prop_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String Title = getString(R.string.PLEASE_SELECT);
-                showPopupPremiseType(Title);
+                showPopupPremiseType(getString(R.string.PLEASE_SELECT));
             }
         });
 
@@ -301,11 +300,9 @@ public class PermDiscStep1 extends Fragment implements  TaskCompleted {
                         "<mob:valSecToken>" + Token + "</mob:valSecToken>" +
                         "</mob:ValidatePremisePD>" + Utils.commonSoapEndForColdFusion;
 
-                SOAPRequest soapRequest = new SOAPRequest(this, Utils.ValidatePremisePD, SoapRequestString,
-                        Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, getActivity());
-
                 // Runs asynchronously. The reply arrives in onTaskComplete or onTaskFailure.
-                soapRequest.execute(new String[0]);
+                new SOAPRequest(this, Utils.ValidatePremisePD, SoapRequestString,
+                        Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, getActivity()).execute(new String[0]);
             }
 
         }

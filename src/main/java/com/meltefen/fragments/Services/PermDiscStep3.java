@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,8 +75,7 @@ public class PermDiscStep3 extends Fragment implements BillPaymentsAdapter.OnEdi
      * @return A new instance of fragment PermDiscStep3.
      */
     public static PermDiscStep3 newInstance() {
-        PermDiscStep3 fragment = new PermDiscStep3();
-        return fragment;
+        return new PermDiscStep3();
     }
 
     public PermDiscStep3() {
@@ -193,8 +191,7 @@ public class PermDiscStep3 extends Fragment implements BillPaymentsAdapter.OnEdi
     }
 
     public void onVisible() {
-        Animation myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow);
-        ll_slideUp.startAnimation(myAnim);
+        ll_slideUp.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow));
     }
 
     @Override
@@ -294,12 +291,11 @@ public class PermDiscStep3 extends Fragment implements BillPaymentsAdapter.OnEdi
                     "<pg:language>" + Utils.encryptToAESString(languageCode) + "</pg:language>" +
                     "</pg:getNGeniusOrderOS>" + Utils.commonSoapEndForColdFusion;
 
-            SOAPRequest soapRequest1 = new SOAPRequest(this,
+            new SOAPRequest(this,
                     Utils.NIOrderOStSoapAction,
                     soapRequest,
                     Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod,
-                    getActivity());
-            soapRequest1.execute();
+                    getActivity()).execute();
         }
     }
 
