@@ -379,12 +379,10 @@ public class ServiceMainFragment extends Fragment implements View.OnClickListene
 		if (status) {
 			Common.isFromSAP = false;
 			String token = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
-			String soapAction = Utils.getServiceActivationAvailableSoapAction;
 			// Only the service code is encrypted here. The token is sent as read from preferences.
 			String s = Utils.commonSoapHeaderForColdFusionSecure + "<mob:ServiceStatReq><mob:valServCode>"+Utils.encryptToAESString(Code)+"</mob:valServCode><mob:valSecToken>"+token+"</mob:valSecToken></mob:ServiceStatReq>" + Utils.commonSoapEndForColdFusion;
 			String url = Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod;
-			SOAPRequest soap = new SOAPRequest(ServiceMainFragment.this, soapAction, s, url, getActivity());
-			soap.execute ();
+			new SOAPRequest(ServiceMainFragment.this, Utils.getServiceActivationAvailableSoapAction, s, url, getActivity()).execute ();
 		}
 	}
 
