@@ -162,8 +162,8 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
         ProgressManager.showProgress(contexts);
         String xmlString = Utils.getSAPSOAPXMLHeader("\"http://fewa.ae/CS/GetAccountList\"", "xmlns:get")
                 + "<get:GetAccountListRequest><BusinessPartner>" + customerBPNumeber + "</BusinessPartner></get:GetAccountListRequest>" + Utils.commonSAPSoapEnd;
-        String c = Common.getDataFromPref(Common.sapBaseUrlIdentifier, contexts) + Utils.SAPCommonURL;
-        new SOAPRequest(this, Utils.commonSAPSoapActionName, xmlString, c + Utils.getSAPAccountListSoapActionName, getActivity()).execute();
+        String sapUrl = Common.getDataFromPref(Common.sapBaseUrlIdentifier, contexts) + Utils.SAPCommonURL;
+        new SOAPRequest(this, Utils.commonSAPSoapActionName, xmlString, sapUrl + Utils.getSAPAccountListSoapActionName, getActivity()).execute();
     }
 
     public ClearenceCertificateStep1Fragment() {
@@ -251,8 +251,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
         });
 
 
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.top_bottom_out_slow);
-        ll_slideUp.startAnimation(animation);
+        ll_slideUp.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.top_bottom_out_slow));
         ll_slideUp.setVisibility(View.INVISIBLE);
         pay1.setOnClickListener(this);
         pay2.setOnClickListener(this);
@@ -830,8 +829,8 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
             Common.isFromSAP = true;
             String language = Common.getDataFromPref(Common.languageIdentifier, getActivity()).toUpperCase();
             String xmlString = Utils.getSAPSOAPXMLHeader("\"http://fewa.ae/CS/GetAccountSummary\"", "xmlns:get") + "<get:GetAccountSummaryRequest><ContractAccountNumber>" + fromAccountNumber + "</ContractAccountNumber><Language>" + language + "</Language></get:GetAccountSummaryRequest>" + Utils.commonSAPSoapEnd;
-            String c = Common.getDataFromPref(Common.sapBaseUrlIdentifier, getActivity()) + Utils.SAPCommonURL;
-            new SOAPRequest(this, Utils.commonSAPSoapActionName, xmlString, c + Utils.getAccountSummaryReqMethod, getActivity()).execute();
+            String sapUrl = Common.getDataFromPref(Common.sapBaseUrlIdentifier, getActivity()) + Utils.SAPCommonURL;
+            new SOAPRequest(this, Utils.commonSAPSoapActionName, xmlString, sapUrl + Utils.getAccountSummaryReqMethod, getActivity()).execute();
         }
     }
 
@@ -1224,8 +1223,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
                 pay11.setSelected(false);
                 pay2.setSelected(false);
                 ll_slideUp.setVisibility(View.VISIBLE);
-                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow);
-                ll_slideUp.startAnimation(animation);
+                ll_slideUp.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_top_in_slow));
                 blurView.setVisibility(View.VISIBLE);
 
             }
@@ -1291,8 +1289,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
         }
         if (statusCode.equals("00000")) {
             isPaymentSuccess = true;
-            String trxnEnglishAlert = getString(R.string.PAYMENT_SUCCESS_MESSAGE);
-            tv_top1.setText(trxnEnglishAlert);
+            tv_top1.setText(getString(R.string.PAYMENT_SUCCESS_MESSAGE));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
             tv_refference_no_paid_info.setVisibility(View.VISIBLE);
             tv_top3.setVisibility(View.GONE);
@@ -1305,8 +1302,7 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
             isPaymentSuccess = false;
             tv_top2.setVisibility(View.VISIBLE);
             tv_top3.setVisibility(View.VISIBLE);
-            String tv_errorMsg = getString(R.string.PAY_ERROR_MSG) + " " + getString(R.string.aed) + " " + amor + " " + getString(R.string.PAY_ERROR_MSG_WAS_NOT);
-            tv_top1.setText(tv_errorMsg);
+            tv_top1.setText(getString(R.string.PAY_ERROR_MSG) + " " + getString(R.string.aed) + " " + amor + " " + getString(R.string.PAY_ERROR_MSG_WAS_NOT));
             tv_top2.setText(getString(R.string.PAY_TRANSACTION_DECLAINED));
             tv_top3.setText(dataParam);
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
@@ -1352,8 +1348,8 @@ public class ClearenceCertificateStep1Fragment extends Fragment implements View.
         Objects.requireNonNull(popupDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = getLayoutInflater();
         String url = "file:///android_asset/moveouten.html"; //eng_cont
-        String isLang = Common.getDataFromPref(Common.languageIdentifier, contexts);
-        if (!"en".equals(isLang)) {
+        String language = Common.getDataFromPref(Common.languageIdentifier, contexts);
+        if (!"en".equals(language)) {
             url = "file:///android_asset/moveoutar.html"; //ar_cont
         }
         View dialoglayout = inflater.inflate(R.layout.popup_moveout_info, null);
