@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -386,14 +387,12 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
         et_serviceType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] name = {getString(R.string.electricity),getString(R.string.water),
+                serviceMeterNameList = new String[]{getString(R.string.electricity),getString(R.string.water),
                         getString(R.string.electricity)+" &"+getString(R.string.water)};
-                serviceMeterNameList = name;
                 // IDs match the names by index. The combined entry is the literal "01,03", which
                 // showMeterShiftingPopUp and showFinalSuccessPopUp compare against.
-                String[] ids = {"01","03",
+                serviceMeterIdList = new String[]{"01","03",
                         "01"+","+"03"};
-                serviceMeterIdList = ids;
                 showserviceTypePopUp();
             }
         });
@@ -401,12 +400,10 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
         et_meterShiftingTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] name = {getString(R.string.INSIDE_TO_OUTSIDE),getString(R.string.LOCATION_CHANGE)};
-                meterShiftingNameList = name;
+                meterShiftingNameList = new String[]{getString(R.string.INSIDE_TO_OUTSIDE),getString(R.string.LOCATION_CHANGE)};
                 // These IDs are sent as Reason, and "InsideToOutSide" is also tested by name to
                 // choose a zero fee and the final popup.
-                String[] ids = {"InsideToOutSide","LocationChange"};
-                meterShiftingIdlist = ids;
+                meterShiftingIdlist = new String[]{"InsideToOutSide","LocationChange"};
                 showMeterShiftingPopUp();
             }
         });
@@ -534,8 +531,8 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
      * Sets the premise number and refetches the documents; every slot is reset once that reply
      * arrives. It then fills the details from step one's response.
      */
-    public void ownerShipEventClicked(String selectedType,String premiseType,String step1Response) {
-        tv_premise_acc_no.setText(selectedType);
+    public void ownerShipEventClicked(String accountNumber,String premiseType,String step1Response) {
+        tv_premise_acc_no.setText(accountNumber);
         getFileListAPI();
         parseStep1MSResponse(step1Response);
         Log.d("step1OC Response:",step1Response);
@@ -797,9 +794,7 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // 5 is MY_CAMERA_PERMISSION_CODE and 42 is READ_REQUEST_CODE; these literals must
-            // follow the constants if those change.
-            case 5:
+            case MY_CAMERA_PERMISSION_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     takePhotoFromCamera();
@@ -808,7 +803,7 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
                     Toast.makeText(getActivity(), "camera permission denied - Please click again", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 42:
+            case READ_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     choosePhotoFromGallary();
                 }
@@ -830,8 +825,8 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so a cancelled picker returns without touching any slot.
-        if (resultCode == 0) {
+        // A cancelled picker returns without touching any slot.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
 
@@ -1011,18 +1006,16 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
         // fbIdentifier is F for a first page, B for a second page and P for a PDF.
         RequestBody requestFile = RequestBody.create(MediaType.parse(identifier.equals("1") ? "image/jpg" : "application/pdf"), imagefile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", imagefile.getName(), requestFile);
-        RequestBody singleImageType = RequestBody.create(MediaType.parse("text/plain"), uploadOption);
+        RequestBody uploadOptionParts = RequestBody.create(MediaType.parse("text/plain"), uploadOption);
         RequestBody valSecuParts = RequestBody.create(MediaType.parse("text/plain"), valSecToken);
         RequestBody custNumParts = RequestBody.create(MediaType.parse("text/plain"), custID);
         RequestBody imageIdentifierParts = RequestBody.create(MediaType.parse("text/plain"), identifier);
-        RequestBody accClassParts = RequestBody.create(MediaType.parse("text/plain"), fbIdentifier);
-        // Each part is passed to postImage by position, so what counts is its content, not its
-        // variable name: tempRefParts carries the document ID, serviceIDParts the reference suffix
-        // and accNumParts the service ID. Reordering these arguments changes what the server
-        // receives.
-        RequestBody tempRefParts = RequestBody.create(MediaType.parse("text/plain"), fileID);
-        RequestBody serviceIDParts = RequestBody.create(MediaType.parse("text/plain"), tempRefNo);
-        RequestBody accNumParts = RequestBody.create(MediaType.parse("text/plain"), serviceID);
+        RequestBody fileFBParts = RequestBody.create(MediaType.parse("text/plain"), fbIdentifier);
+        // Each part is passed to postImage by position. Reordering these arguments changes what
+        // the server receives.
+        RequestBody docIDParts = RequestBody.create(MediaType.parse("text/plain"), fileID);
+        RequestBody tempRefParts = RequestBody.create(MediaType.parse("text/plain"), tempRefNo);
+        RequestBody serviceIDParts = RequestBody.create(MediaType.parse("text/plain"), serviceID);
         RequestBody customerIdPart = RequestBody.create(MediaType.parse("text/plain"), custID);
 
         Log.d("requestURL:",FileUpldURLIdentifier);
@@ -1032,9 +1025,9 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
                 .build();
 
         OtherServFileService myService = retrofit.create(OtherServFileService.class);
-        Call<ResponseBody> req = myService.postImage(body, singleImageType, valSecuParts,
-                imageIdentifierParts,accNumParts,custNumParts,accClassParts
-                ,tempRefParts,serviceIDParts,customerIdPart);
+        Call<ResponseBody> req = myService.postImage(body, uploadOptionParts, valSecuParts,
+                imageIdentifierParts,serviceIDParts,custNumParts,fileFBParts
+                ,docIDParts,tempRefParts,customerIdPart);
 
         req.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1334,7 +1327,7 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
 
         String msg = getString(R.string.MS_SUCCESS_MSG)+" "+SuccessTempRefNo;
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(contexts);
-        builder.setTextGravity(1);
+        builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
         builder.setHeaderView(R.layout.dialog_success_alert);
         builder.setTitle(getString(R.string.SUGGESTION_TITLE));
         builder.setMessage(msg);
