@@ -540,7 +540,6 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
         tv_property_type.setText(propertyType);
         tv_service_meter_type.setText(Common.EWDivisonNameString);
 
-        String connectionResponse = stepCResponse;
         String SuccessCode = "";
         String text = "";
         try {
@@ -549,7 +548,7 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
             // "SuccessCode" matches however the response prefixes it.
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
-            xpp.setInput(new StringReader(connectionResponse));
+            xpp.setInput(new StringReader(stepCResponse));
             int eventType = xpp.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagname = xpp.getName();
@@ -1211,12 +1210,11 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
         float imageKB = byteArrayImage.length / 1024;
         // Multiplying by 10 and dividing by 10 gives back imageKB. The limit of 512 below is
         // therefore compared in kilobytes: 585 is rejected, 512 still passes.
-        float imageMB = (imageKB * 10) / 10;
+        float imageSizeKB = (imageKB * 10) / 10;
         // An oversized image only shows a toast and returns. No page flag is set and nothing is
         // uploaded, so that page still blocks the proceed check.
-        if (imageMB > 512) {
-            String errorMessage = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB);
-            Toast.makeText(contexts, errorMessage, Toast.LENGTH_SHORT).show();
+        if (imageSizeKB > 512) {
+            Toast.makeText(contexts, getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -1297,9 +1295,7 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
         RequestBody _DocFormat = RequestBody.create(MediaType.parse("text/plain"), docFormat);
         RequestBody FrontBackOfDocument = RequestBody.create(MediaType.parse("text/plain"), frontBackOfDocument);
         RequestBody DocTypeId = RequestBody.create(MediaType.parse("text/plain"), docTypeId);
-        // From here on, TempRefNo inside this method means this request part. The field was read
-        // above, at the split, before this local declaration shadowed it.
-        RequestBody TempRefNo = RequestBody.create(MediaType.parse("text/plain"), valueS[1]);
+        RequestBody TempRefNoPart = RequestBody.create(MediaType.parse("text/plain"), valueS[1]);
         RequestBody _serviceId = RequestBody.create(MediaType.parse("text/plain"), "22");
         RequestBody RefText1 = RequestBody.create(MediaType.parse("text/plain"), customerIDString);
 
@@ -1314,7 +1310,7 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
         // Arguments are positional and must follow the parameter order of
         // OtherServFileService.postImage.
         final String selection = imageSelection;
-        Call<ResponseBody> call = uploadImage.postImage(file1, MethodName, TokenID, _DocFormat, _serviceId, CustomerID, FrontBackOfDocument, DocTypeId, TempRefNo, RefText1);
+        Call<ResponseBody> call = uploadImage.postImage(file1, MethodName, TokenID, _DocFormat, _serviceId, CustomerID, FrontBackOfDocument, DocTypeId, TempRefNoPart, RefText1);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1322,8 +1318,7 @@ public class PermDiscStep2 extends Fragment implements TaskCompleted {
                 // Strings come from the activity captured in onAttach. Fragment.getString throws
                 // IllegalStateException if the fragment is detached when the network callback
                 // arrives.
-                String fileSizeExceededMessage = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE);
-                String errorMessage = fileSizeExceededMessage + " " + fileSize;
+                String errorMessage = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + fileSize;
 
                 // Only HTTP 200 counts as accepted, and the response body is not read. Any other
                 // code is shown as a size error that quotes the expected size for this document
