@@ -932,9 +932,8 @@ public class MeterShiftingStep2Fragment extends Fragment implements TaskComplete
         // A rejected image returns before any flag, preview or Base64 string is touched, so the
         // slot keeps its previous state and still blocks submit if it was empty.
         if (value > 512){
-            String message = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)
-                    +getString(R.string.FILE_SIZE_EXCEEDED_SUB);
-            Toast.makeText(contexts, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contexts, getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE)
+                    +getString(R.string.FILE_SIZE_EXCEEDED_SUB), Toast.LENGTH_SHORT).show();
             return;
         }
 
