@@ -449,13 +449,13 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
 
     // Validate Premise SS
     public void ValidatePremiseSS() {
-        boolean noConnection = true;
+        boolean isConnected = true;
 
         if (!Utils.checkConnection(contexts)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
-            noConnection = false;
+            isConnected = false;
         }
-        if (noConnection) {
+        if (isConnected) {
             ProgressManager.showProgress(getActivity());
             Common.isFromSAP = false;
             apiCall = "ValidatePremiseSS";
@@ -507,13 +507,13 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
      *  Connection get Reference Number for SS
      */
     public void getReferenceNumber() {
-        boolean noConnection = true;
+        boolean isConnected = true;
 
         if (!Utils.checkConnection(contexts)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
-            noConnection = false;
+            isConnected = false;
         }
-        if (noConnection) {
+        if (isConnected) {
             ProgressManager.showProgress(getActivity());
             Common.isFromSAP = false;
             apiCall = "GetTempReferenceNumber";
@@ -650,10 +650,10 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
      */
     public void submitSetShiftingDataSS() {
         String divisionString = "";
-        boolean noConnection = true;
+        boolean isConnected = true;
 
         if (!Utils.checkConnection(contexts)) {
-            noConnection = false;
+            isConnected = false;
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
 
@@ -664,7 +664,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
         else
             divisionString = "03";
 
-        if (noConnection) {
+        if (isConnected) {
             ProgressManager.showProgress(getActivity());
             Common.isFromSAP = false;
             apiCall = "SetShiftingDataSS";
@@ -707,13 +707,13 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
     }
 
     public void getFileListAPI() {
-        boolean isAllDataEntered = true;
+        boolean isConnected = true;
 
         if (!Utils.checkConnection(getActivity())) {
-            isAllDataEntered = false;
+            isConnected = false;
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
         }
-        if (isAllDataEntered) {
+        if (isConnected) {
 
             ProgressManager.showProgress(getActivity());
             Common.isFromSAP = false;
@@ -1099,8 +1099,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
                 Uri contentURI = data.getData();
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(contexts.getContentResolver(), contentURI);
-                    Bitmap thumbnail = Utils.getResizedBitmap(bitmap, 500);
-                    getImage(thumbnail, contentURI);
+                    getImage(Utils.getResizedBitmap(bitmap, 500), contentURI);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1123,8 +1122,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
 
                     // Camera and gallery images are both resized with 500 as the bound before the
                     // size check and upload.
-                    Bitmap resizedBitmap = Utils.getResizedBitmap(thumbnail, 500);
-                    getImage(resizedBitmap, contentURI);
+                    getImage(Utils.getResizedBitmap(thumbnail, 500), contentURI);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1204,8 +1202,7 @@ public class ServiceShiftingStep1 extends Fragment implements TaskCompleted {
         // decimal is always 0. For example, 600000 bytes gives 585, then 5850, then 585.0, which
         // is over 512 and rejected. 524287 bytes gives 511.0 and passes.
         if (calValue > 512) {
-            String FILE_SIZE_EXCEEDED_MESSAGE = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB);
-            Toast.makeText(contexts, FILE_SIZE_EXCEEDED_MESSAGE, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contexts, getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB), Toast.LENGTH_SHORT).show();
         } else {
 
             // imageSelection, set when the uploader was tapped, decides which slot gets the
