@@ -416,7 +416,7 @@ int lastTextLength = 0;
 
         iv_req_doc1_first_page_uploader.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View switch_btn) {
+            public void onClick(View v) {
 
                 // imageSelection tags which slot the result belongs to; onActivityResult and
                 // getImage read it when the picked file comes back. Assigning it after
@@ -436,7 +436,7 @@ int lastTextLength = 0;
 
         iv_req_doc1_last_page_uploader.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View switch_btn) {
+            public void onClick(View v) {
 
                 showPictureDialog();
                 imageSelection = "secondPage_doc1";
@@ -445,7 +445,7 @@ int lastTextLength = 0;
 
         iv_req_doc2_first_page_uploader.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View switch_btn) {
+            public void onClick(View v) {
 
                 if (isSecondPDF == false) {
 
@@ -460,7 +460,7 @@ int lastTextLength = 0;
         });
         iv_req_doc2_last_page_uploader.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View switch_btn) {
+            public void onClick(View v) {
 
                 showPictureDialog();
                 imageSelection = "secondPage_doc2";
@@ -469,7 +469,7 @@ int lastTextLength = 0;
 
         iv_req_doc3_first_page_uploader.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View switch_btn) {
+            public void onClick(View v) {
 
                 if (isThirdPDF == false) {
                     showPictureDialog();
@@ -484,7 +484,7 @@ int lastTextLength = 0;
 
         iv_req_doc3_last_page_uploader.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View switch_btn) {
+            public void onClick(View v) {
                 showPictureDialog();
                 imageSelection = "secondPage_doc3";
             }
@@ -906,8 +906,7 @@ int lastTextLength = 0;
         c.setTimeInMillis(0);
         c.set(year, month, day, 0, 0, 0);
         Date d = c.getTime();
-        String str = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(d);
-        tv_effective_date.setText(str);
+        tv_effective_date.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(d));
     }
 
     public void showdurationPopUp() {
@@ -1092,8 +1091,7 @@ int lastTextLength = 0;
 
         apiCall = "UploadFiles";
 
-        boolean isFalgInternetCheck = Utils.checkConnection(contexts);
-        int isNetAvailable = isFalgInternetCheck ? 1 : 0;
+        int isNetAvailable = Utils.checkConnection(contexts) ? 1 : 0;
 
         String firstName = et_step1_first_name_english.getText().toString();
         String lastName = et_step1_last_name_english.getText().toString();
@@ -1120,8 +1118,7 @@ int lastTextLength = 0;
 
         }else if (IDNumer.isEmpty()){
 
-            String errorMessage = getString(R.string.PLEASE_ENTER);
-            et_step2_eID.setError(errorMessage);
+            et_step2_eID.setError(getString(R.string.PLEASE_ENTER));
             Utils.alertShow(getString(R.string.ALERT), getString(R.string.REQUIRED_EMPTY), activity);
             return;
 
@@ -1375,8 +1372,7 @@ int lastTextLength = 0;
      */
     public void AddPremiseDataTC(){
 
-        boolean isFalgInternetCheck = Utils.checkConnection(contexts);
-        int isNetAvailable = isFalgInternetCheck ? 1 : 0;
+        int isNetAvailable = Utils.checkConnection(contexts) ? 1 : 0;
 
         if (isNetAvailable ==0 ){
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
@@ -1439,8 +1435,7 @@ int lastTextLength = 0;
      */
     public void AddPremiseDataWithOutPremiseTC(){
 
-        boolean isFalgInternetCheck = Utils.checkConnection(contexts);
-        int isNetAvailable = isFalgInternetCheck ? 1 : 0;
+        int isNetAvailable = Utils.checkConnection(contexts) ? 1 : 0;
 
         if (isNetAvailable ==0 ){
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
@@ -1503,7 +1498,7 @@ int lastTextLength = 0;
         Log.d(" Premise Resp:->",premiseResponse);
         ProgressManager.dismissProgress();
         String tag = "";
-        String errorCode = "";
+        String text = "";
         String sColdFusionFinalErrorCode = "" ;
 
         try {
@@ -1518,17 +1513,17 @@ int lastTextLength = 0;
 
                 switch (eventType) {
                     case XmlPullParser.TEXT:
-                        errorCode = xpp.getText();
+                        text = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
 
                         if (tag.equals("SuccessCode")){
 
-                            sColdFusionFinalErrorCode = Utils.decryptFromAESString(errorCode);
+                            sColdFusionFinalErrorCode = Utils.decryptFromAESString(text);
                         }
 
                         if(tag.equals("TempReferenceNum")){
-                            TempRefNo = Utils.decryptFromAESString(errorCode);
+                            TempRefNo = Utils.decryptFromAESString(text);
                             Common.TCTempRefNumber = TempRefNo;
                         }
                         break;
@@ -1590,7 +1585,7 @@ int lastTextLength = 0;
         Log.d(" error API:->",premiseResponse);
         ProgressManager.dismissProgress();
         String tag = "";
-        String errorCode = "";
+        String text = "";
         String sColdFusionFinalErrorCode = "" ;
 
         try {
@@ -1605,38 +1600,38 @@ int lastTextLength = 0;
 
                 switch (eventType) {
                     case XmlPullParser.TEXT:
-                        errorCode = xpp.getText();
+                        text = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
 
                         if (tag.equals("SuccessCode")){
 
-                            sColdFusionFinalErrorCode = Utils.decryptFromAESString(errorCode);
+                            sColdFusionFinalErrorCode = Utils.decryptFromAESString(text);
                         }
 
                         if (tag.equals("PremiseNumber")){
-                            tv_premise_acc_no.setText(Utils.decryptFromAESString(errorCode));
+                            tv_premise_acc_no.setText(Utils.decryptFromAESString(text));
                         }
 
                         if (tag.equals("ConnectionObject")){
-                            ConnectionObject = Utils.decryptFromAESString(errorCode);
+                            ConnectionObject = Utils.decryptFromAESString(text);
                         }
 
                         if (tag.equals("Address")){
-                            et_cus_address.setText(Utils.decryptFromAESString(errorCode));
+                            et_cus_address.setText(Utils.decryptFromAESString(text));
                         }
 
                         if (tag.equals("CustomerName")){
-                            et_full_name.setText(Utils.decryptFromAESString(errorCode));
+                            et_full_name.setText(Utils.decryptFromAESString(text));
                         }
 
                         if(tag.equals("TempReferenceNum")){
-                            TempRefNo = Utils.decryptFromAESString(errorCode);
+                            TempRefNo = Utils.decryptFromAESString(text);
                             Common.TCTempRefNumber = TempRefNo;
                         }
 
                         if(tag.equals("Region")){
-                            regionString = Utils.decryptFromAESString(errorCode);
+                            regionString = Utils.decryptFromAESString(text);
                         }
                         break;
                 }
@@ -1791,8 +1786,7 @@ int lastTextLength = 0;
      */
     public void getFileListAPI() {
 
-        boolean isFalgInternetCheck = Utils.checkConnection(getActivity());
-        int isNetAvailable = isFalgInternetCheck ? 1 : 0;
+        int isNetAvailable = Utils.checkConnection(getActivity()) ? 1 : 0;
 
         if (isNetAvailable ==0 ){
 
@@ -1841,10 +1835,8 @@ int lastTextLength = 0;
             isSelectDoc1FirstPage = false;
             isSelectDoc1SecondPage = false;
 
-            String getDocID = fileIDList[0];
-            fileID1 = getDocID;
-            String getDocSize = fileSizeList[0];
-            fileSize1 = getDocSize;
+            fileID1 = fileIDList[0];
+            fileSize1 = fileSizeList[0];
             fileID2 = "";
             fileSize2 = "";
             fileID3 = "";
@@ -1866,15 +1858,11 @@ int lastTextLength = 0;
             tv_required_doc_two.setText(fileNameList[1]);
 
 
-            String getDocID = fileIDList[0];
-            fileID1 = getDocID;
-            String getDocSize = fileSizeList[0];
-            fileSize1 = getDocSize;
+            fileID1 = fileIDList[0];
+            fileSize1 = fileSizeList[0];
 
-            String getDocID2 = fileIDList[1];
-            fileID2 = getDocID2;
-            String getDocSize2 = fileSizeList[1];
-            fileSize2 = getDocSize2;
+            fileID2 = fileIDList[1];
+            fileSize2 = fileSizeList[1];
             fileID3 = "";
             fileSize3 = "";
 
@@ -1898,20 +1886,14 @@ int lastTextLength = 0;
             tv_required_doc_two.setText(fileNameList[1]);
             tv_required_doc_three.setText(fileNameList[2]);
 
-            String getDocID = fileIDList[0];
-            fileID1 = getDocID;
-            String getDocSize = fileSizeList[0];
-            fileSize1 = getDocSize;
+            fileID1 = fileIDList[0];
+            fileSize1 = fileSizeList[0];
 
-            String getDocID2 = fileIDList[1];
-            fileID2 = getDocID2;
-            String getDocSize2 = fileSizeList[1];
-            fileSize2 = getDocSize2;
+            fileID2 = fileIDList[1];
+            fileSize2 = fileSizeList[1];
 
-            String getDocID3 = fileIDList[2];
-            fileID3 = getDocID3;
-            String getDocSize3 = fileSizeList[2];
-            fileSize3 = getDocSize3;
+            fileID3 = fileIDList[2];
+            fileSize3 = fileSizeList[2];
 
             // With three document types, every slot has to be filled before submitting.
             isSelectDoc3FirstPage = false;
@@ -1931,20 +1913,14 @@ int lastTextLength = 0;
             tv_required_doc_two.setText(fileNameList[1]);
             tv_required_doc_three.setText(fileNameList[2]);
 
-            String getDocID = fileIDList[0];
-            fileID1 = getDocID;
-            String getDocSize = fileSizeList[0];
-            fileSize1 = getDocSize;
+            fileID1 = fileIDList[0];
+            fileSize1 = fileSizeList[0];
 
-            String getDocID2 = fileIDList[1];
-            fileID2 = getDocID2;
-            String getDocSize2 = fileSizeList[1];
-            fileSize2 = getDocSize2;
+            fileID2 = fileIDList[1];
+            fileSize2 = fileSizeList[1];
 
-            String getDocID3 = fileIDList[2];
-            fileID3 = getDocID3;
-            String getDocSize3 = fileSizeList[2];
-            fileSize3 = getDocSize3;
+            fileID3 = fileIDList[2];
+            fileSize3 = fileSizeList[2];
 
             isSelectDoc3FirstPage = false;
             isSelectDoc3SecondPage = false;
@@ -2101,8 +2077,7 @@ int lastTextLength = 0;
                 try {
                     // The gallery image goes through Utils.getResizedBitmap with 500 before the
                     // size check and the upload.
-                    Bitmap bitmap= Utils.getResizedBitmap(MediaStore.Images.Media.getBitmap(contexts.getContentResolver(), contentURI), 500);
-                    getImage(bitmap,contentURI);
+                    getImage(Utils.getResizedBitmap(MediaStore.Images.Media.getBitmap(contexts.getContentResolver(), contentURI), 500),contentURI);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(contexts, "Failed!", Toast.LENGTH_SHORT).show();
@@ -2122,8 +2097,7 @@ int lastTextLength = 0;
                         bitmap = getBitmapFromUri(uri);
                     }
 
-                    Bitmap bitmap1 = Utils.getResizedBitmap(bitmap, 500);
-                    getImage(bitmap1, uri);
+                    getImage(Utils.getResizedBitmap(bitmap, 500), uri);
                 }catch (IOException e){
                     e.printStackTrace();
                 }
@@ -2199,7 +2173,7 @@ int lastTextLength = 0;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
 
-        pathName = Common.saveImageFile(resizedBitmap, (Activity) activity);
+        pathName = Common.saveImageFile(resizedBitmap, activity);
         byte[] byteArray = bytes.toByteArray();
 
         // Example: 600,000 bytes / 1024 = 585 KB by integer division. Rounding to one decimal
@@ -2215,9 +2189,7 @@ int lastTextLength = 0;
 
         if (size2 > max){
 
-            String file_size_in_kbs = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB);
-
-            Toast.makeText(contexts, file_size_in_kbs, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contexts, getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -2318,13 +2290,13 @@ int lastTextLength = 0;
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressManager.dismissProgress();
-                String file_size_in_kbs = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + file_size_in_kb;
+                String errorMessage = activity.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + file_size_in_kb;
 
                 // Any status other than 200 is reported as a size problem, quoting the size limit
                 // that came with this document type, and the slot is no longer marked as chosen.
                 if (response.code() != 200) {
                     clearUploadFlag(selection);
-                    Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), file_size_in_kbs, activity);
+                    Utils.alertShow(activity.getString(R.string.FILE_SIZE_EXCEEDED_TITLE), errorMessage, activity);
                 }
             }
 
