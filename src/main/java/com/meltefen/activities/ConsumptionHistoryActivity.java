@@ -216,8 +216,7 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
                     Float value = Float.parseFloat(billConsumptionHistory.get(i).getBillConsumptionWasteWater());
                     bargroup1.add(new BarEntry(i, value));
                 }
-                String reduce = billConsumptionHistory.get(i).getELEC_BL_DATE();
-                labels.add(Utils.getGraphDate(reduce));
+                labels.add(Utils.getGraphDate(billConsumptionHistory.get(i).getELEC_BL_DATE()));
             }
         } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
@@ -296,9 +295,8 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
                 } else {
                     iv_star.setSelected(true);
                 }
-                // 7 is the same id as FAVORITE_ID, which setActionBar reads. The two must stay
-                // equal, or the star would load one record and save another.
-                AppDatabase.getInstance(this).favoriteDao().updateFavorite(7, iv_star.isSelected());
+                // Saved under FAVORITE_ID, the record setActionBar reads.
+                AppDatabase.getInstance(this).favoriteDao().updateFavorite(FAVORITE_ID, iv_star.isSelected());
                 break;
             case R.id.right_button:
                 goToHappinessMetre();
@@ -394,13 +392,13 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
         } else {
             Serializer serializer = new Persister();
             try {
-                ConsumptionHistory userDetails = serializer.read(ConsumptionHistory.class, result);
+                ConsumptionHistory consumptionHistory = serializer.read(ConsumptionHistory.class, result);
                 findViewById(R.id.viewSegment).setVisibility(View.VISIBLE);
                 iv_pdf.setVisibility(View.VISIBLE);
                 rv_history.setVisibility(View.VISIBLE);
                 // A successful load replaces the previous list and creates a new adapter, so the
                 // list and graph always show the latest response.
-                this.billConsumptionHistory = userDetails.getBody().getBillConsumptionHistoryResponse().getBillConsumptionHistory();
+                this.billConsumptionHistory = consumptionHistory.getBody().getBillConsumptionHistoryResponse().getBillConsumptionHistory();
                 adapter = new ConsumptionHistoryAdapter(this, billConsumptionHistory);
                 rv_history.setAdapter(adapter);
                 findViewById(R.id.typeSegment).setVisibility(View.VISIBLE);
@@ -569,7 +567,7 @@ public class ConsumptionHistoryActivity extends AppCompatActivity implements Rad
     public void logoutAlertShow() {
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this);
         // The dialog cannot be cancelled, so the logout button is the only way to close it.
-        builder = (CFAlertDialog.Builder) builder.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT)
+        builder = builder.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT)
                 .setCornerRadius(50)
                 .setCancelable(false)
                 .setTextGravity(Gravity.CENTER_HORIZONTAL)
