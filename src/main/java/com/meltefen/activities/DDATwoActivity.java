@@ -1145,8 +1145,7 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
         // shift never clamps. Only the date part is formatted, as dd-MM-yyyy.
         calendar.set(Calendar.DATE, date);
         calendar.add(Calendar.MONTH, 1);
-        String formattedDate = new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
-        return formattedDate;
+        return new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
     }
 
     /**
@@ -1157,8 +1156,7 @@ public class DDATwoActivity extends AppCompatActivity implements View.OnClickLis
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DATE, date);
         calendar.add(Calendar.MONTH, duration);
-        String formattedDate = new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
-        return formattedDate;
+        return new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
     }
 
 

@@ -148,7 +148,7 @@ public class DownloadFileActivity extends Activity {
 
                 filePath = rootDir + "/fewa/" + fileName;
 
-                try (FileOutputStream input = new FileOutputStream(new File(rootDir + "/fewa/", fileName));
+                try (FileOutputStream output = new FileOutputStream(new File(rootDir + "/fewa/", fileName));
                      InputStream is = conection.getInputStream()) {
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -159,7 +159,7 @@ public class DownloadFileActivity extends Activity {
                         // 512 of 2048 bytes gives "25". The value goes through publishProgress as a
                         // string and is parsed back in onProgressUpdate.
                         publishProgress(""+(int)((total*100)/lenghtOfFile));
-                        input.write(data, 0, count);
+                        output.write(data, 0, count);
                     }
                 } finally {
                     conection.disconnect();
@@ -178,9 +178,9 @@ public class DownloadFileActivity extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String error) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
-            if (unused != null) {
+            if (error != null) {
                 Toast.makeText(DownloadFileActivity.this, R.string.GENERAL_ERROR_MESSAGE, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -212,8 +212,6 @@ public class DownloadFileActivity extends Activity {
         String urlString = url.getPath();
         // The last path segment becomes the file name. For example, "/docs/bill.pdf" gives
         // "bill.pdf", and a path ending in '/' gives an empty name.
-        String fileNameSegment = urlString.substring(urlString.lastIndexOf('/') +1 );
-        String fileName = fileNameSegment;
-        return fileName;
+        return urlString.substring(urlString.lastIndexOf('/') +1 );
     }
 }
