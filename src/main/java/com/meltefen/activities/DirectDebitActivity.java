@@ -128,8 +128,7 @@ public class DirectDebitActivity extends AppCompatActivity implements View.OnCli
         tv_id_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String alertMessage = getString(R.string.PLEASE_SELECT) + " " + getString(R.string.PURPOSE_USE);
-                showPopupIDSelection(alertMessage);
+                showPopupIDSelection(getString(R.string.PLEASE_SELECT) + " " + getString(R.string.PURPOSE_USE));
             }
         });
 
@@ -443,7 +442,7 @@ public class DirectDebitActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onTaskFailure(String sessionId, String ErrorMessage) {
+    public void onTaskFailure(String errorCode, String ErrorMessage) {
         ProgressManager.dismissProgress();
         Utils.alertShow(getString(R.string.ERROR), ErrorMessage, this);
     }

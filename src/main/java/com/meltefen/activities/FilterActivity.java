@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -462,7 +463,7 @@ public class FilterActivity extends AppCompatActivity implements FilterAdapter.I
                 final CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this);
                 builder.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT);
                 builder.setCornerRadius(50.0f);
-                builder.setTextGravity(1);
+                builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
                 builder.setHeaderView(R.layout.dialog_header_layout);
                 builder.setTitle(getString(R.string.NO_RECORDS_TITLE));
 
@@ -496,12 +497,11 @@ public class FilterActivity extends AppCompatActivity implements FilterAdapter.I
         builder.setCornerRadius(50.0f);
         // This dialog cannot be dismissed. Its only button opens login and finishes this activity.
         builder.setCancelable(false);
-        builder.setTextGravity(1);
+        builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
         builder.setHeaderView(R.layout.dialog_logout_layout);
         builder.setTitle(getString(R.string.FOR1_02));
 
-        String message = getString(R.string.SUCCESS_FULL_LINKED);
-        builder.setMessage(message);
+        builder.setMessage(getString(R.string.SUCCESS_FULL_LINKED));
 
         builder.addButton(activity.getString(R.string.logout), Color.parseColor("#FFFFFF"), Color.parseColor("#EA4762"), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new DialogInterface.OnClickListener() {
             @Override

@@ -131,8 +131,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void goToHappinessMetre() {
-        Application app = Application.getInstance();
-        app.lanriDorToken(this, Common.lanriDorSurveyGeneralLink);
+        Application.getInstance().lanriDorToken(this, Common.lanriDorSurveyGeneralLink);
     }
 
     @Override

@@ -295,8 +295,7 @@ public class FriendsHistoryActivity extends AppCompatActivity implements View.On
     }
 
     private void goToHappinessMetre() {
-        Application app = Application.getInstance();
-        app.lanriDorToken(this, Common.lanriDorSurveyGeneralLink);
+        Application.getInstance().lanriDorToken(this, Common.lanriDorSurveyGeneralLink);
     }
 
     private void goToPDF() {
