@@ -37,7 +37,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class InnovationActivity extends AppCompatActivity implements TaskCompleted {
     ViewGroup transitionsContainer;
-    int minimalTemp;
+    int selectedTemp;
     String answer, questionID;
     TextView tv_question, tv_answer, tv_answer_details, tv_correct_answer;
     ImageView iv_answer_bg;
@@ -74,11 +74,11 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
 
         // 17 is also the lower bound checked by the down button. answer and questionID keep these
         // values if the question response has no CorrectAnswer or QstID tag.
-        minimalTemp = 17;
+        selectedTemp = 17;
         answer = "24";
         questionID = "1";
         TextView tv_temperature = findViewById(R.id.tv_temperature);
-        tv_temperature.setText(minimalTemp + "°C");
+        tv_temperature.setText(selectedTemp + "°C");
 
         rl_question_show = findViewById(R.id.rl_question_show);
         rl_right_show = findViewById(R.id.rl_right_show);
@@ -99,9 +99,9 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
             @Override
             public void onClick(View v) {
                 // The upper bound of 27 is inclusive, so the picker range is 17..27.
-                if (minimalTemp < 27) {
-                    minimalTemp++;
-                    tv_temperature.setText(minimalTemp + "°C");
+                if (selectedTemp < 27) {
+                    selectedTemp++;
+                    tv_temperature.setText(selectedTemp + "°C");
                 }
             }
         });
@@ -109,9 +109,9 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
         iv_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (minimalTemp > 17) {
-                    minimalTemp--;
-                    tv_temperature.setText(minimalTemp + "°C");
+                if (selectedTemp > 17) {
+                    selectedTemp--;
+                    tv_temperature.setText(selectedTemp + "°C");
                 }
             }
         });
@@ -195,7 +195,7 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
         }
         // This local shadows the field answer. The field keeps the correct answer from the server,
         // and textCounter compares against it.
-        String answer = String.valueOf(minimalTemp);
+        String answer = String.valueOf(selectedTemp);
         apiCall = "submitRequest";
         Boolean allFieldsOK = true;
         boolean isInternetAvailable = Utils.checkConnection(InnovationActivity.this);
@@ -236,7 +236,7 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
             textCounter();
         } else {
             loaderLayout.setVisibility(LinearLayout.GONE);
-            parseToLoginResponseXml(response);
+            parseQuestionResponseXml(response);
         }
     }
 
@@ -255,7 +255,7 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
      * QuestionAR or CorrectAnswer it decrypts that text. A tag that never appears leaves the
      * earlier value in place.
      */
-    public void parseToLoginResponseXml(String resopnseStr) {
+    public void parseQuestionResponseXml(String resopnseStr) {
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -322,8 +322,8 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
     public void textCounter() {
         Thread thread = new Thread() {
             public void run() {
-                // Counts from 0 up to minimalTemp inclusive, so a pick of 20 gives 21 steps.
-                for (int rm = 0; rm < minimalTemp +1; rm++) {
+                // Counts from 0 up to selectedTemp inclusive, so a pick of 20 gives 21 steps.
+                for (int rm = 0; rm < selectedTemp +1; rm++) {
                     try {
                         // A copy is made because the inner Runnable can only capture an
                         // effectively final value.
@@ -334,9 +334,9 @@ public class InnovationActivity extends AppCompatActivity implements TaskComplet
                                 tv_answer.setText(finalRm + "°C");
                                 // The result only appears on the final step. The answer field must
                                 // hold a plain integer string, or parseInt throws.
-                                if(minimalTemp == finalRm){
+                                if(selectedTemp == finalRm){
                                     int trueAnswer = Integer.parseInt(answer);
-                                    if(minimalTemp == trueAnswer){
+                                    if(selectedTemp == trueAnswer){
                                         tv_answer.setTextColor(getResources().getColor(R.color.malachite));
                                         tv_answer_details.setText(getString(R.string.CORRECT));
                                         iv_answer_bg.setImageDrawable(getDrawable(R.drawable.inno_correct));
