@@ -1042,7 +1042,6 @@ public class MoveInRejectRequestActivity extends AppCompatActivity implements Ta
                 myFile = FileUtil.from(this, uri);
                 Log.d("file", "File...:::: uti - " + myFile.getPath() + " file -" + myFile + " : " + myFile.exists());
                 pdfPath = myFile.getPath();
-                String filename = myFile.getName();
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();

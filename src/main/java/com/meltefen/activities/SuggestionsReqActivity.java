@@ -767,8 +767,6 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
                 mobileNumber = Common.getDataFromPref(Common.customerMobileIdentifier, SuggestionsReqActivity.this);
                 emailAddress = Common.getDataFromPref(Common.customerEmailIdentifier, SuggestionsReqActivity.this);
             }
-            String description = detailsText;
-
             MediaType.parse("application/json; charset=utf-8");
 
             Map<String, String> params = new HashMap<>();
@@ -790,7 +788,7 @@ public class SuggestionsReqActivity extends AppCompatActivity implements TaskCom
             params.put("Area", serviceCentreID);
             params.put("Source", "20610");
             params.put("ContactMode", "20202");
-            params.put("CaseSubject", description);
+            params.put("CaseSubject", detailsText);
             params.put("DocumentName", "");
             params.put("Document", "");
             params.put("DocumentName", "");
