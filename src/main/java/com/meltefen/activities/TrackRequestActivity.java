@@ -44,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class TrackRequestActivity extends AppCompatActivity implements View.OnClickListener, TaskCompleted {
 
     Button btn_cancel;
-    TextView tvAcccountNumber;
+    TextView tvRequestType;
     int requestId = 0;
     Boolean isReqType = false;
     EditText etRefferenceNumber;
@@ -74,7 +74,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             Common.isFromGuestPage =true;
         }
         setActionBar();
-        tvAcccountNumber = (TextView) findViewById(R.id.tv_req_type);
+        tvRequestType = (TextView) findViewById(R.id.tv_req_type);
         etRefferenceNumber = (EditText) findViewById(R.id.et_refference_no);
         tv_reff_no = (TextView) findViewById(R.id.tv_refference_no);
         tv_move_date= (TextView) findViewById(R.id.tv_move_in_date);
@@ -114,7 +114,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 if (!isReqType) {
-                    tvAcccountNumber.setError(reqTypeErr);
+                    tvRequestType.setError(reqTypeErr);
                 } else if (validReffNumber && requestId == 1) {
                     searchServiceActivation(refferenceNo);
                 } else if (validReffNumber && requestId == 2) {
@@ -132,15 +132,15 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View view) {
                 etRefferenceNumber.setText("");
-                tvAcccountNumber.setText(getString(R.string.PLEASE_SELECT));
+                tvRequestType.setText(getString(R.string.PLEASE_SELECT));
                 requestId = 0;
                 isReqType = false;
-                tvAcccountNumber.setError(null);
+                tvRequestType.setError(null);
                 btn_cancel.setEnabled(false);
             }
         });
 
-        tvAcccountNumber.setOnClickListener(new View.OnClickListener() {
+        tvRequestType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showReqTypePopups();
@@ -396,8 +396,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
             xmlFactoryObject.setNamespaceAware(true);
             XmlPullParser myexpat = xmlFactoryObject.newPullParser();
-            String res = result;
-            myexpat.setInput(new StringReader(res));
+            myexpat.setInput(new StringReader(result));
             int event = myexpat.getEventType();
             String currentString = "";
             while (event != XmlPullParser.END_DOCUMENT) {
@@ -430,8 +429,6 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
                                 tv_status.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                                 tv_status.setText(strings);
                             }
-
-                            String doneStatus = String.valueOf(R.string.STATUS_DONE);
 
                             if (!"completed".equals(strings)) {
                                 tv_status.setTextColor(Color.parseColor("#FF7F50"));
@@ -467,8 +464,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
             xmlFactoryObject.setNamespaceAware(true);
             XmlPullParser myexpat = xmlFactoryObject.newPullParser();
-            String res = result;
-            myexpat.setInput(new StringReader(res));
+            myexpat.setInput(new StringReader(result));
             int event = myexpat.getEventType();
             String currentString = "";
             String complaintSubCategory = "";
@@ -549,8 +545,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
             xmlFactoryObject.setNamespaceAware(true);
             XmlPullParser myexpat = xmlFactoryObject.newPullParser();
-            String res = result;
-            myexpat.setInput(new StringReader(res));
+            myexpat.setInput(new StringReader(result));
             int event = myexpat.getEventType();
             String currentString = "";
             while (event != XmlPullParser.END_DOCUMENT) {
@@ -618,8 +613,7 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
             XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
             xmlFactoryObject.setNamespaceAware(true);
             XmlPullParser myexpat = xmlFactoryObject.newPullParser();
-            String res = result;
-            myexpat.setInput(new StringReader(res));
+            myexpat.setInput(new StringReader(result));
             int event = myexpat.getEventType();
             String currentString = "";
             while (event != XmlPullParser.END_DOCUMENT) {
@@ -742,10 +736,10 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
         View dialogLayout = getLayoutInflater().inflate(R.layout.popup_list, null);
         builder.setView(dialogLayout);
         final androidx.appcompat.app.AlertDialog alert = builder.create();
-        ListView chatListView = (ListView) dialogLayout.findViewById(R.id.lv_list);
-        ArrayAdapter<CharSequence> chatListAdapter = new ArrayAdapter<CharSequence>(TrackRequestActivity.this, android.R.layout.simple_list_item_1, finalItems);
-        chatListView.setAdapter(chatListAdapter);
-        chatListView.setDividerHeight(1);
+        ListView reqTypeListView = (ListView) dialogLayout.findViewById(R.id.lv_list);
+        ArrayAdapter<CharSequence> reqTypeListAdapter = new ArrayAdapter<CharSequence>(TrackRequestActivity.this, android.R.layout.simple_list_item_1, finalItems);
+        reqTypeListView.setAdapter(reqTypeListAdapter);
+        reqTypeListView.setDividerHeight(1);
         alert.show();
         TextView textViewDialog = (TextView) dialogLayout.findViewById(R.id.tv_title);
         textViewDialog.setText(action);
@@ -756,12 +750,12 @@ public class TrackRequestActivity extends AppCompatActivity implements View.OnCl
                 alert.cancel();
             }
         });
-        chatListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        reqTypeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 isReqType = true;
-                tvAcccountNumber.setText(finalItems[position]);
-                tvAcccountNumber.setError(null);
+                tvRequestType.setText(finalItems[position]);
+                tvRequestType.setError(null);
                 requestId = position + 1;
                 btn_cancel.setEnabled(true);
                 alert.cancel();
