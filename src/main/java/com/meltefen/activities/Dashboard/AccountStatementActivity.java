@@ -113,7 +113,7 @@ public class AccountStatementActivity extends AppCompatActivity implements View.
     }
 
     private void getStatement() {
-        boolean isError = false;
+        boolean isConnected = false;
         // The callbacks read this to pick a parser. It holds whichever request was started last,
         // because goToPDF overwrites it.
         apiReq = "getStatement";
@@ -129,12 +129,11 @@ public class AccountStatementActivity extends AppCompatActivity implements View.
         if (!Utils.checkConnection(this)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
         } else {
-            // isError is true here when the connection check passes, and only then is the request
-            // sent.
-            isError = true;
+            // Only when the connection check passes is the request sent.
+            isConnected = true;
         }
 
-        if (isError) {
+        if (isConnected) {
             // Hidden until a response parses, so no stale list or PDF button shows while loading
             // or after a failed parse.
             iv_pdf.setVisibility(View.INVISIBLE);
@@ -146,11 +145,11 @@ public class AccountStatementActivity extends AppCompatActivity implements View.
             String lang = Common.getDataFromPref(Common.languageIdentifier, this);
             lang = lang.toUpperCase();
 
-            String coldFusionXmlHeader = Utils.getSAPSOAPXMLHeader("\"http://fewa.ae/CS/StatOfAccount\"", "xmlns:stat");
+            String sapXmlHeader = Utils.getSAPSOAPXMLHeader("\"http://fewa.ae/CS/StatOfAccount\"", "xmlns:stat");
             String url = Common.getDataFromPref(Common.sapBaseUrlIdentifier, this) + Utils.SAPCommonURL;
             // The account number and dates are concatenated into the XML as they are, without
             // escaping.
-            String reqXml = coldFusionXmlHeader +
+            String reqXml = sapXmlHeader +
                     "<stat:StatOfAccountRequest>" +
                     "<ContractAccountNumber>" + accountNumber + "</ContractAccountNumber>" +
                     "<FromDate>" + fromDateSend + "</FromDate>" +
@@ -209,13 +208,13 @@ public class AccountStatementActivity extends AppCompatActivity implements View.
                 "</mob:AccStatementPDFRequest>" +
                 Utils.commonSoapEndForColdFusion;
 
-        boolean isError = false;
+        boolean isConnected = false;
         if (!Utils.checkConnection(this)) {
             Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), this);
         } else {
-            isError = true;
+            isConnected = true;
         }
-        if (isError) {
+        if (isConnected) {
             ProgressManager.showProgress(this);
             Common.isFromSAP = false;
             SOAPRequest parallelAPICall = new SOAPRequest(this, "urn:AccStatementPDFRequest", reqXml, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.pdfReqMethod, this);

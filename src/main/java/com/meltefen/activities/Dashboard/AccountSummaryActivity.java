@@ -106,8 +106,7 @@ public class AccountSummaryActivity extends AppCompatActivity implements View.On
         iv_pdf.setOnClickListener(this);
         tv_view_bill = findViewById(R.id.tv_view_bill);
         tv_view_bill.setOnClickListener(this);
-        String bpNo = Common.getDataFromPref(Common.customerBPIdentifier, this);
-        tv_partnerNumber.setText(bpNo);
+        tv_partnerNumber.setText(Common.getDataFromPref(Common.customerBPIdentifier, this));
         // Kept invisible until a summary reply reaches updateDisplay.
         findViewById(R.id.ll_container).setVisibility(View.INVISIBLE);
         Bundle bundle = getIntent().getExtras();
@@ -392,9 +391,7 @@ public class AccountSummaryActivity extends AppCompatActivity implements View.On
             ProgressManager.showProgress(this);
             Common.isFromSAP = false;
 
-            String method = Utils.pdfReqMethod;
-
-            new SOAPRequest(this, "urn:AccSummPDFRequest", template, Utils.COLD_FUSION_BaseURL_ENCRYPTION + method, this).execute();
+            new SOAPRequest(this, "urn:AccSummPDFRequest", template, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.pdfReqMethod, this).execute();
         }
 
     }

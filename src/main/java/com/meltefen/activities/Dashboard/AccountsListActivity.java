@@ -119,8 +119,8 @@ public class AccountsListActivity extends AppCompatActivity implements View.OnCl
         // envelope.
         String envelope = header + request + Utils.commonSAPSoapEnd;
 
-        SOAPRequest checkProfileRequest = new SOAPRequest(this, Utils.commonSAPSoapActionName, envelope, serviceURL + Utils.getSAPAccountListSoapActionName, this);
-        checkProfileRequest.execute();
+        SOAPRequest accountListRequest = new SOAPRequest(this, Utils.commonSAPSoapActionName, envelope, serviceURL + Utils.getSAPAccountListSoapActionName, this);
+        accountListRequest.execute();
 
 
     }
