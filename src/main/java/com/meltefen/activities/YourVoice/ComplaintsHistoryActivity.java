@@ -60,7 +60,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
      */
     private static final int FAVORITE_ID = 23;
 
-    RecyclerView rv_fault_history;
+    RecyclerView rv_complaints_history;
     ArrayList<String> listOfHistory;
 
     String statusCupola = "";
@@ -82,10 +82,10 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
         @Override
         public void onPageSelected(int position) {
             accountSwitchAdapter.setSelectedPosition(position);
-            // The label must be set before the fetch, because getEmergencyHistory reads the
+            // The label must be set before the fetch, because getComplaintsHistory reads the
             // account number from this TextView.
             tv_accountNumber.setText(Common.getAccounts()[position]);
-            getEmergencyHistory();
+            getComplaintsHistory();
         }
 
         @Override
@@ -105,7 +105,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
         Utils.setTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaints_history);
-        rv_fault_history = findViewById(R.id.rv_complaints_history);
+        rv_complaints_history = findViewById(R.id.rv_complaints_history);
         //get the extras
         Bundle bundle = getIntent().getExtras();
         // isClose stays false when the extra is absent. It picks both the close icon and the exit
@@ -116,14 +116,14 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
         // Must run after isClose is read, since it uses it to choose the left icon.
         setActionBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rv_fault_history.setLayoutManager(linearLayoutManager);
+        rv_complaints_history.setLayoutManager(linearLayoutManager);
 
         findViewById(R.id.ll_error_layout).setVisibility(View.GONE);
         accountPager = findViewById(R.id.accountSwitchPager);
         tv_accountNumber = findViewById(R.id.tv_accountNumber);
         // Starts on the first account; Common.getAccounts() must not be empty here.
         tv_accountNumber.setText(Common.getAccounts()[0]);
-        getEmergencyHistory();
+        getComplaintsHistory();
         setupAccountPager();
     }
 
@@ -143,7 +143,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
      * With no connection, shows an alert, clears isFromCupola and sends nothing. Otherwise it sets
      * the source flags and hides the list until the response arrives.
      */
-    public void getEmergencyHistory() {
+    public void getComplaintsHistory() {
         listHistoryMap = new ArrayList<>();
         boolean isValid = true;
         if (!Utils.checkConnection(this)) {
@@ -154,7 +154,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
         if (isValid) {
             Common.isFromSAP = false;
             Common.isFromCupola = true;
-            rv_fault_history.setVisibility(View.INVISIBLE);
+            rv_complaints_history.setVisibility(View.INVISIBLE);
             findViewById(R.id.ll_error_layout).setVisibility(View.GONE);
             String accountNo = tv_accountNumber.getText().toString();
             ProgressManager.showProgress(this);
@@ -228,7 +228,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
             // error layout.
             if ((statusCupola.equals("1")) && (!resultCupola.equals("") && resultCupola.length() > 0)) {
                 findViewById(R.id.ll_error_layout).setVisibility(View.GONE);
-                rv_fault_history.setVisibility(View.VISIBLE);
+                rv_complaints_history.setVisibility(View.VISIBLE);
                 List<String> listHistoryReferences = Arrays.asList(resultCupola.split(","));
                 listOfHistory = new ArrayList<>(listHistoryReferences);
                 // A fresh list per fetch, so entries from a previously selected account are
@@ -243,7 +243,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
                 }
             } else {
                 findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
-                rv_fault_history.setVisibility(View.GONE);
+                rv_complaints_history.setVisibility(View.GONE);
             }
         } catch (XmlPullParserException | IOException e) {
             ProgressManager.dismissProgress();
@@ -341,13 +341,13 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
             public void run() {
                 if (listHistoryMap.size() > 0) {
                     findViewById(R.id.ll_error_layout).setVisibility(View.GONE);
-                    rv_fault_history.setVisibility(View.VISIBLE);
+                    rv_complaints_history.setVisibility(View.VISIBLE);
                     adapter = new ComplaintsHistoryAdapter(listHistoryMap);
-                    rv_fault_history.setAdapter(adapter);
+                    rv_complaints_history.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 } else if (listHistoryMap.size() == 0) {
                     findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
-                    rv_fault_history.setVisibility(View.GONE);
+                    rv_complaints_history.setVisibility(View.GONE);
                 }
             }
         });
@@ -378,7 +378,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
     @Override
     public void onTaskFailure(String code, String message) {
         findViewById(R.id.ll_error_layout).setVisibility(View.VISIBLE);
-        rv_fault_history.setVisibility(View.GONE);
+        rv_complaints_history.setVisibility(View.GONE);
         ProgressManager.dismissProgress();
     }
 
@@ -393,9 +393,8 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
         iv_star = (ImageView) findViewById(R.id.right_button2);
         iv_close = (ImageView) findViewById(R.id.left_button);
         titleTxt.setText(title);
-        AppDatabase db = AppDatabase.getInstance(this);
         // Null when no row exists yet for this id; the star then stays unselected.
-        Favorite favorite = db.favoriteDao().loadFavorites(FAVORITE_ID);
+        Favorite favorite = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
         if (favorite != null) {
             iv_star.setSelected(favorite.isFavorite());
         }
@@ -416,8 +415,7 @@ public class ComplaintsHistoryActivity extends AppCompatActivity implements View
             case R.id.right_button2:
                 // The star is flipped first, and its new state is then written to the database.
                 iv_star.setSelected(!iv_star.isSelected());
-                AppDatabase db = AppDatabase.getInstance(this);
-                db.favoriteDao().updateFavorite(FAVORITE_ID, iv_star.isSelected());
+                AppDatabase.getInstance(this).favoriteDao().updateFavorite(FAVORITE_ID, iv_star.isSelected());
                 break;
         }
     }
