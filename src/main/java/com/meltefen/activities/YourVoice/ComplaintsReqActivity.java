@@ -395,11 +395,11 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
 
         final AlertDialog alert = builder.create();
 
-        ListView recycleView = (view).findViewById(R.id.lv_list);
+        ListView listView = (view).findViewById(R.id.lv_list);
         // An empty array still opens the dialog, just with no rows.
         ArrayAdapter<String> listViewAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, items);
-        recycleView.setAdapter(listViewAdapter);
-        recycleView.setDividerHeight(1);
+        listView.setAdapter(listViewAdapter);
+        listView.setDividerHeight(1);
         alert.show();
 
         TextView tv_title = (view).findViewById(R.id.tv_title);
@@ -417,7 +417,7 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
         // The array is captured now, so a later reload of the field does not change which list the
         // click indexes.
         final String[] finalItems = items;
-        recycleView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (selectionID) {
@@ -956,7 +956,7 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(nResponse));
             int eventType = xpp.getEventType();
-            String curTag = "";
+            String curText = "";
             String StatusInfo = "";
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -964,16 +964,16 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
                     case XmlPullParser.END_TAG:
                         String endTag = xpp.getName();
 
-                        // curTag holds the most recent text event. For a text-only element that is
+                        // curText holds the most recent text event. For a text-only element that is
                         // its content. An empty StatusInfo would pick up earlier text.
                         if (endTag.equals("StatusInfo")) {
-                            StatusInfo = curTag;
+                            StatusInfo = curText;
                         }
 
                         break;
 
                     case XmlPullParser.TEXT:
-                        curTag = xpp.getText();
+                        curText = xpp.getText();
                         break;
                 }
 
@@ -1054,7 +1054,7 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
      * Requests the region, office and sub-area for one contract account. The account number is
      * escaped into the request body.
      */
-    private void getAccountSummary(String nResponse) {
+    private void getAccountSummary(String accountNum) {
         // Set before sending so onTaskComplete routes the reply to parseAccountXML.
         reqType = "InitAccountSummary";
         boolean isConnected = true;
@@ -1071,7 +1071,6 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
             // kind of request sent last.
             Common.isFromSAP = true;
 
-            String accountNum = nResponse;
             String text = "<get:GetRegionOfficeSubAreaRequest>" +
                     "<ContractAccountNumber>" + xmlText(accountNum) + "</ContractAccountNumber>" +
                     "</get:GetRegionOfficeSubAreaRequest>";
@@ -1100,7 +1099,7 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(nResponse));
             int eventType = xpp.getEventType();
-            String curTag = "";
+            String curText = "";
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     case XmlPullParser.END_TAG:
@@ -1109,38 +1108,34 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
                         // Only "00" counts as success. Any other code, including a missing or
                         // empty one, re-enables manual region picking.
                         if (tag.equals("ResponseCode")) {
-                            String converted = curTag;
-                            if (converted.equals("00")) {
+                            if (curText.equals("00")) {
                                 isAccountRegion = true;
                             } else {
                                 isAccountRegion = false;
                             }
                         }
                         if (tag.equals("Region")) {
-                            String converted = curTag;
                             // The Region value becomes the regionID sent on submit and marks the
                             // region as chosen for validation.
-                            Regions = converted;
+                            Regions = curText;
                             isRegions = true;
-                            regionID = converted;
+                            regionID = curText;
                             tvRegions.setError(null);
                         }
 
                         if (tag.equals("Des_Region")) {
-                            String converted = curTag;
-                            tvRegions.setText(converted);
+                            tvRegions.setText(curText);
                             // An empty description falls back to the ID. For example, Region "3"
                             // shows "Region - 3".
-                            if (converted.equals("")) {
+                            if (curText.equals("")) {
                                 tvRegions.setText("Region - " + regionID);
                             }
                             tvRegions.setError(null);
-                            Des_Region = converted;
+                            Des_Region = curText;
                         }
 
                         if (tag.equals("Office")) {
-                            String converted = curTag;
-                            Office = converted;
+                            Office = curText;
                             // The Office tag satisfies the service-centre check without a popup
                             // pick.
                             isServiceCentre = true;
@@ -1148,22 +1143,19 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
 
                         }
                         if (tag.equals("Des_Office")) {
-                            String converted = curTag;
-                            Des_Office = converted;
+                            Des_Office = curText;
                         }
                         if (tag.equals("SubArea")) {
-                            String converted = curTag;
-                            SubArea = converted;
+                            SubArea = curText;
                         }
                         if (tag.equals("Des_SubArea")) {
-                            String converted = curTag;
-                            Des_SubArea = converted;
+                            Des_SubArea = curText;
                         }
 
                         break;
 
                     case XmlPullParser.TEXT:
-                        curTag = xpp.getText();
+                        curText = xpp.getText();
                         break;
                 }
 
