@@ -726,10 +726,10 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                         String[] names = new String[jArray.length()];
                         String[] ids = new String[jArray.length()];
                         for (int i = 0; i < jArray.length(); i++) {
-                            String serviceCentreID = jArray.getJSONObject(i).getString("ServiceTypeId");
-                            String serviceCentreName = jArray.getJSONObject(i).getString("ServiceTypeName");
-                            names[i] = serviceCentreName;
-                            ids[i] = serviceCentreID;
+                            String serviceTypeID = jArray.getJSONObject(i).getString("ServiceTypeId");
+                            String serviceTypeName = jArray.getJSONObject(i).getString("ServiceTypeName");
+                            names[i] = serviceTypeName;
+                            ids[i] = serviceTypeID;
                         }
                         serviceIDList = ids;
                         serviceNameList = names;
@@ -1239,9 +1239,6 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
             account_number = tvAccountNumber.getText().toString();
         }
 
-        String subArea = tvSubArea.getText().toString();
-        String serviceCentre = tvServiceCentre.getText().toString();
-
         String emailValidation = getString(R.string.EMAIL_VALIDATION);
         String mobile10Digit = getString(R.string.MOBILE_10_DIGIT);
 
@@ -1352,7 +1349,6 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
 
             String validSecToken = Common.getDataFromPref(Common.tokenIdentifier, this);
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, this);
-            String bpAccountNo = Common.getDataFromPref(Common.customerBPIdentifier, this);
             String emailID = Common.getDataFromPref(Common.customerEmailIdentifier, this);
 
             soapAction = Utils.youVoiceCupolaReqMethod;
@@ -1391,7 +1387,7 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
 
             // The JSON text is XML-escaped before it goes into ReqJSON, so its quotes and any
             // angle brackets cannot break the SOAP envelope.
-            String AccountJson = Utils.convertWithIteration(params);
+            String reqJson = Utils.convertWithIteration(params);
 
             String body = Utils.commonSoapHeaderForColdFusionSecure +
                     "<mob:SubmitSuggCompEF>"
@@ -1399,7 +1395,7 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                     + "<mob:CustEmail>" + escapeXml(emailID) + "</mob:CustEmail>"
                     + "<mob:AccountNo>" + escapeXml(account_number) + "</mob:AccountNo>"
                     + "<mob:TypeofReq>" + "E" + "</mob:TypeofReq>"
-                    + "<mob:ReqJSON>" + escapeXml(AccountJson) + "</mob:ReqJSON>"
+                    + "<mob:ReqJSON>" + escapeXml(reqJson) + "</mob:ReqJSON>"
                     + "<mob:valSecToken>" + escapeXml(validSecToken) + "</mob:valSecToken>"
                     + "</mob:SubmitSuggCompEF>"
                     + Utils.commonSoapEndForColdFusion;

@@ -518,10 +518,10 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
 
                         for (int i = 0; i < Jarray.length(); i++) {
                             // AreaId and AreaName entries fill the service centre arrays.
-                            String serviceTypeId = Jarray.getJSONObject(i).getString("AreaId");
-                            String serviceTypeName = Jarray.getJSONObject(i).getString("AreaName");
-                            names[i] = serviceTypeName;
-                            ids[i] = serviceTypeId;
+                            String areaId = Jarray.getJSONObject(i).getString("AreaId");
+                            String areaName = Jarray.getJSONObject(i).getString("AreaName");
+                            names[i] = areaName;
+                            ids[i] = areaId;
                         }
                         serviceCentreNameList = names;
                         serviceCentreIDList = ids;
@@ -701,7 +701,6 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
         String detailsText = etDetailsText.getText().toString();
         String emailAddress = etEmailAddress.getText().toString();
         String mobileNumber = etMobileNumber.getText().toString();
-        String serviceCentreName = tvServiceCentre.getText().toString();
         String emailValidation = getString(R.string.EMAIL_VALIDATION);
         String mobileValidation = getString(R.string.MOBILE_10_DIGIT);
         String prefix = "";
@@ -796,10 +795,8 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                 languageID = "2";
             }
 
-            String customerPath = Utils.getRequestTypeForCustomerVoice("Suggestion");
             String secureToken = Common.getDataFromPref(Common.tokenIdentifier, this);
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, this);
-            String custId = Common.getDataFromPref(Common.customerBPIdentifier, this);
             String customerEmail = Common.getDataFromPref(Common.customerEmailIdentifier, this);
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -836,7 +833,7 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
 
             // The JSON payload and the account number go through htmlEncode, so characters such as
             // < and & in user text stay inside their XML elements.
-            String params = Utils.commonSoapHeaderForColdFusionSecure + "<mob:SubmitSuggCompEF>" +
+            String soapBody = Utils.commonSoapHeaderForColdFusionSecure + "<mob:SubmitSuggCompEF>" +
                     "<mob:CustId>" + customerID + "</mob:CustId>" +
                     "<mob:CustEmail>" + customerEmail + "</mob:CustEmail>" +
                     "<mob:AccountNo>" + TextUtils.htmlEncode(accountNumber) + "</mob:AccountNo>" +
@@ -845,7 +842,7 @@ public class EnquiryRequestActivity extends AppCompatActivity implements TaskCom
                     "<mob:valSecToken>" + secureToken + "</mob:valSecToken>" +
                     "</mob:SubmitSuggCompEF>" +
                     Utils.commonSoapEndForColdFusion;
-            new SOAPRequest(this, Utils.youVoiceCupolaReqMethod, params, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.CupolaReqMethod, this).execute();
+            new SOAPRequest(this, Utils.youVoiceCupolaReqMethod, soapBody, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.CupolaReqMethod, this).execute();
         }else{
             // This alert is shown for any failed check, including no connection, on top of the
             // per-field errors.
