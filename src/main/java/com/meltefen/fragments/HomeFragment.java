@@ -644,7 +644,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         TextView addressText = (TextView) dialogView.findViewById(R.id.tv_address);
         TextView moveOutDateText = (TextView) dialogView.findViewById(R.id.tv_moveout_date);
         TextView accountTypeText = (TextView) dialogView.findViewById(R.id.tv_account_class);
-        View moveOutDateView = (View) dialogView.findViewById(R.id.view_address_sp);
+        View moveOutDateView = dialogView.findViewById(R.id.view_address_sp);
 
         String lng = Common.getDataFromPref(Common.languageIdentifier, getActivity());
         if (products.size() > 0) {
@@ -1010,7 +1010,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                 for (int j = 0; j < size; j++) {
                     try {
                         DashBoardAccountList items = new DashBoardAccountList();
-                        String accountStatus = ((AccountList.Body.GetAccountListResponse.AccountInfo.ContractInfo) account.getContractInfo().get(j)).getAccountStatus();
+                        String accountStatus = account.getContractInfo().get(j).getAccountStatus();
                         // Double.parseDouble throws on a missing or non-numeric amount. The inner
                         // catch then skips this contract and moves to the next one for the same
                         // account.

@@ -43,7 +43,7 @@ public class SelectBPNumberFragment extends DialogFragment implements BPSelectio
     public void onResume() {
         super.onResume();
         // Stretch the dialog to the full screen width
-        final WindowManager.LayoutParams params = (WindowManager.LayoutParams) getDialog().getWindow().getAttributes();
+        final WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(params);
 
