@@ -73,11 +73,9 @@ public class AccountsListAdapter extends ArrayAdapter<AccountList.Body.GetAccoun
         AccountList.Body.GetAccountListResponse.AccountInfo account = accounts.get(position);
 
         // Every row shows the same partner number from Common, not a value from the account.
-        String partners = Common.getPartnerNumber();
-        holder.tvBusinessNumber.setText(partners);
+        holder.tvBusinessNumber.setText(Common.getPartnerNumber());
 
-        String accountNumber = account.getContractAccount();
-        holder.tvAccountNumber.setText(accountNumber);
+        holder.tvAccountNumber.setText(account.getContractAccount());
 
         String classOfAccount;
         // Any language other than "en" shows the Arabic account class.

@@ -105,8 +105,7 @@ public class BrokenTransactionsAdapter extends RecyclerView.Adapter<BrokenTransa
             tv_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String trnxRefNo = history.get(position).TRefNo;
-                    listener.retryButtonClicked(trnxRefNo);
+                    listener.retryButtonClicked(history.get(position).TRefNo);
                 }
             });
         }

@@ -58,8 +58,7 @@ public class ClearenceCertificateFollowupAdapter extends RecyclerView.Adapter<Cl
         try {
             Date mDate = sdf.parse(myDate);
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM/yyyy",Locale.US);
-            String result1 = dateFormat.format(mDate);
-            tv_date.setText(result1);
+            tv_date.setText(dateFormat.format(mDate));
 
         } catch (ParseException e) {
             e.printStackTrace();

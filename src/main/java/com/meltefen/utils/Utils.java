@@ -466,8 +466,7 @@ public class Utils {
         aCalendar.add(Calendar.MONTH, -1);
         aCalendar.set(Calendar.DATE, aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String dateinString = dateFormatter.format(aCalendar.getTime());
-        return dateinString;
+        return dateFormatter.format(aCalendar.getTime());
     }
 
     //date functions
@@ -586,7 +585,6 @@ public class Utils {
     public static String stringToLastDateConsumption(String dtLast) {
         SimpleDateFormat format = new SimpleDateFormat("MMMM,yyyy", Locale.getDefault());
         Date date = null;
-        String newDate=null;
         try {
             date = format.parse(dtLast);
             Calendar c = Calendar.getInstance();
@@ -596,8 +594,7 @@ public class Utils {
             c.add(Calendar.DATE, -1);
             Date lastDateOfPreviousMonth = c.getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            newDate = sdf.format(lastDateOfPreviousMonth);
-            return newDate;
+            return sdf.format(lastDateOfPreviousMonth);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -832,8 +829,7 @@ public class Utils {
      */
     public static String getCurrentDateTime(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-        String currentDateandTime = sdf.format(new Date());
-        return currentDateandTime;
+        return sdf.format(new Date());
     }
 
     /**
