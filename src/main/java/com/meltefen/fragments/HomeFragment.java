@@ -445,8 +445,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                 else
                     pending_Omni_des = servNameAr;
 
-                String omni_Text = getResources().getString(R.string.OMNI_YESNO, pending_Omni_des);
-                tv_OmniPendingPopup.setText(omni_Text);
+                tv_OmniPendingPopup.setText(getResources().getString(R.string.OMNI_YESNO, pending_Omni_des));
                 ll_slideUp.startAnimation(animSlideUp);
 
             } else
@@ -1765,13 +1764,13 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
      * previous partner.
      */
     @Override
-    public void onItemSelected(BpListModel date) {
+    public void onItemSelected(BpListModel model) {
 
-        String num = Common.getDataFromPref(Common.languageIdentifier, getActivity()).equals("en")?date.getCUSTNAME1():date.getCUSTNAME2();
-        tv_partnerNumber.setText(date.getCUSTBPNO() + "  -  " + num);
-        activity.tv_bpno.setText(date.getCUSTBPNO());
-        Common.saveDataToPref(Common.customerBPIdentifier, date.getCUSTBPNO(), getActivity());
-        Common.setPartnerNumber(date.getCUSTBPNO());
+        String name = Common.getDataFromPref(Common.languageIdentifier, getActivity()).equals("en")?model.getCUSTNAME1():model.getCUSTNAME2();
+        tv_partnerNumber.setText(model.getCUSTBPNO() + "  -  " + name);
+        activity.tv_bpno.setText(model.getCUSTBPNO());
+        Common.saveDataToPref(Common.customerBPIdentifier, model.getCUSTBPNO(), getActivity());
+        Common.setPartnerNumber(model.getCUSTBPNO());
         setBpNumber();
         getAccountList();
     }
