@@ -5,7 +5,7 @@ import com.meltefen.RESTProject.OWChange.OwnerChangeDataModels;
 public interface OwnerShipChangeEventRest
 {
     /**
-     * s1 and s2 come before the OwnerChangeDataModels instance.
+     * The account number and premise type come before the OwnerChangeDataModels instance.
      */
-    public void ownerShipEventClickedRest(String s1, String s2, OwnerChangeDataModels modelOwnerChange);
+    public void ownerShipEventClickedRest(String accountNumber, String premiseType, OwnerChangeDataModels modelOwnerChange);
 }
