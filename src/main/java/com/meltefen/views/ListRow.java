@@ -49,11 +49,11 @@ public class ListRow extends LinearLayout implements View.OnClickListener{
         TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.ListRow,0,0);
         try {
             // Indices into the ListRow styleable
-            title=a.getString(3);
-            description = a.getString(0);
-            imageResource=a.getResourceId(2,R.drawable.ic_list_row);
+            title=a.getString(R.styleable.ListRow_rowTitle);
+            description = a.getString(R.styleable.ListRow_rowDescription);
+            imageResource=a.getResourceId(R.styleable.ListRow_rowIcon,R.drawable.ic_list_row);
             // -1 when the attribute is absent; a negative id hides the favourite icon below.
-            favoriteId=a.getInteger(1, -1);
+            favoriteId=a.getInteger(R.styleable.ListRow_rowFavoriteId, -1);
         } finally {
             // The TypedArray must be returned even if reading an attribute throws.
             a.recycle();
