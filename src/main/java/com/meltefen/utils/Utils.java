@@ -477,12 +477,10 @@ public class Utils {
     public static String stringToFullMonthDate(String dtStart) {
         SimpleDateFormat format = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
         Date date = null;
-        String newdate=null;
         try {
             date = format.parse(dtStart);
             SimpleDateFormat sdf = new SimpleDateFormat("MMMM,yyyy", Locale.getDefault());
-            newdate = sdf.format(date);
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -497,12 +495,10 @@ public class Utils {
     public static String stringToFirstDate(String dtStart) {
         SimpleDateFormat format = new SimpleDateFormat("MMMM,yyyy", Locale.getDefault());
         Date date = null;
-        String newdate=null;
         try {
             date = format.parse(dtStart);
             SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy", Locale.US);
-            newdate = "01-" + sdf.format(date);
-            return newdate;
+            return "01-" + sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -519,12 +515,10 @@ public class Utils {
     public static String arabicToEnglish(String dtStart) {
         SimpleDateFormat format = new SimpleDateFormat("MMM,yyyy", Locale.getDefault());
         Date date = null;
-        String newdate=null;
         try {
             date = format.parse(dtStart);
             SimpleDateFormat sdf = new SimpleDateFormat("MMM,yyyy", Locale.US);
-            newdate = sdf.format(date);
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -539,7 +533,6 @@ public class Utils {
     public static String stringToLastDate(String dtLast) {
         SimpleDateFormat format = new SimpleDateFormat("MMMM,yyyy", Locale.getDefault());
         Date date = null;
-        String newdate=null;
         try {
             date = format.parse(dtLast);
             Calendar calendar = Calendar.getInstance();
@@ -549,8 +542,7 @@ public class Utils {
             calendar.add(Calendar.DATE, -1);
             Date lastDay = calendar.getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            newdate = sdf.format(lastDay);
-            return newdate;
+            return sdf.format(lastDay);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -565,12 +557,10 @@ public class Utils {
     public static String stringToFirstDateConsumption(String dtStart) {
         SimpleDateFormat format = new SimpleDateFormat("MMMM,yyyy", Locale.getDefault());
         Date date = null;
-        String newdate=null;
         try {
             date = format.parse(dtStart);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.US);
-            newdate = sdf.format(date) + "-01";
-            return newdate;
+            return sdf.format(date) + "-01";
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -609,14 +599,11 @@ public class Utils {
      * */
     public static String getPDFDateString(String fromdate) {
         SimpleDateFormat format = new SimpleDateFormat("MMMM,yyyy", Locale.getDefault());
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -631,14 +618,11 @@ public class Utils {
      */
     public static String getAccountSummary(String fromdate) {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -653,14 +637,11 @@ public class Utils {
      */
     public static String getGraphDate(String fromdate) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("MMM,yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -675,14 +656,11 @@ public class Utils {
      */
     public static String getBillSummaryDate(String fromdate) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -721,14 +699,11 @@ public class Utils {
      */
     public static String getYourVoiceDate(String fromdate){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -743,14 +718,11 @@ public class Utils {
      */
     public static String getNewsDate(String fromdate){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -765,14 +737,11 @@ public class Utils {
      */
     public static String getRCCEffectiveDate(String fromdate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -786,14 +755,11 @@ public class Utils {
      */
     public static String getSADOB(String fromdate){
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -808,14 +774,11 @@ public class Utils {
      */
     public static String getCupolaDate(String fromdate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
-        Date week = null;
-        String newdate=null;
+        Date date = null;
         try {
-            week = format.parse(fromdate);
+            date = format.parse(fromdate);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            newdate = sdf.format(week);
-
-            return newdate;
+            return sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1091,7 +1054,7 @@ public class Utils {
      * "brown" has no case here, so it gets the default blue colour even though setTheme has a
      * brown style.
      */
-    private static int setColor(Activity activity) {
+    private static int getThemeColor(Activity activity) {
         int colorId;
         String theme = Common.getDataFromPref(Common.themeIdentifier, activity);
         switch (theme)
@@ -1119,13 +1082,13 @@ public class Utils {
      * Decrypts and then Base64-decodes, the reverse order of encryptToAESString. A null argument
      * returns "" without decrypting.
      */
-    public static String decryptFromAESString(String plainText) {
-        if (plainText == null){
+    public static String decryptFromAESString(String cipherText) {
+        if (cipherText == null){
             return "";
         }
         String actualData="";
         try {
-            actualData = CryptoHelper.decrypt(plainText);
+            actualData = CryptoHelper.decrypt(cipherText);
 
         } catch (Exception e) {
             e.printStackTrace();
