@@ -75,8 +75,8 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
         if (holder.watcher != null) {
             holder.et_amountToPay.removeTextChangedListener(holder.watcher);
         }
-        holder.tv_accountNumber.setText(billDetail.getFriendName());
-        holder.tv_month.setText(billDetail.getAccountNumber());
+        holder.tv_friendName.setText(billDetail.getFriendName());
+        holder.tv_friendAccountNumber.setText(billDetail.getAccountNumber());
         holder.tv_amountDue.setText(context.getString(R.string.aed) + " " + Utils.currenyFormat(billDetail.getAmount()));
 
         // Each row gets its Payment on first bind so later steps can look it up.
@@ -94,9 +94,9 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                     holder.sw_act_selecter.setChecked(payments[position].isSelected());
                 }
                 holder.et_amountToPay.setText("");
-                // Step 1 copies the account number (tv_month shows getAccountNumber()) into the
+                // Step 1 copies the friend's account number shown in the row into the
                 // Payment. Steps 2 to 4 find amounts by this number, not by position.
-                payments[position].setAccountNumber((String) holder.tv_month.getText());
+                payments[position].setAccountNumber((String) holder.tv_friendAccountNumber.getText());
                 // Replaced on every bind so a recycled holder reports changes for its current
                 // position. The edit listener must already be set through setOnEditListener.
                 holder.sw_act_selecter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -104,11 +104,11 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {    // checked
                             payments[position].setSelected(true);
-                            listener.onValueChanged(payments, (String) holder.tv_month.getText());
+                            listener.onValueChanged(payments, (String) holder.tv_friendAccountNumber.getText());
                         } else {    // not checked
                             holder.et_amountToPay.setText("");
                             payments[position].setSelected(false);
-                            listener.onValueChanged(payments, (String) holder.tv_month.getText());
+                            listener.onValueChanged(payments, (String) holder.tv_friendAccountNumber.getText());
                         }
                     }
                 });
@@ -119,7 +119,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                 // entry must hold an account number, so all rows need to have been bound in step
                 // 1.
                 for (Payment payment : payments) {
-                    if (payment.getAccountNumber().contentEquals(holder.tv_month.getText())) {
+                    if (payment.getAccountNumber().contentEquals(holder.tv_friendAccountNumber.getText())) {
                         pamount2 = payment.getAmount();
                     }
                 }
@@ -142,7 +142,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
             case "step3":
                 float pamount3 = 0;
                 for (Payment payment : payments) {
-                    if (payment.getAccountNumber().contentEquals(holder.tv_month.getText())) {
+                    if (payment.getAccountNumber().contentEquals(holder.tv_friendAccountNumber.getText())) {
                         pamount3 = payment.getAmount();
                     }
                 }
@@ -157,7 +157,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
             case "step4":
                 float pamountStep4 = 0;
                 for (Payment payment : payments) {
-                    if (payment.getAccountNumber().contentEquals(holder.tv_month.getText())) {
+                    if (payment.getAccountNumber().contentEquals(holder.tv_friendAccountNumber.getText())) {
                         pamountStep4 = payment.getAmount();
                     }
                 }
@@ -221,7 +221,7 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                 for (com.meltefen.model.Payment payment : tempPayments) {
                     payments[ii].setAccountNumber(payment.getAccountNumber());
                     // Only the Payment whose account number matches this row is updated.
-                    if (payment.getAccountNumber().equals(holder.tv_month.getText())) {
+                    if (payment.getAccountNumber().equals(holder.tv_friendAccountNumber.getText())) {
                         // A value of 0, or an empty field, shows the error and stores 0. A value
                         // above the amount due (e.g. 150 against 100) shows the error, clears the
                         // field and resets the stored amount to 0.
@@ -234,16 +234,16 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
                                 // the else branch below and sets the error again.
                                 holder.et_amountToPay.setText("");
                                 payments[ii].setAmount(0);
-                                listener.onValueChanged(payments, (String) holder.tv_month.getText());
+                                listener.onValueChanged(payments, (String) holder.tv_friendAccountNumber.getText());
 
                             } else {
                                 payments[ii].setAmount(enteredValue);
-                                listener.onValueChanged(payments, (String) holder.tv_month.getText());
+                                listener.onValueChanged(payments, (String) holder.tv_friendAccountNumber.getText());
                             }
                         } else {
                             holder.et_amountToPay.setError(context.getString(R.string.RESTRICT_PAYMENT));
                             payments[ii].setAmount(0);
-                            listener.onValueChanged(payments, (String) holder.tv_month.getText());
+                            listener.onValueChanged(payments, (String) holder.tv_friendAccountNumber.getText());
                         }
                     }
                     ii++;
@@ -296,8 +296,8 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
 
     class ViewHolder extends RecyclerView.ViewHolder {
         Switch sw_act_selecter;
-        TextView tv_accountNumber;
-        TextView tv_month;
+        TextView tv_friendName;
+        TextView tv_friendAccountNumber;
         TextView tv_amountDue;
         TextView tv_info_amount_pay;
         EditText et_amountToPay;
@@ -310,8 +310,8 @@ public class FriendsBillPaymentAdapter extends RecyclerView.Adapter<FriendsBillP
             super(itemView);
             iv_account_info = itemView.findViewById(R.id.iv_account_info);
             sw_act_selecter = itemView.findViewById(R.id.sw_act_selecter);
-            tv_accountNumber = itemView.findViewById(R.id.tv_accountNumber);
-            tv_month = itemView.findViewById(R.id.tv_month);
+            tv_friendName = itemView.findViewById(R.id.tv_accountNumber);
+            tv_friendAccountNumber = itemView.findViewById(R.id.tv_month);
             tv_amountDue = itemView.findViewById(R.id.tv_amountDue);
             tv_info_amount_pay = itemView.findViewById(R.id.tv_info_amount_pay);
             et_amountToPay = itemView.findViewById(R.id.et_amountToPay);
