@@ -30,9 +30,9 @@ public class AccountsListAdapter extends ArrayAdapter<AccountList.Body.GetAccoun
 
     }
 
-    public AccountsListAdapter(Context context, int textViewResourceId,ArrayList<AccountList.Body.GetAccountListResponse.AccountInfo> employeeList) {
-        super(context, textViewResourceId, employeeList);
-        this.accounts = employeeList;
+    public AccountsListAdapter(Context context, int textViewResourceId,ArrayList<AccountList.Body.GetAccountListResponse.AccountInfo> accounts) {
+        super(context, textViewResourceId, accounts);
+        this.accounts = accounts;
         this.context = context;
     }
 

@@ -49,27 +49,27 @@ public class ConsumptionHistoryAdapter extends RecyclerView.Adapter<ConsumptionH
 
         // A missing or empty amount counts as 0. Any other text must parse as a float, or
         // Float.parseFloat throws NumberFormatException.
-        float i = 0;
-        float j = 0;
-        float k = 0;
+        float electricityAmount = 0;
+        float wasteWaterAmount = 0;
+        float waterAmount = 0;
 
         if (data.getBL_AMOUNT_E() != null && !data.getBL_AMOUNT_E().isEmpty()) {
-            i = Float.parseFloat(data.getBL_AMOUNT_E());
+            electricityAmount = Float.parseFloat(data.getBL_AMOUNT_E());
         } else
-            i = 0;
+            electricityAmount = 0;
 
         if (data.getBL_AMOUNT_WW() != null && !data.getBL_AMOUNT_WW().isEmpty()) {
-            j = Float.parseFloat(data.getBL_AMOUNT_WW());
+            wasteWaterAmount = Float.parseFloat(data.getBL_AMOUNT_WW());
         } else
-            j = 0;
+            wasteWaterAmount = 0;
 
         if (data.getBL_AMOUNT_W() != null && !data.getBL_AMOUNT_W().isEmpty()) {
-            k = Float.parseFloat(data.getBL_AMOUNT_W());
+            waterAmount = Float.parseFloat(data.getBL_AMOUNT_W());
         } else
-            k = 0;
+            waterAmount = 0;
         // The sum is done in float and then widened, so float rounding shows in the digits:
         // "10.5", "2" and "3" give 15.5, but 0.1f widened gives 0.10000000149011612.
-        Double number = Double.valueOf(i + j + k);
+        Double number = Double.valueOf(electricityAmount + wasteWaterAmount + waterAmount);
         // The string passed on is Double.toString output, for example "15.5".
         String formattedNumber = Utils.currenyFormat(String.valueOf(number));
 

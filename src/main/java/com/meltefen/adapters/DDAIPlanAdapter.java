@@ -25,12 +25,12 @@ public class DDAIPlanAdapter extends ArrayAdapter<DDAIPlanModel> {
      */
     public int selectedIndex = -1;
 
-    public DDAIPlanAdapter(Context context, int textViewResourceId, ArrayList<DDAIPlanModel> studentList) {
-        super(context, textViewResourceId, studentList);
+    public DDAIPlanAdapter(Context context, int textViewResourceId, ArrayList<DDAIPlanModel> plans) {
+        super(context, textViewResourceId, plans);
         // getView reads this copy, but the base adapter counts rows from the list passed in, so
         // both must keep the same length.
         MainList = new ArrayList<>();
-        this.MainList.addAll(studentList);
+        this.MainList.addAll(plans);
         adapContxt = context;
     }
 

@@ -67,11 +67,11 @@ public class EmergencyFaultHistoryAdapter extends RecyclerView.Adapter<Emergency
         void bind() {
 
             String[] dateOnly;
-            String x = history.get(position).getDateCreated();
+            String dateCreated = history.get(position).getDateCreated();
             // A timestamp without "T" leaves the date text unchanged. Otherwise only the text
             // before the first "T" is formatted.
-            if (x.contains("T")) {
-                dateOnly = x.split("T");
+            if (dateCreated.contains("T")) {
+                dateOnly = dateCreated.split("T");
                 tv_date.setText(Utils.getYourVoiceDate(dateOnly[0]));
             }
 

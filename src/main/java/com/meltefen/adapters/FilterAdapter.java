@@ -31,11 +31,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     int itemHeight;
 
     // data is passed into the constructor
-    public FilterAdapter(Context context, String[] filterArray, int position, int position2, int height) {
+    public FilterAdapter(Context context, String[] filterArray, int fromPosition, int toPosition, int height) {
         this.mInflater = LayoutInflater.from(context);
         this.mData = filterArray;
-        this.fromPosition = position;
-        this.toPosition = position2;
+        this.fromPosition = fromPosition;
+        this.toPosition = toPosition;
         this.itemHeight = height;
     }
 
