@@ -31,10 +31,10 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
      * position, and the last row's delayed check reads the other positions' flags.
      */
     final Boolean[] answered = { false, false, false };
-    String option1_EN="";
-    String option2_EN="";
-    String option3_EN="";
-    String option4_EN="";
+    String option1Text="";
+    String option2Text="";
+    String option3Text="";
+    String option4Text="";
     String questionString="";
     /**
      * Overwritten on every bind and read only by the finish action, so it carries the ID from
@@ -60,7 +60,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
 
     @Override
     public void onBindViewHolder(@NonNull final ItemRowHolder itemRowHolder, @SuppressLint("RecyclerView") final int i) {
-        final String singleItem = dataList.get(i).CorrectAnswer;
+        final String correctAnswer = dataList.get(i).CorrectAnswer;
         final String questionID=dataList.get(i).QstID;
         this.questionID=questionID;
         final String aInt = String.valueOf(itemRowHolder.getAdapterPosition() + 1);
@@ -71,16 +71,16 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
         // The option*_EN fields get either the EN or the AR texts, depending on the saved
         // language, so they always hold whatever the row displays.
         if (lan.equals("en")) {
-            option1_EN = dataList.get(i).OptionEN_1;
-            option2_EN = dataList.get(i).OptionEN_2;
-            option3_EN = dataList.get(i).OptionEN_3;
-            option4_EN = dataList.get(i).OptionEN_4;
+            option1Text = dataList.get(i).OptionEN_1;
+            option2Text = dataList.get(i).OptionEN_2;
+            option3Text = dataList.get(i).OptionEN_3;
+            option4Text = dataList.get(i).OptionEN_4;
             questionString=dataList.get(i).QuestionEN;
         } else {
-            option1_EN = dataList.get(i).OptionAR_1;
-            option2_EN = dataList.get(i).OptionAR_2;
-            option3_EN = dataList.get(i).OptionAR_3;
-            option4_EN = dataList.get(i).OptionAR_4;
+            option1Text = dataList.get(i).OptionAR_1;
+            option2Text = dataList.get(i).OptionAR_2;
+            option3Text = dataList.get(i).OptionAR_3;
+            option4Text = dataList.get(i).OptionAR_4;
             questionString=dataList.get(i).QuestionAR;
         }
         // Only positions 0, 1 and 2 get a question label.
@@ -103,17 +103,17 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
         // leaves the row's texts unset.
         if(dataList.get(i).NumberOfOption.equals("4") ){
             itemRowHolder.l4.setVisibility(View.VISIBLE);
-            itemRowHolder.ans_1.setText(option1_EN);
-            itemRowHolder.ans_2.setText(option2_EN);
-            itemRowHolder.ans_3.setText(option3_EN);
-            itemRowHolder.ans_4.setText(option4_EN);
+            itemRowHolder.ans_1.setText(option1Text);
+            itemRowHolder.ans_2.setText(option2Text);
+            itemRowHolder.ans_3.setText(option3Text);
+            itemRowHolder.ans_4.setText(option4Text);
             itemRowHolder.tv_header_q.setText(questionString);
         }
 
         else if(dataList.get(i).NumberOfOption.equals("3")){
-            itemRowHolder.ans_1.setText(option1_EN);
-            itemRowHolder.ans_2.setText(option2_EN);
-            itemRowHolder.ans_3.setText(option3_EN);
+            itemRowHolder.ans_1.setText(option1Text);
+            itemRowHolder.ans_2.setText(option2Text);
+            itemRowHolder.ans_3.setText(option3Text);
             itemRowHolder.l4.setVisibility(View.GONE);
             itemRowHolder.tv_header_q.setText(questionString);
         }
@@ -151,19 +151,19 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     itemRowHolder.l3.setBackgroundResource(R.drawable.tv_quiz_rounded);
                     itemRowHolder.l4.setBackgroundResource(R.drawable.tv_quiz_rounded);
 
-                    if (singleItem.equals("1")) {
+                    if (correctAnswer.equals("1")) {
                         itemRowHolder.l1.setBackgroundResource(R.drawable.tv_quiz_rounded_correct);
                     } else {
                         itemRowHolder.l1.setBackgroundResource(R.drawable.tv_quiz_rounded_wrong);
                     }
 
-                    if (singleItem.equals("2")) {
+                    if (correctAnswer.equals("2")) {
                         itemRowHolder.l2.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("3")) {
+                    if (correctAnswer.equals("3")) {
                         itemRowHolder.l3.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("4")) {
+                    if (correctAnswer.equals("4")) {
                         itemRowHolder.l4.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
 
@@ -221,22 +221,22 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     itemRowHolder.l3.setBackgroundResource(R.drawable.tv_quiz_rounded);
                     itemRowHolder.l4.setBackgroundResource(R.drawable.tv_quiz_rounded);
 
-                    if (singleItem.equals("2")) {
+                    if (correctAnswer.equals("2")) {
 
                         itemRowHolder.l2.setBackgroundResource(R.drawable.tv_quiz_rounded_correct);
                     } else {
                         itemRowHolder.l2.setBackgroundResource(R.drawable.tv_quiz_rounded_wrong);
                     }
 
-                    if (singleItem.equals("1")) {
+                    if (correctAnswer.equals("1")) {
 
                         itemRowHolder.l1.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("3")) {
+                    if (correctAnswer.equals("3")) {
 
                         itemRowHolder.l3.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("4")) {
+                    if (correctAnswer.equals("4")) {
                         itemRowHolder.l4.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
 
@@ -285,21 +285,21 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     itemRowHolder.l1.setBackgroundResource(R.drawable.tv_quiz_rounded);
                     itemRowHolder.l4.setBackgroundResource(R.drawable.tv_quiz_rounded);
 
-                    if (singleItem.equals("3")) {
+                    if (correctAnswer.equals("3")) {
                         itemRowHolder.l3.setBackgroundResource(R.drawable.tv_quiz_rounded_correct);
                     } else {
                         itemRowHolder.l3.setBackgroundResource(R.drawable.tv_quiz_rounded_wrong);
                     }
 
-                    if (singleItem.equals("1")) {
+                    if (correctAnswer.equals("1")) {
 
                         itemRowHolder.l1.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("2")) {
+                    if (correctAnswer.equals("2")) {
 
                         itemRowHolder.l2.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("4")) {
+                    if (correctAnswer.equals("4")) {
                         itemRowHolder.l4.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
 
@@ -355,7 +355,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                     itemRowHolder.l3.setBackgroundResource(R.drawable.tv_quiz_rounded);
                     itemRowHolder.l1.setBackgroundResource(R.drawable.tv_quiz_rounded);
 
-                    if (singleItem.equals("4")) {
+                    if (correctAnswer.equals("4")) {
                         itemRowHolder.ans_4.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         itemRowHolder.l4.setBackgroundResource(R.drawable.tv_quiz_rounded_correct);
                     }
@@ -364,13 +364,13 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
                         itemRowHolder.ans_4.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     }
 
-                    if (singleItem.equals("1")) {
+                    if (correctAnswer.equals("1")) {
                         itemRowHolder.l1.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("2")) {
+                    if (correctAnswer.equals("2")) {
                         itemRowHolder.l2.setBackgroundResource(R.drawable.quiz_border_correct);
                     }
-                    if (singleItem.equals("3")) {
+                    if (correctAnswer.equals("3")) {
 
                         itemRowHolder.l3.setBackgroundResource(R.drawable.quiz_border_correct);
                     }

@@ -29,8 +29,8 @@ public class RefundFollowupAdapter extends RecyclerView.Adapter<RefundFollowupAd
      */
     private TextView tv_date, tv_account_number, tv_status;
 
-    public RefundFollowupAdapter(List<RefundFollowupList> moviesList, Context con) {
-        this.history = moviesList;
+    public RefundFollowupAdapter(List<RefundFollowupList> history, Context con) {
+        this.history = history;
         context = con;
     }
 
