@@ -70,8 +70,7 @@ public class AddFriendStep1Fragment extends Fragment implements TaskCompleted{
     }
 
     public static AddFriendStep1Fragment newInstance() {
-        AddFriendStep1Fragment fragment = new AddFriendStep1Fragment();
-        return fragment;
+        return new AddFriendStep1Fragment();
     }
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -169,17 +168,17 @@ public class AddFriendStep1Fragment extends Fragment implements TaskCompleted{
         Common.tempAccountNumber = etAccountNumber;
         Common.tempFriendName = etName;
 
-        String FirstName = getString(R.string.PLEASE_ENTER_NAME);
-        String AcctNum = getString(R.string.ENTER_ACCOUNT_NUMBER);
+        String nameError = getString(R.string.PLEASE_ENTER_NAME);
+        String accountNumberError = getString(R.string.ENTER_ACCOUNT_NUMBER);
         String ACCOUNT_NUM_VALIDATION = getString(R.string.ACCOUNT_NUM_VALIDATION);
 
         if (TextUtils.isEmpty(etName)) {
-            etFriendName.setError(FirstName);
+            etFriendName.setError(nameError);
             valid = false;
         }
 
         if (TextUtils.isEmpty(etAccountNumber)) {
-            etFriendAccountNumber.setError(AcctNum);
+            etFriendAccountNumber.setError(accountNumberError);
             valid = false;
         }
 

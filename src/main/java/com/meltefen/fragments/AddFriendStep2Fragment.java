@@ -67,8 +67,7 @@ public class AddFriendStep2Fragment extends Fragment implements TaskCompleted{
     }
 
     public static AddFriendStep2Fragment newInstance() {
-        AddFriendStep2Fragment fragment = new AddFriendStep2Fragment();
-        return fragment;
+        return new AddFriendStep2Fragment();
     }
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -118,7 +117,7 @@ public class AddFriendStep2Fragment extends Fragment implements TaskCompleted{
             // The service expects a numeric language ID. A stored "en" becomes "1", and any other
             // value becomes "2".
             String languageCode = Common.getDataFromPref(Common.languageIdentifier, contexts).equals("en") ? "1" : "2";
-            String cusRegister = Utils.commonSoapHeaderForColdFusionSecure +
+            String request = Utils.commonSoapHeaderForColdFusionSecure +
                     "<mob:AddFriendRequest>" +
                     "<mob:valCustId>" + Utils.encryptToAESString(customerID) + "</mob:valCustId>" +
                     "<mob:valFCustAccNo>" + Utils.encryptToAESString(Common.tempAccountNumber) + "</mob:valFCustAccNo>" +
@@ -129,7 +128,7 @@ public class AddFriendStep2Fragment extends Fragment implements TaskCompleted{
                     Utils.commonSoapEndForColdFusion;
 
             new SOAPRequest(this, Utils.addFriendReqSoapAction,
-                    cusRegister, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, getActivity()).execute();
+                    request, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, getActivity()).execute();
         }
 
     }

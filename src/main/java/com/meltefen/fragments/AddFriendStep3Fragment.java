@@ -68,8 +68,7 @@ public class AddFriendStep3Fragment extends Fragment implements TaskCompleted {
     }
 
     public static AddFriendStep3Fragment newInstance() {
-        AddFriendStep3Fragment fragment = new AddFriendStep3Fragment();
-        return fragment;
+        return new AddFriendStep3Fragment();
     }
 
     @Override

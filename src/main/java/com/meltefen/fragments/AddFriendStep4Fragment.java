@@ -41,8 +41,7 @@ public class AddFriendStep4Fragment extends Fragment {
     }
 
     public static AddFriendStep4Fragment newInstance() {
-        AddFriendStep4Fragment fragment = new AddFriendStep4Fragment();
-        return fragment;
+        return new AddFriendStep4Fragment();
     }
 
     @Override
