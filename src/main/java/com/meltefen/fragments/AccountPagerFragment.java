@@ -243,7 +243,7 @@ public class AccountPagerFragment extends Fragment implements TaskCompleted {
         String soapRequest = xmlHeader+XMLBODY+ Utils.commonSAPSoapEnd;
 
         SOAPRequest sr = new SOAPRequest(
-                (TaskCompleted) AccountPagerFragment.this,
+                AccountPagerFragment.this,
                 Utils.commonSAPSoapActionName,
                 soapRequest,
                 baseURL+Utils.getSAPBillSummarySoapActionName,
