@@ -336,22 +336,22 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
                 sendEmail(view.getTag());
                 break;
             case R.id.iv_facebook_btn:
-                goToFacebook("http://www.facebook.com/ExampleUtility");
+                openLink("http://www.facebook.com/ExampleUtility");
                 break;
             case R.id.iv_twitter_btn:
-                goToFacebook("https://www.twitter.com/ExampleUtility");
+                openLink("https://www.twitter.com/ExampleUtility");
                 break;
             case R.id.iv_instagram_btn:
-                goToFacebook("http://www.instagram.com/exampleutilityofficial");
+                openLink("http://www.instagram.com/exampleutilityofficial");
                 break;
             case R.id.iv_youtube_btn:
-                goToFacebook("https://m.youtube.com/channel/UC0000000000000000000000");
+                openLink("https://m.youtube.com/channel/UC0000000000000000000000");
                 break;
             case R.id.whats_app_image:
-                goToFacebook("https://wa.me/9710000000?text=hi");
+                openLink("https://wa.me/9710000000?text=hi");
                 break;
             case R.id.messenger_image:
-                goToFacebook("https://www.facebook.com/messages/t/exampleutility");
+                openLink("https://www.facebook.com/messages/t/exampleutility");
                 break;
             case R.id.rl_addressContainer:
                 goToDirection(view.getTag());
@@ -487,12 +487,11 @@ public class ContactPageFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Opens any URL with ACTION_VIEW. It is used for every social and messaging link, not only the
-     * first one.
+     * Opens any URL with ACTION_VIEW. It is used for every social and messaging link.
      */
-    public void goToFacebook(String facebookURL) {
+    public void openLink(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(facebookURL));
+                Uri.parse(url));
         startActivity(intent);
     }
 
