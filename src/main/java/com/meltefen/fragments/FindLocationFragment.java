@@ -10,6 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -342,10 +343,10 @@ public class FindLocationFragment extends Fragment implements TaskCompleted, Vie
     private void getAllLocationList(String emiratesID, String locationType) {
         ProgressManager.showProgress(getContext());
         Common.isFromSAP = false;
-        String tokenIdentifire = Common.getDataFromPref(Common.tokenIdentifier, getContext());
+        String secureToken = Common.getDataFromPref(Common.tokenIdentifier, getContext());
         String reqData = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:MobileCordinateRequest>" +
-                "<mob:valSecToken>" + tokenIdentifire + "</mob:valSecToken>" +
+                "<mob:valSecToken>" + secureToken + "</mob:valSecToken>" +
                 "<mob:TPayType>" + Utils.encryptToAESString(locationType) + "</mob:TPayType>" +
                 "<mob:TFromRegion>" + Utils.encryptToAESString(emiratesID) + "</mob:TFromRegion>" +
                 "</mob:MobileCordinateRequest>" +
@@ -492,7 +493,7 @@ public class FindLocationFragment extends Fragment implements TaskCompleted, Vie
         builder.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT);
         builder.setCornerRadius(50);
         builder.setCancelable(false);
-        builder.setTextGravity(1);
+        builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
         builder.setHeaderView(R.layout.dialog_logout_layout);
         builder.setTitle(getString(R.string.FOR1_02));
         builder.setMessage(getString(R.string.SUCCESS_FULL_LINKED));

@@ -13,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,8 +250,8 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
                     startActivity(loginIntent);
                 } else if (selected.equals(getString(R.string.register))) {    //clicking on search popup's registration
 
-                    Intent loginIntent = new Intent(getActivity(), RegisterActivity.class);
-                    startActivity(loginIntent);
+                    Intent registerIntent = new Intent(getActivity(), RegisterActivity.class);
+                    startActivity(registerIntent);
                 } else if (selected.equals(getString(R.string.VIEW_BILL)) || selected.equals(getString(R.string.GUESTMENU1_HEAD)) || selected.equals(getString(R.string.MAINMENU2))) {
                     // Bill screens open only when the guest bill module code is in the service
                     // status list; otherwise the disabled-service popup is shown.
@@ -685,7 +686,7 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
                 builder.setCornerRadius(50);
                 // Not cancelable, so the dialog can only be left through the Update button.
                 builder.setCancelable(false);
-                builder.setTextGravity(1);
+                builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
                 builder.setTitle("Update Required");
                 builder.setMessage("The app is outdated.Please,update it to the latest version.");
                 builder.addButton("Update", Color.parseColor("#FFFFFF"), Color.parseColor("#EA4762"), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new DialogInterface.OnClickListener() {
@@ -716,7 +717,7 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
             builder.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT);
             builder.setCornerRadius(50);
             builder.setCancelable(false);
-            builder.setTextGravity(1);
+            builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
             builder.setTitle("Update Required");
             builder.setMessage("The app is outdated.Please,update it to the latest version.");
             builder.addButton("Update", Color.parseColor("#FFFFFF"), Color.parseColor("#EA4762"), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new DialogInterface.OnClickListener() {
@@ -775,9 +776,9 @@ public class GuestHomeFragment extends Fragment implements GuestAdapter.OnClickL
         builder.setView(viewLayout);
 
         closedialog = builder.create();
-        // ColorDrawable(0) is fully transparent, so only the popup_window layout is visible around
+        // A fully transparent ColorDrawable, so only the popup_window layout is visible around
         // the page.
-        Objects.requireNonNull(closedialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(closedialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         String lang = Common.getDataFromPref(Common.languageIdentifier, getActivity());
         String htmlPath = null;
