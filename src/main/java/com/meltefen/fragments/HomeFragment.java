@@ -513,10 +513,10 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                     Common.omniChannelYesNo = "No";
                     goToServiceCardActivity(MODULEID, applicationDataModel);
                 } else {
-                    Intent ap = new Intent(getActivity(), PermDisconnectionMainActivity.class);
+                    Intent permDisconnectionIntent = new Intent(getActivity(), PermDisconnectionMainActivity.class);
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
-                    ap.putExtra("isClose", true);
-                    startActivity(ap, options.toBundle());
+                    permDisconnectionIntent.putExtra("isClose", true);
+                    startActivity(permDisconnectionIntent, options.toBundle());
                 }
             }
 
@@ -1474,10 +1474,10 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         switch (apiRequest) {
             case "MOT":
                 Common.paymentGTResult = null;
-                Intent actServiceActivity = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
+                Intent clearanceIntent = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
                 ActivityOptions itbcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.bottom_top_in, R.anim.fade_out);
-                actServiceActivity.putExtra("isClose", true);
-                startActivity(actServiceActivity, itbcOptions.toBundle());
+                clearanceIntent.putExtra("isClose", true);
+                startActivity(clearanceIntent, itbcOptions.toBundle());
                 break;
             case "SAV":
                 Intent actIntent = new Intent(getActivity(), ServiceActivationReqActivity.class);
@@ -1570,20 +1570,20 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                                 builder.show();
                             } else {
 
-                                Intent nlcIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
+                                Intent serviceCardIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
                                 ActivityOptions nlcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
-                                nlcIntent.putExtra("isClose", true);
+                                serviceCardIntent.putExtra("isClose", true);
                                 Common.serviceCardModel = applicationDataModel;
-                                nlcIntent.putExtra("applicationModel", applicationDataModel);
-                                startActivity(nlcIntent, nlcOptions.toBundle());
+                                serviceCardIntent.putExtra("applicationModel", applicationDataModel);
+                                startActivity(serviceCardIntent, nlcOptions.toBundle());
                             }
                         } else {
 
-                            Intent nlcIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
+                            Intent serviceCardIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
                             ActivityOptions nlcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
                             Common.serviceCardModel = applicationDataModel;
-                            nlcIntent.putExtra("applicationModel", applicationDataModel);
-                            startActivity(nlcIntent, nlcOptions.toBundle());
+                            serviceCardIntent.putExtra("applicationModel", applicationDataModel);
+                            startActivity(serviceCardIntent, nlcOptions.toBundle());
                         }
                     } catch (Exception e) {
 
@@ -1687,9 +1687,9 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                             Common.omniChannelYesNo = "Yes";
                             Common.paymentGTResult = null;
                             Common.moveOutOmniData = omniResponseMoveOut;
-                            Intent actServiceActivity = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
+                            Intent clearanceIntent = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
                             ActivityOptions itbcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
-                            startActivity(actServiceActivity, itbcOptions.toBundle());
+                            startActivity(clearanceIntent, itbcOptions.toBundle());
                         }
                     } catch (Exception e) {
                         ll_slideUp.setVisibility(View.GONE);
