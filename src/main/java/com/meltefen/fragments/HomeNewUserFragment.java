@@ -219,9 +219,9 @@ public class HomeNewUserFragment extends Fragment implements View.OnClickListene
      * navigation. Any other value leaves intent null, so nothing starts.
      */
     @Override
-    public void onItemClick(long position) {
+    public void onItemClick(long id) {
         Intent intent = null;
-        switch ((int) position) {
+        switch ((int) id) {
             case 1:
                 intent = new Intent(getActivity(), AddLinkActivity.class);
                 break;

@@ -115,13 +115,13 @@ public class ListViewFragment extends Fragment implements LocationListAdapter.On
         // A null or empty address falls back to the general customer-service address.
         String concat_email = (email!=null && email.length() !=0) ? email : "cs@sample-utility.example";
 
-        Intent email2 = new Intent(Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to email apps.
-        email2.setType("message/rfc822");
-        email2.putExtra(Intent.EXTRA_EMAIL, new String[]{concat_email});
-        email2.putExtra(Intent.EXTRA_SUBJECT, "Enquiry - From Sample Utility Mobile App");
-        email2.putExtra(Intent.EXTRA_TEXT, "");
-        startActivity(Intent.createChooser(email2, "Send Email"));
+        emailIntent.setType("message/rfc822");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{concat_email});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Enquiry - From Sample Utility Mobile App");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+        startActivity(Intent.createChooser(emailIntent, "Send Email"));
     }
 
     public void callToCustomerService(String phoneString, String location_text) {

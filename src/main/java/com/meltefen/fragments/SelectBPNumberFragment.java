@@ -29,14 +29,14 @@ public class SelectBPNumberFragment extends DialogFragment implements BPSelectio
     private RecyclerView.LayoutManager layoutManager;
     private BPSelectionAdapter adapter;
     MainActivity activity;
-    BpListFragmentEvents selectionModel;
+    BpListFragmentEvents fragmentEvents;
     public BPSelectionAdapter.BPItemClickListener mItemClickListener;
     BpListDataModel bpListDataModel;
     Button confirm_button;
     String listDropDown;
 
     public void setDialogFragmentEvents(BpListFragmentEvents fragmentEvents) {
-        selectionModel = fragmentEvents;
+        this.fragmentEvents = fragmentEvents;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SelectBPNumberFragment extends DialogFragment implements BPSelectio
             public void onClick(View v) {
                 // This reads the adapter's selectedPostion index into the same data list the
                 // adapter was built from.
-                selectionModel.onItemSelected(bpListDataModel.getDATA().get(adapter.selectedPostion));
+                fragmentEvents.onItemSelected(bpListDataModel.getDATA().get(adapter.selectedPostion));
                 dismiss();
             }
         });
