@@ -30,9 +30,9 @@ public class AccountsListAdapter extends ArrayAdapter<AccountList.Body.GetAccoun
 
     }
 
-    public AccountsListAdapter(Context context, int textViewResourceId,ArrayList<AccountList.Body.GetAccountListResponse.AccountInfo> employeeList) {
-        super(context, textViewResourceId, employeeList);
-        this.accounts = employeeList;
+    public AccountsListAdapter(Context context, int textViewResourceId,ArrayList<AccountList.Body.GetAccountListResponse.AccountInfo> accounts) {
+        super(context, textViewResourceId, accounts);
+        this.accounts = accounts;
         this.context = context;
     }
 
@@ -73,11 +73,9 @@ public class AccountsListAdapter extends ArrayAdapter<AccountList.Body.GetAccoun
         AccountList.Body.GetAccountListResponse.AccountInfo account = accounts.get(position);
 
         // Every row shows the same partner number from Common, not a value from the account.
-        String partners = Common.getPartnerNumber();
-        holder.tvBusinessNumber.setText(partners);
+        holder.tvBusinessNumber.setText(Common.getPartnerNumber());
 
-        String accountNumber = account.getContractAccount();
-        holder.tvAccountNumber.setText(accountNumber);
+        holder.tvAccountNumber.setText(account.getContractAccount());
 
         String classOfAccount;
         // Any language other than "en" shows the Arabic account class.

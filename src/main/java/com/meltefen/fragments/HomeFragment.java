@@ -445,8 +445,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                 else
                     pending_Omni_des = servNameAr;
 
-                String omni_Text = getResources().getString(R.string.OMNI_YESNO, pending_Omni_des);
-                tv_OmniPendingPopup.setText(omni_Text);
+                tv_OmniPendingPopup.setText(getResources().getString(R.string.OMNI_YESNO, pending_Omni_des));
                 ll_slideUp.startAnimation(animSlideUp);
 
             } else
@@ -514,10 +513,10 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                     Common.omniChannelYesNo = "No";
                     goToServiceCardActivity(MODULEID, applicationDataModel);
                 } else {
-                    Intent ap = new Intent(getActivity(), PermDisconnectionMainActivity.class);
+                    Intent permDisconnectionIntent = new Intent(getActivity(), PermDisconnectionMainActivity.class);
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
-                    ap.putExtra("isClose", true);
-                    startActivity(ap, options.toBundle());
+                    permDisconnectionIntent.putExtra("isClose", true);
+                    startActivity(permDisconnectionIntent, options.toBundle());
                 }
             }
 
@@ -644,7 +643,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         TextView addressText = (TextView) dialogView.findViewById(R.id.tv_address);
         TextView moveOutDateText = (TextView) dialogView.findViewById(R.id.tv_moveout_date);
         TextView accountTypeText = (TextView) dialogView.findViewById(R.id.tv_account_class);
-        View moveOutDateView = (View) dialogView.findViewById(R.id.view_address_sp);
+        View moveOutDateView = dialogView.findViewById(R.id.view_address_sp);
 
         String lng = Common.getDataFromPref(Common.languageIdentifier, getActivity());
         if (products.size() > 0) {
@@ -1010,7 +1009,7 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                 for (int j = 0; j < size; j++) {
                     try {
                         DashBoardAccountList items = new DashBoardAccountList();
-                        String accountStatus = ((AccountList.Body.GetAccountListResponse.AccountInfo.ContractInfo) account.getContractInfo().get(j)).getAccountStatus();
+                        String accountStatus = account.getContractInfo().get(j).getAccountStatus();
                         // Double.parseDouble throws on a missing or non-numeric amount. The inner
                         // catch then skips this contract and moves to the next one for the same
                         // account.
@@ -1475,10 +1474,10 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
         switch (apiRequest) {
             case "MOT":
                 Common.paymentGTResult = null;
-                Intent actServiceActivity = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
+                Intent clearanceIntent = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
                 ActivityOptions itbcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.bottom_top_in, R.anim.fade_out);
-                actServiceActivity.putExtra("isClose", true);
-                startActivity(actServiceActivity, itbcOptions.toBundle());
+                clearanceIntent.putExtra("isClose", true);
+                startActivity(clearanceIntent, itbcOptions.toBundle());
                 break;
             case "SAV":
                 Intent actIntent = new Intent(getActivity(), ServiceActivationReqActivity.class);
@@ -1571,20 +1570,20 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                                 builder.show();
                             } else {
 
-                                Intent nlcIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
+                                Intent serviceCardIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
                                 ActivityOptions nlcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
-                                nlcIntent.putExtra("isClose", true);
+                                serviceCardIntent.putExtra("isClose", true);
                                 Common.serviceCardModel = applicationDataModel;
-                                nlcIntent.putExtra("applicationModel", applicationDataModel);
-                                startActivity(nlcIntent, nlcOptions.toBundle());
+                                serviceCardIntent.putExtra("applicationModel", applicationDataModel);
+                                startActivity(serviceCardIntent, nlcOptions.toBundle());
                             }
                         } else {
 
-                            Intent nlcIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
+                            Intent serviceCardIntent = new Intent(getActivity(), ServiceCardMainActivity.class);
                             ActivityOptions nlcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
                             Common.serviceCardModel = applicationDataModel;
-                            nlcIntent.putExtra("applicationModel", applicationDataModel);
-                            startActivity(nlcIntent, nlcOptions.toBundle());
+                            serviceCardIntent.putExtra("applicationModel", applicationDataModel);
+                            startActivity(serviceCardIntent, nlcOptions.toBundle());
                         }
                     } catch (Exception e) {
 
@@ -1688,9 +1687,9 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
                             Common.omniChannelYesNo = "Yes";
                             Common.paymentGTResult = null;
                             Common.moveOutOmniData = omniResponseMoveOut;
-                            Intent actServiceActivity = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
+                            Intent clearanceIntent = new Intent(getActivity(), ClearenceCertificateReqActivity.class);
                             ActivityOptions itbcOptions = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.right_left_in, R.anim.right_left_out);
-                            startActivity(actServiceActivity, itbcOptions.toBundle());
+                            startActivity(clearanceIntent, itbcOptions.toBundle());
                         }
                     } catch (Exception e) {
                         ll_slideUp.setVisibility(View.GONE);
@@ -1765,13 +1764,13 @@ public class HomeFragment extends Fragment implements FavoritesDashboardAdapter.
      * previous partner.
      */
     @Override
-    public void onItemSelected(BpListModel date) {
+    public void onItemSelected(BpListModel model) {
 
-        String num = Common.getDataFromPref(Common.languageIdentifier, getActivity()).equals("en")?date.getCUSTNAME1():date.getCUSTNAME2();
-        tv_partnerNumber.setText(date.getCUSTBPNO() + "  -  " + num);
-        activity.tv_bpno.setText(date.getCUSTBPNO());
-        Common.saveDataToPref(Common.customerBPIdentifier, date.getCUSTBPNO(), getActivity());
-        Common.setPartnerNumber(date.getCUSTBPNO());
+        String name = Common.getDataFromPref(Common.languageIdentifier, getActivity()).equals("en")?model.getCUSTNAME1():model.getCUSTNAME2();
+        tv_partnerNumber.setText(model.getCUSTBPNO() + "  -  " + name);
+        activity.tv_bpno.setText(model.getCUSTBPNO());
+        Common.saveDataToPref(Common.customerBPIdentifier, model.getCUSTBPNO(), getActivity());
+        Common.setPartnerNumber(model.getCUSTBPNO());
         setBpNumber();
         getAccountList();
     }
