@@ -55,7 +55,7 @@ import java.util.List;
 public class GuestActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
     ImageView chatButton, qmsButton;
     ImageView item_home, item_callus, item_location, item_settings, item_fab;
-    View view1, view2, view3, view4;
+    View homeLine, callusLine, locationLine, settingsLine;
 
     LinearLayout ll_fab_fault, ll_fab_support, ll_fab_water, ll_fab_elec, blur_layout, sos_layout_main;
     RelativeLayout guest_layout;
@@ -97,10 +97,10 @@ public class GuestActivity extends AppCompatActivity implements View.OnClickList
         item_callus = findViewById(R.id.item_callus);
         item_location = findViewById(R.id.item_location);
 
-        view1 = findViewById(R.id.item_home_line);
-        view2 = findViewById(R.id.item_callus_line);
-        view3 = findViewById(R.id.item_location_line);
-        view4 = findViewById(R.id.item_settings_line);
+        homeLine = findViewById(R.id.item_home_line);
+        callusLine = findViewById(R.id.item_callus_line);
+        locationLine = findViewById(R.id.item_location_line);
+        settingsLine = findViewById(R.id.item_settings_line);
         item_fab = findViewById(R.id.item_fab);
 
         item_home.setOnClickListener(this);
@@ -329,10 +329,10 @@ public class GuestActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     chatButton.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.GONE);
-                view3.setVisibility(View.GONE);
-                view4.setVisibility(View.GONE);
+                homeLine.setVisibility(View.VISIBLE);
+                callusLine.setVisibility(View.GONE);
+                locationLine.setVisibility(View.GONE);
+                settingsLine.setVisibility(View.GONE);
 
                 showFragment(new GuestHomeFragment());
                 break;
@@ -345,10 +345,10 @@ public class GuestActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     chatButton.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.VISIBLE);
-                view3.setVisibility(View.GONE);
-                view4.setVisibility(View.GONE);
+                homeLine.setVisibility(View.GONE);
+                callusLine.setVisibility(View.VISIBLE);
+                locationLine.setVisibility(View.GONE);
+                settingsLine.setVisibility(View.GONE);
 
                 showFragment(new ContactPageFragment());
                 break;
@@ -361,10 +361,10 @@ public class GuestActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     chatButton.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
-                view3.setVisibility(View.VISIBLE);
-                view4.setVisibility(View.GONE);
+                homeLine.setVisibility(View.GONE);
+                callusLine.setVisibility(View.GONE);
+                locationLine.setVisibility(View.VISIBLE);
+                settingsLine.setVisibility(View.GONE);
 
                 showFragment(new FindLocationFragment());
                 break;
@@ -378,10 +378,10 @@ public class GuestActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     chatButton.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
-                view3.setVisibility(View.GONE);
-                view4.setVisibility(View.VISIBLE);
+                homeLine.setVisibility(View.GONE);
+                callusLine.setVisibility(View.GONE);
+                locationLine.setVisibility(View.GONE);
+                settingsLine.setVisibility(View.VISIBLE);
 
                 showFragment(new SettingsFragment());
                 break;

@@ -42,7 +42,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     RelativeLayout guest_layout;
     LinearLayout blur_layout, sos_layout_main, ll_fab_fault, ll_fab_support, ll_fab_water, ll_fab_elec;
     ImageView speak_button, item_fab, chat_Button;
-    View view1, view2, view3, view4;
+    View homeLine, callusLine, locationLine, settingsLine;
     boolean isOpened;
     /**
      * True means the overlay is closed, so the next button tap opens it. Both toggle branches and
@@ -62,10 +62,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         item_fab = view.findViewById(R.id.item_fab);
         chat_Button=view.findViewById(R.id.ic_chat);
 
-        view1 = view.findViewById(R.id.item_home_line);
-        view2 = view.findViewById(R.id.item_callus_line);
-        view3 = view.findViewById(R.id.item_location_line);
-        view4 = view.findViewById(R.id.item_settings_line);
+        homeLine = view.findViewById(R.id.item_home_line);
+        callusLine = view.findViewById(R.id.item_callus_line);
+        locationLine = view.findViewById(R.id.item_location_line);
+        settingsLine = view.findViewById(R.id.item_settings_line);
 
         // getCurrentTheme must not be null here, because a switch on a null String throws
         // NullPointerException.
@@ -311,10 +311,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 }
 
                 // Exactly one underline is visible, matching the selected tab.
-                view1.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.GONE);
-                view3.setVisibility(View.GONE);
-                view4.setVisibility(View.GONE);
+                homeLine.setVisibility(View.VISIBLE);
+                callusLine.setVisibility(View.GONE);
+                locationLine.setVisibility(View.GONE);
+                settingsLine.setVisibility(View.GONE);
 
                 showFragment(new HomeFragment());
                 break;
@@ -325,10 +325,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 }else {
                     chat_Button.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
-                view3.setVisibility(View.GONE);
-                view4.setVisibility(View.VISIBLE);
+                homeLine.setVisibility(View.GONE);
+                callusLine.setVisibility(View.GONE);
+                locationLine.setVisibility(View.GONE);
+                settingsLine.setVisibility(View.VISIBLE);
 
                 showFragment(new SettingsFragment());
                 break;
@@ -339,10 +339,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 }else {
                     chat_Button.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.VISIBLE);
-                view3.setVisibility(View.GONE);
-                view4.setVisibility(View.GONE);
+                homeLine.setVisibility(View.GONE);
+                callusLine.setVisibility(View.VISIBLE);
+                locationLine.setVisibility(View.GONE);
+                settingsLine.setVisibility(View.GONE);
                 showFragment(new ContactPageFragment());
                 break;
             case R.id.item_location:
@@ -352,10 +352,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 }else {
                     chat_Button.setVisibility(View.VISIBLE);
                 }
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
-                view3.setVisibility(View.VISIBLE);
-                view4.setVisibility(View.GONE);
+                homeLine.setVisibility(View.GONE);
+                callusLine.setVisibility(View.GONE);
+                locationLine.setVisibility(View.VISIBLE);
+                settingsLine.setVisibility(View.GONE);
                 showFragment(new FindLocationFragment());
                 break;
             case R.id.item_fab:
