@@ -169,8 +169,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
             tabLayout.setScrollPosition(4, 0f, true);
             tv_title.setText(getString(R.string.PAY_STEP5));
             viewPager.setCurrentItem(4);
-            BillPaymentStep5Fragment step5FragmentPack = step5Fragment;
-            step5FragmentPack.getActiveStep5Fragment();
+            step5Fragment.getActiveStep5Fragment();
             stepCount = "step5";
             stepView.go(4, true);
         }
@@ -274,8 +273,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
         tabLayout.setScrollPosition(0, 0f, true);
         tv_title.setText(getString(R.string.PAY_STEP1));
         viewPager.setCurrentItem(0);
-        BillPaymentStep1Fragment step1FragmentPack = step1Fragment;
-        step1FragmentPack.getActiveStep1Fragment();
+        step1Fragment.getActiveStep1Fragment();
         stepCount = "step1";
         stepView.go(0, true);
     }
@@ -285,8 +283,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
         tabLayout.setScrollPosition(1, 0f, true);
         tv_title.setText(getString(R.string.PAY_STEP2));
         viewPager.setCurrentItem(1);
-        BillPaymentStep2Fragment step1FragmentPack = step2Fragment;
-        step1FragmentPack.getActiveStep2Fragment();
+        step2Fragment.getActiveStep2Fragment();
         stepCount = "step2";
         stepView.go(1, true);
     }
@@ -296,8 +293,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
         tabLayout.setScrollPosition(2, 0f, true);
         tv_title.setText(getString(R.string.PAY_STEP3));
         viewPager.setCurrentItem(2);
-        BillPaymentStep3Fragment step3FragmentPack = step3Fragment;
-        step3FragmentPack.getActiveStep3Fragment();
+        step3Fragment.getActiveStep3Fragment();
         stepCount = "step3";
         stepView.go(2, true);
     }
@@ -307,8 +303,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
         tabLayout.setScrollPosition(3, 0f, true);
         tv_title.setText(getString(R.string.PAY_STEP4));
         viewPager.setCurrentItem(3);
-        BillPaymentStep4Fragment step4FragmentPack = step4Fragment;
-        step4FragmentPack.getActiveStep4Fragment();
+        step4Fragment.getActiveStep4Fragment();
         stepCount = "step4";
         stepView.go(3, true);
     }
@@ -328,8 +323,7 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
                     goToHappinessMeterService();
                 }
                 viewPager.setCurrentItem(4);
-                BillPaymentStep5Fragment step5FragmentPack = step5Fragment;
-                step5FragmentPack.getActiveStep5Fragment();
+                step5Fragment.getActiveStep5Fragment();
                 stepCount = "step5";
                 stepView.go(4, true);
             }
@@ -381,12 +375,10 @@ public class MainBillPaymentActivity extends AppCompatActivity implements EventL
                     // result starts at step 1.
                     if (Common.paymentGTResult != null && Common.paymentGTResult.equals("dash")) {
                         viewPager.setCurrentItem(1);
-                        BillPaymentStep2Fragment step2FragmentPack = step2Fragment;
-                        step2FragmentPack.getActiveStep2Fragment();
+                        step2Fragment.getActiveStep2Fragment();
                     } else {
                         viewPager.setCurrentItem(0);
-                        BillPaymentStep1Fragment step1FragmentPack = step1Fragment;
-                        step1FragmentPack.getActiveStep1Fragment();
+                        step1Fragment.getActiveStep1Fragment();
                     }
                 }
             } catch (Exception e) {

@@ -135,7 +135,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
         special_Message = view.findViewById(R.id.tv_special);
         special_Message.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String languageIdentifier = (String)Common.getDataFromPref(Common.languageIdentifier, FriendsBillPaymentStep3Fragment.this.context);
+                String languageIdentifier = Common.getDataFromPref(Common.languageIdentifier, FriendsBillPaymentStep3Fragment.this.context);
                 // Any language value other than "en", including null, opens the Arabic page.
                 String url = "en".equals(languageIdentifier) ?Utils.fewaMultipleBillPayURL:Utils.fewaMultipleBillPayURLAR;
                 Intent i = new Intent("android.intent.action.VIEW");
@@ -196,7 +196,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
                     Common.CommonBillTotal = (float) (Math.round(Common.CommonBillTotal * 100.00) / 100.00);
                     Common.isFromSAP = false;
                     String tokenNumber =
-                            (String) Common.getDataFromPref(Common.tokenIdentifier,context);
+                            Common.getDataFromPref(Common.tokenIdentifier,context);
                     // Account list, amount list and total are each encrypted on their own; the
                     // token is sent as stored.
                     String strSOAPMessage = Utils.commonSoapHeaderForColdFusionSecure +
@@ -304,7 +304,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
     }
 
     public void InfoDetails() {
-        String language_set = (String) Common.getDataFromPref(Common.languageIdentifier, this.context);
+        String language_set = Common.getDataFromPref(Common.languageIdentifier, this.context);
         // As with the special message, only "en" selects the English asset page.
         String urlInfo = "en".equals(language_set) ? "file:///android_asset/billPaymentEn.html" : "file:///android_asset/billPaymentAr.html";
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
