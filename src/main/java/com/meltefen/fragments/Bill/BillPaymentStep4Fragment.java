@@ -436,7 +436,7 @@ public class BillPaymentStep4Fragment extends Fragment implements BillPaymentsAd
             String encryptedNIChannelID = Utils.encryptToAESString(NIchannelID);
             // The pay-for-friend flag is sent as "0", matching valFrndPay=0 in the gateway
             // parameters.
-            String encryptedSecondaryToken = Utils.encryptToAESString("0");
+            String encryptedPayFriendFlag = Utils.encryptToAESString("0");
 
             String SOAP_REQUEST = Utils.commonSoapHeaderForPGForNISDK +
                     "<pg:getNGeniusOrder>" +
@@ -446,7 +446,7 @@ public class BillPaymentStep4Fragment extends Fragment implements BillPaymentsAd
                     "<pg:valAccFee>" + Utils.encryptToAESString(accFees) + "</pg:valAccFee>" +
                     "<pg:valCustID>" + Utils.encryptToAESString(customerId) + "</pg:valCustID>" +
                     "<pg:valTotAmt>" + encryptedtotalAmountToPayNI + "</pg:valTotAmt>" +
-                    "<pg:valPayFrnd>" + encryptedSecondaryToken + "</pg:valPayFrnd>" +
+                    "<pg:valPayFrnd>" + encryptedPayFriendFlag + "</pg:valPayFrnd>" +
                     "<pg:custemail>" + Utils.encryptToAESString(strEmail) + "</pg:custemail>" +
                     "<pg:bankId>" + encryptedNIBankID + "</pg:bankId>" +
                     "<pg:channelId>" + encryptedNIChannelID + "</pg:channelId>" +
@@ -455,8 +455,7 @@ public class BillPaymentStep4Fragment extends Fragment implements BillPaymentsAd
                     Utils.commonSoapEndForColdFusion;
             SOAPRequest soapRequest = new SOAPRequest(this, Utils.NIOrderRequestSoapAction, SOAP_REQUEST,
                     Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod, getActivity());
-            String[] params = {};
-            soapRequest.execute(params);
+            soapRequest.execute();
         }
 
     }

@@ -130,10 +130,9 @@ public class FriendsBillPaymentStep1Fragment extends Fragment  implements Friend
             @Override
             public void onClick(View view) {
 
-                String welcomeMessage = "Register Clicked";
                 // listener is set only when the host activity implements EventListenerBillPayment;
                 // otherwise it is null here.
-                listener.step1ButtonClicked(welcomeMessage);
+                listener.step1ButtonClicked("Register Clicked");
             }
         });
         return view;

@@ -155,8 +155,7 @@ public class FriendsBillPaymentStep2Fragment extends Fragment implements Friends
                     Utils.alertShow(getString(R.string.ALERT), getString(R.string.MAXIMUM_PAYMENT), getActivity());
                     return;
                 }
-                String welcomeMessage = "Register Clicked";
-                listener.step2ButtonClicked(welcomeMessage);
+                listener.step2ButtonClicked("Register Clicked");
             }
         });
 
@@ -184,8 +183,7 @@ public class FriendsBillPaymentStep2Fragment extends Fragment implements Friends
             @Override
             public void onClick(View view) {
 
-                String welcomeMessage = "Register Clicked";
-                listener.step0ButtonClicked(welcomeMessage);
+                listener.step0ButtonClicked("Register Clicked");
             }
         });
         return view;

@@ -453,8 +453,7 @@ public class FriendsBillPaymentStep4Fragment extends Fragment implements Friends
 
         if (isSuccess) {
             ProgressManager.showProgress(getActivity());
-            boolean isNG = false;
-            Common.isFromSAP=isNG;
+            Common.isFromSAP = false;
             String token = Common.getDataFromPref(Common.tokenIdentifier, getActivity());
             String customerId = Common.getDataFromPref(Common.customerIDIdentifier, getActivity());
             String language = Common.getDataFromPref(Common.languageIdentifier, getActivity()).equals("en") ? "en" : "ar";
