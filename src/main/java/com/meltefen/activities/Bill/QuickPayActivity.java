@@ -476,7 +476,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
                     i++;
                 }
             }
-            String payRes = Common.getDataFromPref(Common.languageIdentifier,QuickPayActivity.this);
+            String curLang = Common.getDataFromPref(Common.languageIdentifier,QuickPayActivity.this);
             Calendar now = Calendar.getInstance();
             DateFormat dfOut = new SimpleDateFormat("dd-MMM-yyyy",  Locale.US);
 
@@ -484,7 +484,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
 
             // Arabic puts the colon after the value and other languages put it before; transaction
             // ids follow the same rule.
-            if ("ar".equals(payRes)) {
+            if ("ar".equals(curLang)) {
                 txnDate = dfOut.format(now.getTime()) +" :";
             }else{
                 txnDate = ": "+dfOut.format(now.getTime());
@@ -496,16 +496,16 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             tv_amount_paid.setText(amountNum);
 
             String successText = "";
-            String tv_top_one ="",finalErrorText="";
+            String transactionText ="",finalErrorText="";
 
             // Only "00000" as the third part marks success.
             if(_error_message.equals("00000")){
                 successText = ": " +  _order_reference;
-                tv_top_one = _id;
-                if ("ar".equals(payRes)) {
-                    tv_top_one = tv_top_one +" :";
+                transactionText = _id;
+                if ("ar".equals(curLang)) {
+                    transactionText = transactionText +" :";
                 }else{
-                    tv_top_one = ": "+tv_top_one;
+                    transactionText = ": "+transactionText;
                 }
                 tv_top1.setText(getString(R.string.PAYMENT_SUCCESS_MESSAGE));
                 tv_refference_no_paid.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
                 tv_top3.setVisibility(View.GONE);
                 tv_top2.setVisibility(View.GONE);
                 tv_refference_no_paid.setText(successText);
-                tv_transaction_id_paid.setText(tv_top_one);
+                tv_transaction_id_paid.setText(transactionText);
                 iv_success_icon.setImageResource(R.drawable.ic_payment_sucess);
 
 
@@ -814,17 +814,17 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
         }
     }
 
-    void parseOrderResponseJSON(String headerString) {
+    void parseOrderResponseJSON(String jsonString) {
         // Progress is closed before parsing; a JSON error is reported with an alert.
         ProgressManager.dismissProgress();
         try {
-            JSONObject jsonObj = new JSONObject(headerString);
+            JSONObject jsonObj = new JSONObject(jsonString);
 
             JSONObject _linksObject = jsonObj.getJSONObject("_links");
             JSONObject authObject = _linksObject.getJSONObject("payment-authorization");
             String authorizeURL = authObject.getString("href");
 
-            String payObject = _linksObject.getJSONObject("payment").getString("href");
+            String paymentLink = _linksObject.getJSONObject("payment").getString("href");
 
             JSONObject orderSelfObj = _linksObject.getJSONObject("self");
             // The order's self link is fetched later by callNIPaymentResponse to read the payment
@@ -841,7 +841,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
 
             // The SDK code is the text between the first and second "=" of the payment link.
             // "pay?code=abc" gives "abc", and a link without "=" leaves the code empty.
-            String[] array= payObject.split("=");
+            String[] array= paymentLink.split("=");
             String code = "";
             if(array.length > 1){
                code= array[1];
@@ -1095,17 +1095,13 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             String token = Common.getDataFromPref(Common.tokenIdentifier,QuickPayActivity.this);
 
 
-            String currentReceipt = recieptNumber;
-            String tv_transaction_id_paidString = _idResponseFromNI;
-            String resultCodeFinal = resultCode;
-
             String soapRequest = Utils.commonSoapHeaderForPGForNISDK + "<pg:setPaymentData>" +
                     "<pg:valSecToken>" + token + "</pg:valSecToken>" +
                     "<pg:referenceNum>" + Utils.encryptToAESString(orderReferenceNumber) + "</pg:referenceNum>" +
                     "<pg:totalAmount>" + Utils.encryptToAESString(totalAmountToPay) + "</pg:totalAmount>" +
-                    "<pg:vpcReceiptNO>" + Utils.encryptToAESString(currentReceipt) + "</pg:vpcReceiptNO>" +
-                    "<pg:vpcTransID>" + Utils.encryptToAESString(tv_transaction_id_paidString) + "</pg:vpcTransID>" +
-                    "<pg:vpcTransCode>" + Utils.encryptToAESString(resultCodeFinal) + "</pg:vpcTransCode>" +
+                    "<pg:vpcReceiptNO>" + Utils.encryptToAESString(recieptNumber) + "</pg:vpcReceiptNO>" +
+                    "<pg:vpcTransID>" + Utils.encryptToAESString(_idResponseFromNI) + "</pg:vpcTransID>" +
+                    "<pg:vpcTransCode>" + Utils.encryptToAESString(resultCode) + "</pg:vpcTransCode>" +
                     "<pg:respStatMsg>" + Utils.encryptToAESString(paymentResultMessage) + "</pg:respStatMsg>" +
                     "</pg:setPaymentData>" + Utils.commonSoapEndForColdFusion;
 
@@ -1145,17 +1141,17 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
 
 
         String successText = "";
-        String tv_top_one ="",finalErrorText="";
+        String transactionText ="",finalErrorText="";
 
         // isPaymentSuccess is unboxed here. On the normal path it has been set by the card result
         // handlers and again in onTaskComplete.
         if(isPaymentSuccess){
             successText = ": " +  recieptNumber;
-            tv_top_one = transactionNumber;
+            transactionText = transactionNumber;
             if ("ar".equals(curLang)) {
-                tv_top_one = tv_top_one +" :";
+                transactionText = transactionText +" :";
             }else{
-                tv_top_one = ": "+tv_top_one;
+                transactionText = ": "+transactionText;
             }
             tv_top1.setText(getString(R.string.PAYMENT_SUCCESS_MESSAGE));
             tv_refference_no_paid.setVisibility(View.VISIBLE);
@@ -1163,7 +1159,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             tv_top3.setVisibility(View.GONE);
             tv_top2.setVisibility(View.GONE);
             tv_refference_no_paid.setText(successText);
-            tv_transaction_id_paid.setText(tv_top_one);
+            tv_transaction_id_paid.setText(transactionText);
             iv_success_icon.setImageResource(R.drawable.ic_payment_sucess);
 
 
@@ -1172,11 +1168,11 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             tv_top3.setVisibility(View.VISIBLE);
             // Unlike the failure view in onResume, which shows only ":", this one also shows the
             // transaction number.
-            tv_top_one = transactionNumber;
+            transactionText = transactionNumber;
             if ("ar".equals(curLang)) {
-                tv_top_one = tv_top_one +" :";
+                transactionText = transactionText +" :";
             }else{
-                tv_top_one = ": "+tv_top_one;
+                transactionText = ": "+transactionText;
             }
 
             finalErrorText = getString(R.string.PAY_ERROR_MSG) + " "+ getString(R.string.aed)+" "+totalAmountToPay+" "+ getString(R.string.PAY_ERROR_MSG_WAS_NOT);
@@ -1186,7 +1182,7 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
             tv_top3.setTextColor(Color.parseColor("#EF463E"));
             tv_refference_no_paid.setVisibility(View.GONE);
             tv_refference_no_paid_info.setVisibility(View.GONE);
-            tv_transaction_id_paid.setText(tv_top_one);
+            tv_transaction_id_paid.setText(transactionText);
             iv_success_icon.setImageResource(R.drawable.ic_unknown_error);
         }
 
