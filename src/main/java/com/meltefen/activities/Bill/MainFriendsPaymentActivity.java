@@ -397,13 +397,12 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
             Common.isFromSAP = false;
             final String token = Common.getDataFromPref(Common.tokenIdentifier, this);
             final String customerId = Common.getDataFromPref(Common.customerIDIdentifier, this);
-            String loginSoapRequest = Utils.commonSoapHeaderForColdFusionSecure + "<mob:FriendsListRequest>" +
+            String friendsListSoapRequest = Utils.commonSoapHeaderForColdFusionSecure + "<mob:FriendsListRequest>" +
                     "<mob:valCustID>" + Utils.encryptToAESString(customerId) + "</mob:valCustID>" +
                     "<mob:valSecToken>" + token + "</mob:valSecToken>" +
                     "</mob:FriendsListRequest>" + Utils.commonSoapEndForColdFusion;
 
-            String soapAction = Utils.friendListReqSoapAction;
-            SOAPRequest soapRequest = new SOAPRequest(this, soapAction, loginSoapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, this);
+            SOAPRequest soapRequest = new SOAPRequest(this, Utils.friendListReqSoapAction, friendsListSoapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, this);
             soapRequest.execute();
         }
     }
@@ -435,10 +434,9 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
             String getAccSummarySoapHeader = Utils.getSAPSOAPXMLHeader("\"http://fewa.ae/CS/GetAccountSummary\"", "xmlns:get");
             String getAccSummarySOAPURL = Common.getDataFromPref(Common.sapBaseUrlIdentifier, this) + Utils.SAPCommonURL;
 
-            String loginSoapRequest = getAccSummarySoapHeader + "<get:GetAccountSummaryRequest>" + "<ContractAccountNumber>" + fAccountNumber + "</ContractAccountNumber>" + "<Language>" + language + "</Language>" + "</get:GetAccountSummaryRequest>" + Utils.commonSAPSoapEnd;
+            String accSummarySoapRequest = getAccSummarySoapHeader + "<get:GetAccountSummaryRequest>" + "<ContractAccountNumber>" + fAccountNumber + "</ContractAccountNumber>" + "<Language>" + language + "</Language>" + "</get:GetAccountSummaryRequest>" + Utils.commonSAPSoapEnd;
 
-            String getAccSummarySoapAction = Utils.commonSAPSoapActionName;
-            SOAPRequest soapRequest = new SOAPRequest(this, getAccSummarySoapAction, loginSoapRequest, getAccSummarySOAPURL + Utils.getAccountSummaryReqMethod, this);
+            SOAPRequest soapRequest = new SOAPRequest(this, Utils.commonSAPSoapActionName, accSummarySoapRequest, getAccSummarySOAPURL + Utils.getAccountSummaryReqMethod, this);
             soapRequest.execute();
         }
 
@@ -890,8 +888,7 @@ public class MainFriendsPaymentActivity extends AppCompatActivity implements Eve
                     "<pg:respStatMsg>" + Utils.encryptToAESString(paymentResultMessage) + "</pg:respStatMsg>" +
                     "</pg:setPaymentData>" + Utils.commonSoapEndForColdFusion;
 
-            String soapAction = Utils.NIPaymentStatusSubmitSoapAction;
-            SOAPRequest soapRequest = new SOAPRequest(this, soapAction, submitNIPaymentSoapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod, this);
+            SOAPRequest soapRequest = new SOAPRequest(this, Utils.NIPaymentStatusSubmitSoapAction, submitNIPaymentSoapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.NIOrderRequestReqMethod, this);
             soapRequest.execute();
         }
     }
