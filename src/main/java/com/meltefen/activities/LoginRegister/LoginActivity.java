@@ -177,8 +177,8 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
         }
 
         //for setting direction
-        String languageArabic = Common.getDataFromPref(Common.languageIdentifier, LoginActivity.this);
-        if (languageArabic.equals("ar")) {
+        String language = Common.getDataFromPref(Common.languageIdentifier, LoginActivity.this);
+        if (language.equals("ar")) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -322,7 +322,7 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
     }
 
     @Override
-    public void onTokenRequestComplete(Boolean IS_AKAMAI) {
+    public void onTokenRequestComplete(Boolean isSuccess) {
         // Once a token arrives, only member-login availability is checked. When it is disabled,
         // the disabled-service popup is shown.
         if (!Common.getModuleServiceStat(LoginActivity.this).contains(Common.mc_Member_Login)) {
@@ -1014,16 +1014,16 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
                         AlertDialog alertPopUp = dialogBuilder.create();
                         alertPopUp.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         alertPopUp.show();
-                        TextView youtubeClick = popupView.findViewById(R.id.tv_MOVEIN_OWC_TERMS);
-                        TextView decriptionClick = popupView.findViewById(R.id.tv_UAEPASS_GOOGLE);
+                        TextView tvMoveInOwcTerms = popupView.findViewById(R.id.tv_MOVEIN_OWC_TERMS);
+                        TextView tvUAEPassGoogle = popupView.findViewById(R.id.tv_UAEPASS_GOOGLE);
                         // The popup shows one of its two help texts depending on
                         // Utils.isHuaweiDevice.
                         if (Utils.isHuaweiDevice()) {
-                            youtubeClick.setVisibility(View.VISIBLE);
-                            decriptionClick.setVisibility(View.GONE);
+                            tvMoveInOwcTerms.setVisibility(View.VISIBLE);
+                            tvUAEPassGoogle.setVisibility(View.GONE);
                         } else {
-                            youtubeClick.setVisibility(View.GONE);
-                            decriptionClick.setVisibility(View.VISIBLE);
+                            tvMoveInOwcTerms.setVisibility(View.GONE);
+                            tvUAEPassGoogle.setVisibility(View.VISIBLE);
                         }
 
                         TextView tv_close = popupView.findViewById(R.id.tv_close);
@@ -1112,9 +1112,9 @@ public class LoginActivity extends AppCompatActivity implements TaskCompleted, V
                 }
             } else {
                 ProgressManager.dismissProgress();
-                Intent f = new Intent(LoginActivity.this, LoginActivity.class);
-                f.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(f);
+                Intent restartIntent = new Intent(LoginActivity.this, LoginActivity.class);
+                restartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(restartIntent);
                 finish();
             }
         }

@@ -561,8 +561,8 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
                             Common.saveDataToPref(Common.BPBlockModuleIdentifier, customerBPBlockModule, LoginOldActivity.this);
                         }
                         if (tag.equals("BPBLKMSG")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.BPBLKMSGIdentifier, customerBPBlockModule, LoginOldActivity.this);
+                            String customerBPBlockMessage = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.BPBLKMSGIdentifier, customerBPBlockMessage, LoginOldActivity.this);
 
                         }
                         if (tag.equals("OmniServID")) {
@@ -579,39 +579,39 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
                         }
 
                         if (tag.equals("CUSTNAME1")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.CUSTNAME1, customerBPBlockModule, LoginOldActivity.this);
+                            String customerName1 = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.CUSTNAME1, customerName1, LoginOldActivity.this);
 
                         }
                         if (tag.equals("CUSTNAME2")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.CUSTNAME2, customerBPBlockModule, LoginOldActivity.this);
+                            String customerName2 = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.CUSTNAME2, customerName2, LoginOldActivity.this);
 
                         }
                         if (tag.equals("ExistEid")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.EXISTEID, customerBPBlockModule, LoginOldActivity.this);
+                            String existEid = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.EXISTEID, existEid, LoginOldActivity.this);
 
                         }
                         if (tag.equals("ExistBp")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.EXISTBP, customerBPBlockModule, LoginOldActivity.this);
+                            String existBp = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.EXISTBP, existBp, LoginOldActivity.this);
 
                         }
                         if (tag.equals("ExistEmail")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.EXISTEMAIL, customerBPBlockModule, LoginOldActivity.this);
+                            String existEmail = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.EXISTEMAIL, existEmail, LoginOldActivity.this);
 
                         }
                         if (tag.equals("NewEmail")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.NEWEMAIL, customerBPBlockModule, LoginOldActivity.this);
+                            String newEmail = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.NEWEMAIL, newEmail, LoginOldActivity.this);
 
                         }
 
                         if (tag.equals("ShowTransferFlag")) {
-                            String customerBPBlockModule = Utils.decryptFromAESString(text);
-                            Common.saveDataToPref(Common.SHOWTRANSFERFLAG, customerBPBlockModule, LoginOldActivity.this);
+                            String showTransferFlag = Utils.decryptFromAESString(text);
+                            Common.saveDataToPref(Common.SHOWTRANSFERFLAG, showTransferFlag, LoginOldActivity.this);
 
                         }
 
@@ -974,9 +974,9 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
             i.setData(Uri.parse(aboutLink));
             startActivity(i);
         } else if (view.getId() == R.id.tv_video) {
-            String aboutLink = getResources().getString(R.string.VIDEO_HELP_LINK);
+            String videoLink = getResources().getString(R.string.VIDEO_HELP_LINK);
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(aboutLink));
+            i.setData(Uri.parse(videoLink));
             startActivity(i);
         }
 
@@ -1126,9 +1126,9 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
             } else {
 
                 ProgressManager.dismissProgress();
-                Intent startActivity = new Intent(this, LoginOldActivity.class);
-                startActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(startActivity);
+                Intent restartIntent = new Intent(this, LoginOldActivity.class);
+                restartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(restartIntent);
                 finish();
             }
 
