@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -259,7 +260,7 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
      * Nothing happens on this callback in this screen.
      */
     @Override
-    public void onTokenRequestComplete(Boolean switchTOBackgroundResponse) {
+    public void onTokenRequestComplete(Boolean isSuccess) {
 
     }
 
@@ -272,32 +273,32 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
 
         try {
             Log.d("Login Response:", result);
-            String Valfname = "";
-            XmlPullParserFactory ParseHome = XmlPullParserFactory.newInstance();
+            String elementText = "";
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             // Namespace awareness makes getName return local names without the prefix, so the tag
             // checks below match "CustID" and the others whatever prefix the response uses.
-            ParseHome.setNamespaceAware(true);
-            XmlPullParser myparserHome = ParseHome.newPullParser();
-            myparserHome.setInput(new StringReader(result));
-            int eventTypeNew = myparserHome.getEventType();
+            factory.setNamespaceAware(true);
+            XmlPullParser parser = factory.newPullParser();
+            parser.setInput(new StringReader(result));
+            int eventTypeNew = parser.getEventType();
 
-            // Valfname keeps the text of the most recent TEXT event, and each END_TAG reads it. Each
+            // elementText keeps the text of the most recent TEXT event, and each END_TAG reads it. Each
             // START_TAG clears it, so an empty element ends with empty text.
             while (eventTypeNew != XmlPullParser.END_DOCUMENT) {
                 // getName is null for TEXT events, but name is only dereferenced in the END_TAG
                 // branch, where it is always set.
-                String name = myparserHome.getName();
+                String name = parser.getName();
                 switch (eventTypeNew) {
                     case XmlPullParser.START_TAG:
-                        Valfname = "";
+                        elementText = "";
                         break;
                     case XmlPullParser.END_TAG:
                         if (name.equals("CustID")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerIDIdentifier, decryptedStr, this);
                         }
                         if (name.equals("CustBP")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerBPIdentifier, decryptedStr, this);
                             // The partner number set here is what the routing check after the loop
                             // reads. A response without CustBP leaves whatever value Common
@@ -306,43 +307,43 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
                         }
                         if (name.equals("CustEmail")) {
 
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerEmailIdentifier, decryptedStr, this);
                         }
 
                         if (name.equals("CustMobile")) {
 
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerMobileIdentifier, decryptedStr, this);
                         }
 
                         if (name.equals("CustSQID")) {
 
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerSecretQuestIDIdentifier, decryptedStr, this);
                         }
 
                         if (name.equals("CustSQ")) {
 
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerSecretQuestStatusIdentifier, decryptedStr, this);
                         }
 
                         if (name.equals("CustIDNO")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             // These keys are plain literals rather than Common constants, so
                             // readers must use the same strings.
                             Common.saveDataToPref("custEIDIdentifier", decryptedStr, this);
                         }
 
                         if (name.equals("CustIDType")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref("custETYPEIdentifier", decryptedStr, this);
                         }
 
                         if (name.equals("CustLang")) {
 
-                            String value = Utils.decryptFromAESString(Valfname);
+                            String value = Utils.decryptFromAESString(elementText);
 
                             if (value.equals("1")) {
 
@@ -354,7 +355,7 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
 
                         if (name.equals("CustSQANS")) {
 
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             // A non-empty secret answer is stored in lowercase. An empty one is
                             // stored as an empty string.
                             if (decryptedStr.length() != 0) {
@@ -367,7 +368,7 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
 
                         if (name.equals("CustSurv")) {
 
-                            String value = Utils.decryptFromAESString(Valfname);
+                            String value = Utils.decryptFromAESString(elementText);
 
                             // The CustSurv value is stored under the innovation key.
                             Common.saveDataToPref(Common.innovationIdentifier, value, this);
@@ -376,50 +377,50 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
 
                         if (name.equals("BPBlockModule")) {
 
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.BPBlockModuleIdentifier, decryptedStr, this);
 
                         }
                         if (name.equals("BPBLKMSG")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.BPBLKMSGIdentifier, decryptedStr, this);
                         }
                         if (name.equals("CUSTNAME1")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.CUSTNAME1, decryptedStr, this);
                         }
                         if (name.equals("CUSTNAME2")) {
-                            String decryptedStr = Utils.decryptFromAESString(Valfname);
+                            String decryptedStr = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.CUSTNAME2, decryptedStr, this);
                         }
                         if (name.equals("ExistEid")) {
-                            String existEid = Utils.decryptFromAESString(Valfname);
+                            String existEid = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.EXISTEID, existEid, this);
                         }
                         if (name.equals("ExistBp")) {
-                            String existBp = Utils.decryptFromAESString(Valfname);
+                            String existBp = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.EXISTBP, existBp, this);
                         }
                         if (name.equals("ExistEmail")) {
-                            String existEmail = Utils.decryptFromAESString(Valfname);
+                            String existEmail = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.EXISTEMAIL, existEmail, this);
                         }
                         if (name.equals("NewEmail")) {
-                            String newEmail = Utils.decryptFromAESString(Valfname);
+                            String newEmail = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.NEWEMAIL, newEmail, this);
                         }
                         if (name.equals("ShowTransferFlag")) {
-                            String showTransferFlag = Utils.decryptFromAESString(Valfname);
+                            String showTransferFlag = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.SHOWTRANSFERFLAG, showTransferFlag, this);
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        Valfname = myparserHome.getText();
+                        elementText = parser.getText();
                         break;
                     default:
                         break;
                 }
-                eventTypeNew = myparserHome.next();
+                eventTypeNew = parser.next();
             }
 
             // Both login flags are set once the whole document has parsed, before the partner
@@ -472,7 +473,7 @@ public class UAEPASSLoginActivity extends AppCompatActivity implements View.OnCl
         Window window = closedialog.getWindow();
         Objects.requireNonNull(window);
         // A transparent background lets the popup layout draw its own shape.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String lang = Common.getDataFromPref(Common.languageIdentifier, this);
         String url;
         // Any language other than "en", including an unset one, gets the Arabic page.

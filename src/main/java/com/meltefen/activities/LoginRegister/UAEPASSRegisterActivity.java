@@ -132,7 +132,7 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
             // Every request field is taken from profileModel, not from the on-screen text, so
             // edits in the name fields are not sent. Each value is AES-encrypted except the
             // security token, which goes as stored.
-            String loginConstructedInputSoapRequest = Utils.commonSoapHeaderForColdFusionSecure + "<mob:UaePassUserRegisterRequest>" +
+            String registerSoapRequest = Utils.commonSoapHeaderForColdFusionSecure + "<mob:UaePassUserRegisterRequest>" +
                     "<mob:Uuid>" + Utils.encryptToAESString(profileModel.getUuid()) + "</mob:Uuid>" +
                     "<mob:valEmail>" + Utils.encryptToAESString(profileModel.getEmail()) + "</mob:valEmail>" +
                     "<mob:valMobileNo>" + Utils.encryptToAESString(profileModel.getMobile()) + "</mob:valMobileNo>" +
@@ -143,7 +143,7 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
                     "</mob:UaePassUserRegisterRequest>" +
                     Utils.commonSoapEndForColdFusion;
 
-            new SOAPRequest(this, Utils.UaePassUserRegisterRequest, loginConstructedInputSoapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, this).execute();
+            new SOAPRequest(this, Utils.UaePassUserRegisterRequest, registerSoapRequest, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod, this).execute();
         }
     }
 
@@ -242,65 +242,65 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(xmlString));
             int eventType = xpp.getEventType();
-            String customerName = "";
+            String elementText = "";
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // This is null for TEXT events; it is only used under END_TAG, where it is set.
                 String tagName = xpp.getName();
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
-                        customerName = "";
+                        elementText = "";
                         break;
                     case XmlPullParser.TEXT:
                         // This holds the last text seen, including whitespace between tags. Each
                         // start tag clears it, so an empty element ends with empty text.
-                        customerName = xpp.getText();
+                        elementText = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
                         if (tagName.equals("CustID")) {
-                            String customerID = Utils.decryptFromAESString(customerName);
+                            String customerID = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerIDIdentifier, customerID, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustBP")) {
-                            String partnerNumber = Utils.decryptFromAESString(customerName);
+                            String partnerNumber = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerBPIdentifier, partnerNumber, UAEPASSRegisterActivity.this);
                             // The partner number set here drives the routing check after the loop.
                             Common.setPartnerNumber(partnerNumber);
                         }
                         if (tagName.equals("CustEmail")) {
-                            String custEmail = Utils.decryptFromAESString(customerName);
+                            String custEmail = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerEmailIdentifier, custEmail, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustMobile")) {
-                            String custMobile = Utils.decryptFromAESString(customerName);
+                            String custMobile = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerMobileIdentifier, custMobile, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustSQID")) {
-                            String custSQID = Utils.decryptFromAESString(customerName);
+                            String custSQID = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerSecretQuestIDIdentifier, custSQID, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustSQ")) {
-                            String custSQ = Utils.decryptFromAESString(customerName);
+                            String custSQ = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.customerSecretQuestStatusIdentifier, custSQ, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustIDNO")) {
-                            String custEID = Utils.decryptFromAESString(customerName);
+                            String custEID = Utils.decryptFromAESString(elementText);
                             // These keys are plain literals rather than Common constants; readers
                             // must use the same strings.
                             Common.saveDataToPref("custEIDIdentifier", custEID, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustIDType")) {
-                            String custType = Utils.decryptFromAESString(customerName);
+                            String custType = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref("custETYPEIdentifier", custType, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustLang")) {
-                            String custLang = Utils.decryptFromAESString(customerName);
+                            String custLang = Utils.decryptFromAESString(elementText);
                             if (custLang.equals("1")) {
                             } else {
                             }
                         }
                         if (tagName.equals("CustSQANS")) {
-                            String custSQANS = Utils.decryptFromAESString(customerName);
+                            String custSQANS = Utils.decryptFromAESString(elementText);
                             // The answer is stored lower-case; an empty answer stays empty.
                             if (custSQANS.length() != 0) {
                                 custSQANS = custSQANS.toLowerCase();
@@ -310,44 +310,44 @@ public class UAEPASSRegisterActivity extends AppCompatActivity implements View.O
                             Common.saveDataToPref(Common.customerSecretAnswerIdentifier, custSQANS, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CustSurv")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
+                            String custSurv = Utils.decryptFromAESString(elementText);
                             Common.saveDataToPref(Common.innovationIdentifier, custSurv, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("BPBlockModule")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.BPBlockModuleIdentifier, custSurv, UAEPASSRegisterActivity.this);
+                            String custBPBlockModule = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.BPBlockModuleIdentifier, custBPBlockModule, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("BPBLKMSG")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.BPBLKMSGIdentifier, custSurv, UAEPASSRegisterActivity.this);
+                            String custBPBlockMessage = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.BPBLKMSGIdentifier, custBPBlockMessage, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CUSTNAME1")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.CUSTNAME1, custSurv, UAEPASSRegisterActivity.this);
+                            String custName1 = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.CUSTNAME1, custName1, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("CUSTNAME2")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.CUSTNAME2, custSurv, UAEPASSRegisterActivity.this);
+                            String custName2 = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.CUSTNAME2, custName2, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("ExistEid")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.EXISTEID, custSurv, UAEPASSRegisterActivity.this);
+                            String existEid = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.EXISTEID, existEid, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("ExistBp")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.EXISTBP, custSurv, UAEPASSRegisterActivity.this);
+                            String existBp = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.EXISTBP, existBp, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("ExistEmail")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.EXISTEMAIL, custSurv, UAEPASSRegisterActivity.this);
+                            String existEmail = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.EXISTEMAIL, existEmail, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("NewEmail")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.NEWEMAIL, custSurv, UAEPASSRegisterActivity.this);
+                            String newEmail = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.NEWEMAIL, newEmail, UAEPASSRegisterActivity.this);
                         }
                         if (tagName.equals("ShowTransferFlag")) {
-                            String custSurv = Utils.decryptFromAESString(customerName);
-                            Common.saveDataToPref(Common.SHOWTRANSFERFLAG, custSurv, UAEPASSRegisterActivity.this);
+                            String showTransferFlag = Utils.decryptFromAESString(elementText);
+                            Common.saveDataToPref(Common.SHOWTRANSFERFLAG, showTransferFlag, UAEPASSRegisterActivity.this);
                         }
                         break;
                 }
