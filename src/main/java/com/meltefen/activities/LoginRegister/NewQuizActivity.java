@@ -141,7 +141,7 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
             // as stored.
             customerID = Utils.encryptToAESString(customerID);
 
-            String    methodName = "CustSurveyRequest",link,url;
+            String    methodName = "CustSurveyRequest",soapAction,url;
             String requestXML = Utils.commonSoapHeaderForColdFusionSecure +
                     "<mob:"+methodName+">"+
                     "<mob:valUserID>"+ customerID +"</mob:valUserID>"+
@@ -151,8 +151,8 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
             // Loading and submitting use the same URL. They differ only in the SOAP action and the
             // method name.
             url = Utils.COLD_FUSION_BaseURL_ENCRYPTION+Utils.servayReqMethod;
-            link = Utils.servayQuestionReqSoapAction;
-            new SOAPRequest(this, link, requestXML,url, this).execute();
+            soapAction = Utils.servayQuestionReqSoapAction;
+            new SOAPRequest(this, soapAction, requestXML,url, this).execute();
         }
 
     }
@@ -446,7 +446,7 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
 
             customerID = Utils.encryptToAESString(customerID);
 
-            String    methodName = "CustSurveyAdd",link,url;
+            String    methodName = "CustSurveyAdd",soapAction,url;
             // Each joined string is encrypted whole, so the "|" separators travel inside the
             // ciphertext.
             String requestXML = Utils.commonSoapHeaderForColdFusionSecure +
@@ -458,8 +458,8 @@ public class NewQuizActivity extends AppCompatActivity implements RecyclerViewDa
                     "</mob:"+methodName+">"+
                     Utils.commonSoapEndForColdFusion;
             url = Utils.COLD_FUSION_BaseURL_ENCRYPTION+Utils.servayReqMethod;
-            link = Utils.servayQuestionAddSoapAction;
-            new SOAPRequest(this, link, requestXML,url, this).execute();
+            soapAction = Utils.servayQuestionAddSoapAction;
+            new SOAPRequest(this, soapAction, requestXML,url, this).execute();
         }
     }
 

@@ -93,8 +93,7 @@ public class UAEPASSlinkActivity extends AppCompatActivity implements View.OnCli
      * between 0 and the length or substring throws.
      */
     String leftrotate(String str, int d) {
-        String ans = str.substring(d) + str.substring(0, d);
-        return ans;
+        return str.substring(d) + str.substring(0, d);
     }
 
     public void noClicked() {
