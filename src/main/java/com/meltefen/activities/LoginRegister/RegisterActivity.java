@@ -102,7 +102,7 @@ public class RegisterActivity extends AppCompatActivity implements EventListener
             String[] prodData = urlParts.length > 1 ? urlParts[1].split("/") : new String[0];
             if (prodData.length > 1) {
                 try {
-                    String token = Common.decodeBase64String(prodData[0]);
+                    String activationCode = Common.decodeBase64String(prodData[0]);
                     String activation = prodData[0];
                     String customerId = prodData[1];
                     customerId = Common.decodeBase64String(customerId);
@@ -112,7 +112,7 @@ public class RegisterActivity extends AppCompatActivity implements EventListener
                     // remainder.
                     customerId = String.valueOf(customerIdInt);
                     Common.saveDataToPref(Common.urlSchemaCustomeID, customerId, this);
-                    Common.saveDataToPref(Common.urlSchemaActivationCode, token, this);
+                    Common.saveDataToPref(Common.urlSchemaActivationCode, activationCode, this);
 
                     if (activation.equals("fail")) {
                         isFailed = true;

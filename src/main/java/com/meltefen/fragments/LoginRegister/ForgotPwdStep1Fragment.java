@@ -89,13 +89,13 @@ public class ForgotPwdStep1Fragment extends Fragment implements TaskCompleted {
 
         strEmail = et_emailID.getText().toString();
 
-        String etEmailID = getString(R.string.ENTER_EMAIL);
+        String emptyEmail = getString(R.string.ENTER_EMAIL);
         String emailValidation =  getString(R.string.EMAIL_VALIDATION);
 
         Boolean isValid = true;
 
         if (TextUtils.isEmpty(strEmail)) {
-            et_emailID.setError(etEmailID);
+            et_emailID.setError(emptyEmail);
             isValid = false;
         } else if (!Utils.isEmailValid(strEmail)) {
             et_emailID.setError(emailValidation);

@@ -370,7 +370,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
 
 
             String bpNumber = inputLayout_bp.getEditText().getText().toString();
-            String strIdNumber = indexIdType < 0 ? "" : idTYpeListArray[indexIdType]; // no ID type for a linked registered user
+            String strIdType = indexIdType < 0 ? "" : idTYpeListArray[indexIdType]; // no ID type for a linked registered user
             String strId = etIdNumber.getText().toString();
             strEmail = inputLayout_email.getEditText().getText().toString();
             String strMobileNumber = inputLayout_mobile.getEditText().getText().toString();
@@ -384,7 +384,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
 
                     "<mob:valRequestType>" + Utils.encryptToAESString(strLinkedType) + "</mob:valRequestType>" +
                     "<mob:valBusinessPartner>" + Utils.encryptToAESString(bpNumber) + "</mob:valBusinessPartner>" +
-                    "<mob:valIDType>" + Utils.encryptToAESString(strIdNumber) + "</mob:valIDType>" +
+                    "<mob:valIDType>" + Utils.encryptToAESString(strIdType) + "</mob:valIDType>" +
                     "<mob:valID>" + Utils.encryptToAESString(strId) + "</mob:valID>" +
                     "<mob:valRegisteredEmail>" + Utils.encryptToAESString(strEmail) + "</mob:valRegisteredEmail>" +
                     "<mob:valNewMobNumber>" + Utils.encryptToAESString(strMobileNumber) + "</mob:valNewMobNumber>" +
@@ -602,9 +602,7 @@ public class MobileNoUpdateStep2Fragment extends Fragment implements View.OnClic
                 int seconds = (int) (millisUntilFinished / 1000);
                 isOTPTimerStarted = true;
 
-                String strBP = getResources().getString(R.string.OTP_TIMER,strEmail,seconds);
-
-                otp_timer.setText(strBP);
+                otp_timer.setText(getResources().getString(R.string.OTP_TIMER,strEmail,seconds));
                 // The first tick fires as soon as the timer starts, so Get OTP is disabled for the
                 // whole countdown.
                 et_get_otp.setEnabled(false);
