@@ -248,7 +248,7 @@ public class BrokenTransactionsActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        callDeletePayAPI(transactionID);
+                        callRetryPayAPI(transactionID);
                     }
                 });
         builder.addButton(getString(R.string.CANCEL), -1, -1,
@@ -266,7 +266,7 @@ public class BrokenTransactionsActivity extends AppCompatActivity implements Vie
      *
      * @param tId The transaction id
      */
-    public void callDeletePayAPI(String tId) {
+    public void callRetryPayAPI(String tId) {
         // Marks the pending answer as a retry, so onTaskComplete reloads the list instead of
         // parsing it.
         apiCall = "RePostBokenRequest";

@@ -166,7 +166,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements
 
     private void goToPDF() {
 
-        String tokenIdentifier = Common.getDataFromPref(Common.tokenIdentifier, PaymentHistoryActivity.this);
+        String token = Common.getDataFromPref(Common.tokenIdentifier, PaymentHistoryActivity.this);
 
         // The PDF endpoint takes getPDFDateString dates, while the history call uses
         // stringToFirstDateConsumption and stringToLastDateConsumption. The two formats belong to
@@ -185,7 +185,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements
                 "<mob:valAccNo>" + Utils.encryptToAESString(accountNumber) + "</mob:valAccNo>" +
                 "<mob:valFrmDate>" + Utils.encryptToAESString(fromDateString) + "</mob:valFrmDate>" +
                 "<mob:valToDate>" + Utils.encryptToAESString(todateString) + "</mob:valToDate>" +
-                "<mob:valSecToken>" + tokenIdentifier + "</mob:valSecToken>" +
+                "<mob:valSecToken>" + token + "</mob:valSecToken>" +
                 "</mob:PayHistPDFRequest>" + Utils.commonSoapEndForColdFusion;
 
         if (!Utils.checkConnection(PaymentHistoryActivity.this)) {
