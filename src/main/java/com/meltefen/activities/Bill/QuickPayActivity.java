@@ -1292,7 +1292,6 @@ public class QuickPayActivity extends AppCompatActivity implements TaskCompleted
         // ll_view.
         View rootview = v.getRootView();
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = rootview.getDrawingCache();
-        return bitmap1;
+        return rootview.getDrawingCache();
     }
 }

@@ -314,7 +314,7 @@ public class BillPaymentStep3Fragment extends Fragment implements BillPaymentsAd
   private void showalertMessageForBankFee() {
     // Shows NIBankFeeToSend, so the fee response must have been parsed before this dialog is
     // built.
-    String dialogTitleMessage = this.getResources().getString(R.string.NIBANKFEE_TRANSACTION, NIBankFeeToSend);
+    String dialogMessage = this.getResources().getString(R.string.NIBANKFEE_TRANSACTION, NIBankFeeToSend);
     CFAlertDialog.Builder builder = new CFAlertDialog.Builder(getActivity());
     builder.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT);
     builder.setCancelable(false);
@@ -322,7 +322,7 @@ public class BillPaymentStep3Fragment extends Fragment implements BillPaymentsAd
     builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
     builder.setHeaderView(R.layout.dialog_logout_layout);
     builder.setTitle(getString(R.string.PAYMENT_CONFIRMATION));
-    builder.setMessage(dialogTitleMessage);
+    builder.setMessage(dialogMessage);
 
     builder.addButton(
             getString(R.string.I_AGREE),

@@ -247,8 +247,7 @@ public class BillPaymentStep5Fragment extends Fragment {
         View rootview = v.getRootView();
         // Drawing cache stays enabled on the root view after this call.
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap = rootview.getDrawingCache();
-        return bitmap;
+        return rootview.getDrawingCache();
     }
 
 
@@ -257,8 +256,7 @@ public class BillPaymentStep5Fragment extends Fragment {
      * last argument.
      */
     public void goToHappinessMetreAfterPay(String trans_id) {
-        String happiness_status = "10";
-        Application.getInstance().lanriDorToken(getActivity(), trans_id, happiness_status, "");
+        Application.getInstance().lanriDorToken(getActivity(), trans_id, "10", "");
     }
 
 }

@@ -79,8 +79,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
             // entry at every index up to the last selected payment, or get(j) throws.
             for (Payment singlePayment : payments) {
                 if (singlePayment.isSelected()) {
-                    ActiveFriendsPayment singleTempBillPayment = tempBillPayment.get(j);
-                    userPayment.add(singleTempBillPayment);
+                    userPayment.add(tempBillPayment.get(j));
                 }
                 j++;
             }
@@ -138,7 +137,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
                 String languageIdentifier = Common.getDataFromPref(Common.languageIdentifier, FriendsBillPaymentStep3Fragment.this.context);
                 // Any language value other than "en", including null, opens the Arabic page.
                 String url = "en".equals(languageIdentifier) ?Utils.fewaMultipleBillPayURL:Utils.fewaMultipleBillPayURLAR;
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 FriendsBillPaymentStep3Fragment.this.startActivity(i);
             }
@@ -181,15 +180,15 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
                 // Float elements join in Java float form, for example 100 and 25.5 become
                 // "100.0,25.5".
                 NIFeeMainAmount = TextUtils.join(",", billAccAmount);
-                boolean iserror = false;
+                boolean isConnected = false;
                 if (!Utils.checkConnection(getContext())) {
                     Utils.alertShow(getString(R.string.NO_INTERNET_TITLE), getString(R.string.NO_INTERNET_MESSAGE), getActivity());
 
                 } else {
-                    // iserror ends true only when a connection is present; it gates the request.
-                    iserror = true;
+                    // isConnected ends true only when a connection is present; it gates the request.
+                    isConnected = true;
                 }
-                if (iserror) {
+                if (isConnected) {
                     ProgressManager.showProgress(getContext());
                     // Rounds the shared total to two decimals in place before it is sent, for
                     // example 12.3456 becomes round(1234.56) / 100 = 12.35.
@@ -308,7 +307,7 @@ public class FriendsBillPaymentStep3Fragment extends Fragment implements
         // As with the special message, only "en" selects the English asset page.
         String urlInfo = "en".equals(language_set) ? "file:///android_asset/billPaymentEn.html" : "file:///android_asset/billPaymentAr.html";
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setTitle((CharSequence) getString(R.string.important));
+        builder.setTitle(getString(R.string.important));
         final WebView wv = new WebView(this.context);
         wv.getSettings().setBuiltInZoomControls(true);
         wv.setWebViewClient(new WebViewClient());

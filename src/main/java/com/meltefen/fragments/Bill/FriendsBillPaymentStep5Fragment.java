@@ -253,8 +253,7 @@ public class FriendsBillPaymentStep5Fragment extends Fragment {
     public Bitmap getBitmapOFRootView(View v) {
         View rootview = v.getRootView();
         rootview.setDrawingCacheEnabled(true);
-        Bitmap bitmap1 = rootview.getDrawingCache();
-        return bitmap1;
+        return rootview.getDrawingCache();
     }
 
 
