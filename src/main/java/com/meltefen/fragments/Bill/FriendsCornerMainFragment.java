@@ -130,9 +130,9 @@ public class FriendsCornerMainFragment extends Fragment implements View.OnClickL
 
             // The SOAP body carries the encrypted service id and the stored session token. The
             // reply comes back through onTaskComplete or onTaskFailure.
-            String str1 = Utils.commonSoapHeaderForColdFusionSecure + "<mob:ServiceReqValid><mob:valServID>" +encryptServiceId + "</mob:valServID>" +
+            String soapRequest = Utils.commonSoapHeaderForColdFusionSecure + "<mob:ServiceReqValid><mob:valServID>" +encryptServiceId + "</mob:valServID>" +
                     "<mob:valSecToken>"+token +"</mob:valSecToken></mob:ServiceReqValid>" + Utils.commonSoapEndForColdFusion;
-            new SOAPRequest(this, Utils.getServiceAvailableSoapAction, str1,Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.transactionReqMethod,getActivity()).execute();
+            new SOAPRequest(this, Utils.getServiceAvailableSoapAction, soapRequest,Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.transactionReqMethod,getActivity()).execute();
         }
     }
 
@@ -177,7 +177,7 @@ public class FriendsCornerMainFragment extends Fragment implements View.OnClickL
      * payment flow only if bill payment is listed as available.
      */
     public void parsePaymentStatusXml(String xmlData) {
-        String id = "";
+        String text = "";
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -195,15 +195,14 @@ public class FriendsCornerMainFragment extends Fragment implements View.OnClickL
                         break;
 
                     case XmlPullParser.TEXT:
-                        // Keeps the latest text node, so at the closing PaymentModStatus tag id
+                        // Keeps the latest text node, so at the closing PaymentModStatus tag text
                         // holds that element's text. Whitespace between tags also overwrites it.
-                        id = xpp.getText();
+                        text = xpp.getText();
                         break;
 
                     case XmlPullParser.END_TAG:
                         if (tagName.equals("PaymentModStatus")) {
-                                String BillPaymentStatusCheckIdentifier = Utils.decryptFromAESString(id);
-                                Common.saveDataToPref("BillPaymentStatusCheckIdentifier", BillPaymentStatusCheckIdentifier,getContext());
+                                Common.saveDataToPref("BillPaymentStatusCheckIdentifier", Utils.decryptFromAESString(text),getContext());
 
                         }
                         break;

@@ -279,8 +279,7 @@ public class PaymentsMainFragment extends Fragment implements View.OnClickListen
         builder.setCancelable(false);
         builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
         builder.setHeaderView(R.layout.dialog_logout_layout);
-        String alertTitle = getString(R.string.FOR1_02);
-        builder.setTitle(alertTitle);
+        builder.setTitle(getString(R.string.FOR1_02));
         builder.setMessage(getString(R.string.SUCCESS_FULL_LINKED));
 
         builder.addButton(getString(R.string.logout), Color.parseColor("#FFFFFF"), Color.parseColor("#EA4762"), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new DialogInterface.OnClickListener() {
