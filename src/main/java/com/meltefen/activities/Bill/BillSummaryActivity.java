@@ -359,15 +359,15 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
      * onTaskFailure.
      */
     private void goToPDF() {
-        String SOAPActionName;
+        String accountNumber;
         // Logged-in users take the account from the pager label, everyone else from the typed
         // field.
         if (Common.isLogin)
         {
-            SOAPActionName = tvAccountNumber.getText().toString();
+            accountNumber = tvAccountNumber.getText().toString();
         }
         else {
-            SOAPActionName = et_account.getText().toString();
+            accountNumber = et_account.getText().toString();
         }
         String SOAPURL = Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.loginReqMethod;
         String method = Utils.pdfViewBillMethod;
@@ -387,7 +387,7 @@ public class BillSummaryActivity extends AppCompatActivity implements View.OnCli
             // The account number is encrypted through Utils and sent, with the saved security
             // token, inside the ViewBill envelope.
             String parameters = Utils.commonSoapHeaderForColdFusionSecure +
-                    "<mob:ViewBillRequest><mob:valContractAccount>" + Utils.encryptToAESString(SOAPActionName) + "</mob:valContractAccount><mob:valSecToken>" + token + "</mob:valSecToken>" +
+                    "<mob:ViewBillRequest><mob:valContractAccount>" + Utils.encryptToAESString(accountNumber) + "</mob:valContractAccount><mob:valSecToken>" + token + "</mob:valSecToken>" +
                     "</mob:ViewBillRequest>" + Utils.commonSoapEndForColdFusion;
             SOAPRequest soapReqUsage = new SOAPRequest(BillSummaryActivity.this, method, parameters, SOAPURL, BillSummaryActivity.this);
             soapReqUsage.execute();
