@@ -125,14 +125,14 @@ public class ReactivationLinkFragment1 extends Fragment implements TaskCompleted
 
         // Progress is dismissed before parsing, so it closes whether or not the parse succeeds.
         ProgressManager.dismissProgress();
-        parseFilesXML(result);
+        parseReactivationXML(result);
     }
 
     /**
      * Takes the decrypted SuccessCode from the response. A response without a SuccessCode element
      * leaves it empty, which shows the general error. Both "0" and "00" count as success.
      */
-    public void parseFilesXML(String resultXML){
+    public void parseReactivationXML(String resultXML){
 
         try{
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
