@@ -1542,10 +1542,10 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                                 fileIDList = new String[applicationDataModel.getCUSTTYPE().size()];
                                 fileSizeList = new String[applicationDataModel.getCUSTTYPE().size()];
                                 for (int i = 0; i < applicationDataModel.getCUSTTYPE().size(); i++) {
-                                    this.fileNameList[i] = URLDecoder.decode(((DATA) applicationDataModel.getCUSTTYPE().get(i)).DOCLABLE, "UTF-8");
-                                    this.fileNameList[i] = currentLanguage.equals("en") ? this.fileNameList[i] : ((DATA) applicationDataModel.getCUSTTYPE().get(i)).DOCLABLEAR;
-                                    fileIDList[i] = ((DATA) applicationDataModel.getCUSTTYPE().get(i)).DOCID;
-                                    fileSizeList[i] = ((DATA) applicationDataModel.getCUSTTYPE().get(i)).DOCSIZE;
+                                    this.fileNameList[i] = URLDecoder.decode(applicationDataModel.getCUSTTYPE().get(i).DOCLABLE, "UTF-8");
+                                    this.fileNameList[i] = currentLanguage.equals("en") ? this.fileNameList[i] : applicationDataModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    fileIDList[i] = applicationDataModel.getCUSTTYPE().get(i).DOCID;
+                                    fileSizeList[i] = applicationDataModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
                                 showDocuments();
                             }

@@ -1767,10 +1767,10 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
         // keeps the same whole number. For example, 525,311 bytes gives 512 and passes, while
         // 525,312 bytes gives 513 and is refused.
         long size = (byteArray.length / 1024);
-        float actualFileSizeStr = (float) (Math.round(size * 10) / 10);
+        float actualFileSize = (float) (Math.round(size * 10) / 10);
 
         // A refused image returns before any slot flag, preview or upload changes.
-        if (actualFileSizeStr > 512)
+        if (actualFileSize > 512)
         {
             String message = this.getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + this.getString(R.string.FILE_SIZE_EXCEEDED_SUB);
             Toast.makeText(contexts,  message, Toast.LENGTH_SHORT).show();
@@ -1919,7 +1919,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
 
         // The star shows the stored favorite for FAVORITE_ID; with no stored row it stays
         // unselected.
-        Favorite item = (Favorite) db.favoriteDao().loadFavorites(FAVORITE_ID);
+        Favorite item = db.favoriteDao().loadFavorites(FAVORITE_ID);
         if (item != null) {
             iv_star.setSelected(item.isFavorite());
         }
