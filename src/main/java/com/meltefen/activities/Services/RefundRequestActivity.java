@@ -454,8 +454,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                 // another. lastTextLength tells growth from deletion.
                 if (charSequence.length() == 8 || charSequence.length() == 16) {
                     if (charSequence.length() > lastTextLength) {
-                        int add = 1;
-                        int cursorPos = charSequence.length() + add;
+                        int cursorPos = charSequence.length() + 1;
                         et_id_number.setText(String.format("%s-", str));
                         et_id_number.setSelection(cursorPos);
                     }
@@ -1161,9 +1160,8 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                 e.printStackTrace();
             }
 
-        } else if (requestCode == READ_REQUEST_CODE && resultCode == -1) {
-            // A resultCode of -1 is RESULT_OK. READ_REQUEST_CODE is also checked in
-            // onRequestPermissionsResult.
+        } else if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            // READ_REQUEST_CODE is also checked in onRequestPermissionsResult.
             Uri uri = null;
             // The document selected by the user won't be returned in the intent.
             // Instead, a URI to that document will be contained in the return intent
