@@ -1253,10 +1253,10 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
             JSONObject object = new JSONObject();
             try {
-                String jsonObjStr1 = Utils.encryptToAESString(custId);
-                String jsonObjStr2 = Utils.encryptToAESString(lang);
-                object.put("CustId", jsonObjStr1);
-                object.put("Language", jsonObjStr2);
+                String encryptedCustId = Utils.encryptToAESString(custId);
+                String encryptedLang = Utils.encryptToAESString(lang);
+                object.put("CustId", encryptedCustId);
+                object.put("Language", encryptedLang);
             } catch (Exception e) {
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
             }
@@ -1346,14 +1346,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
             JSONObject object = new JSONObject();
             try {
-                String jsonObjStr1 = Utils.encryptToAESString(custId);
-                String jsonObjStr2 = Utils.encryptToAESString(lang);
-                String jsonObjStr3 = Utils.encryptToAESString(accountNumber);
+                String encryptedCustId = Utils.encryptToAESString(custId);
+                String encryptedLang = Utils.encryptToAESString(lang);
+                String encryptedAccountNumber = Utils.encryptToAESString(accountNumber);
 
-                object.put("CustId", jsonObjStr1);
-                object.put("AccountNumber", jsonObjStr3);
+                object.put("CustId", encryptedCustId);
+                object.put("AccountNumber", encryptedAccountNumber);
                 object.put("temporaryRefNo", Utils.encryptToAESString(temporaryRefNumber));
-                object.put("Language", jsonObjStr2);
+                object.put("Language", encryptedLang);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2634,8 +2634,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 String custId = Common.getDataFromPref(Common.customerIDIdentifier, this);
                 JSONObject object = new JSONObject();
                 try {
-                    String jsonObjStr = custId;
-                    String encryptedCustId = Utils.encryptToAESString(jsonObjStr);
+                    String encryptedCustId = Utils.encryptToAESString(custId);
 
                     String hashTemporaryRefNumber = Utils.encryptToAESString(temporaryRefNumber);
 
@@ -2717,12 +2716,12 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             JSONObject object = new JSONObject();
             try {
 
-                String jsonObjStr1 = Utils.encryptToAESString(custId);
-                String jsonObjStr9 = Utils.encryptToAESString(lang);
-                String jsonObjStr2 = Utils.encryptToAESString(number);
+                String encryptedCustId = Utils.encryptToAESString(custId);
+                String encryptedLang = Utils.encryptToAESString(lang);
+                String encryptedAccountNumber = Utils.encryptToAESString(number);
                 String hashTemporaryRefNumber = Utils.encryptToAESString(temporaryRefNumber);
 
-                object.put("AccountNumber", jsonObjStr2);
+                object.put("AccountNumber", encryptedAccountNumber);
                 object.put("PremiseId", Utils.encryptToAESString(PremiseId));
                 object.put("CurrentCategory", Utils.encryptToAESString(CurrentCategory));
                 object.put("CurrentCategoryId", Utils.encryptToAESString(CurrentCategoryId));
@@ -2732,8 +2731,8 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 object.put("startDate", Utils.encryptToAESString(StartDate));
                 object.put("TempRefNo", hashTemporaryRefNumber);
                 object.put("CustBP", Utils.encryptToAESString(contactBP));
-                object.put("CustId", jsonObjStr1);
-                object.put("Language", jsonObjStr9);
+                object.put("CustId", encryptedCustId);
+                object.put("Language", encryptedLang);
                 object.put("Mobile", Utils.encryptToAESString(CustMobile));
             } catch (Exception e) {
                 e.printStackTrace();
