@@ -384,8 +384,7 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
         // one, is treated as a cancellation.
         if (requestCode == CARD_PAYMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                CardPaymentData data2 = CardPaymentData.getFromIntent(data);
-                onCardPaymentResponse(data2);
+                onCardPaymentResponse(CardPaymentData.getFromIntent(data));
             } else {
                 onCardPaymentCancelled();
             }

@@ -417,9 +417,8 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
 
         if (requestCode == CARD_PAYMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                CardPaymentData data2 = CardPaymentData.getFromIntent(data);
                 //fetch the parameters from intent
-                onCardPaymentResponse(data2);
+                onCardPaymentResponse(CardPaymentData.getFromIntent(data));
 
             } else {
                 onCardPaymentCancelled();

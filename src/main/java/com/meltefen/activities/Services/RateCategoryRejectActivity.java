@@ -1744,9 +1744,8 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
 
         // imageKb is already a whole number, so this rounding leaves it unchanged; 513 stays
         // 513.0.
-        float roundedWithOneDecimal = Math.round(imageKb * 10) / 10f;
+        float fileSizeInKB = Math.round(imageKb * 10) / 10f;
 
-        float fileSizeInKB = roundedWithOneDecimal;
         // The limit applies to the quality-90 JPEG bytes of the resized bitmap, not to the source
         // file. A refused image is neither shown nor uploaded, and the slot keeps its previous
         // state.

@@ -324,8 +324,7 @@ public class ServiceActivationFollowupActivity extends AppCompatActivity impleme
                                 tv_status.setText(text);
                             } else {
                                 tv_status.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
-                                String updatedText = text;
-                                tv_status.setText(updatedText);
+                                tv_status.setText(text);
                             }
                             // Compared against the raw server value, so this check does not depend
                             // on the app language.

@@ -336,8 +336,7 @@ public class ServiceCardMainActivity extends AppCompatActivity  implements View.
      */
     @Override
     public void onClick(View view) {
-        final int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.right_button:
                 goToHappinessMetre();
                 break;

@@ -138,8 +138,7 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
         iv_close = findViewById(R.id.left_button);
         iv_star = findViewById(R.id.right_button2);
 
-        int uid = FAVORITE_ID;
-        Favorite fav = AppDatabase.getInstance(this).favoriteDao().loadFavorites(uid);
+        Favorite fav = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
         if (fav != null) {
             iv_star.setSelected(fav.isFavorite());
         }
