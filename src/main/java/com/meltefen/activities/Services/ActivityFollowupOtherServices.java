@@ -213,7 +213,6 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
     }
 
     public void showPopupSelectedToServiceTypes() {
-        final String[] movieList = serviceTypeNameList;
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityFollowupOtherServices.this);
         // With cancelable false, back and outside taps do not close the list. Only the close icon
         // or a choice does.
@@ -224,7 +223,7 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
         ListView lv = (ListView) view.findViewById(R.id.lv_list);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                ActivityFollowupOtherServices.this, android.R.layout.simple_list_item_1, movieList);
+                ActivityFollowupOtherServices.this, android.R.layout.simple_list_item_1, serviceTypeNameList);
         lv.setAdapter(adapter);
         lv.setDividerHeight(1);
         alert.show();
@@ -258,7 +257,6 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
     }
 
     public void showPopupSelectedApplicationNumbers() {
-        final String[] movieList1 = ApplicationNumberList;
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityFollowupOtherServices.this);
         // As with the service-type list, only the close icon or a choice closes this dialog.
         builder.setCancelable(false);
@@ -268,7 +266,7 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
         ListView lv = (ListView) view.findViewById(R.id.lv_list);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                ActivityFollowupOtherServices.this, android.R.layout.simple_list_item_1, movieList1);
+                ActivityFollowupOtherServices.this, android.R.layout.simple_list_item_1, ApplicationNumberList);
         lv.setAdapter(adapter);
         lv.setDividerHeight(1);
         alert.show();
@@ -391,11 +389,11 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
         }
         // Language and customer BP are passed through encryptToAESString, while the security token
         // is inserted as it is.
-        String mycontactNoSoap = Utils.commonSoapHeaderForColdFusionSecure +
+        String soapRequestBody = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:GetServiceTypes><mob:Language>" + Utils.encryptToAESString(language) + "</mob:Language><mob:CUSTBP>" + Utils.encryptToAESString(customerBPID)
                 + "</mob:CUSTBP><mob:valSecToken>" + secToken + "</mob:valSecToken></mob:GetServiceTypes>" + Utils.commonSoapEndForColdFusion;
         SOAPRequest getDEWAServiceRequest = new SOAPRequest(ActivityFollowupOtherServices.this,
-                Utils.GetServiceTypes, mycontactNoSoap, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, ActivityFollowupOtherServices.this);
+                Utils.GetServiceTypes, soapRequestBody, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, ActivityFollowupOtherServices.this);
         getDEWAServiceRequest.execute();
     }
 
@@ -420,11 +418,11 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
         } else {
             language = "2";
         }
-        String mycontactNoSoap = Utils.commonSoapHeaderForColdFusionSecure +
+        String soapRequestBody = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:GetServiceFollowupList><mob:CustId>" + Utils.encryptToAESString(customerID) + "</mob:CustId><mob:Language>" + Utils.encryptToAESString(language)
                 + "</mob:Language><mob:moduleId>" + Utils.encryptToAESString(serviceTypeCodeID) + "</mob:moduleId><mob:valSecToken>" + secToken + "</mob:valSecToken></mob:GetServiceFollowupList>" + Utils.commonSoapEndForColdFusion;
         SOAPRequest getDEWAServiceRequest = new SOAPRequest(ActivityFollowupOtherServices.this,
-                Utils.GetServiceFollowupList, mycontactNoSoap, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, ActivityFollowupOtherServices.this);
+                Utils.GetServiceFollowupList, soapRequestBody, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, ActivityFollowupOtherServices.this);
         getDEWAServiceRequest.execute();
     }
 
@@ -546,10 +544,10 @@ public class ActivityFollowupOtherServices extends Activity implements View.OnCl
         ProgressManager.showProgress(this);
         String secToken = Common.getDataFromPref(Common.tokenIdentifier, this);
         String customerID = Common.getDataFromPref(Common.customerIDIdentifier, this);
-        String mycontactNoSoap = Utils.commonSoapHeaderForColdFusionSecure +
+        String soapRequestBody = Utils.commonSoapHeaderForColdFusionSecure +
                 "<mob:GetServRequestStatus><mob:AppRefNumber>" + Utils.encryptToAESString(ApplicationNumberID) + "</mob:AppRefNumber>" + "<mob:CustId>" + Utils.encryptToAESString(customerID) + "</mob:CustId><mob:valSecToken>" + secToken + "</mob:valSecToken></mob:GetServRequestStatus>" + Utils.commonSoapEndForColdFusion;
         SOAPRequest getDEWAServiceRequest = new SOAPRequest(ActivityFollowupOtherServices.this,
-                Utils.otherServicesFollowupSoap, mycontactNoSoap, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, ActivityFollowupOtherServices.this);
+                Utils.otherServicesFollowupSoap, soapRequestBody, Utils.COLD_FUSION_BaseURL_ENCRYPTION + Utils.otherServiceMethod, ActivityFollowupOtherServices.this);
         getDEWAServiceRequest.execute();
     }
 
