@@ -161,11 +161,11 @@ public class ClearenceCertificateReqActivity extends AppCompatActivity implement
         tabLayout.requestLayout();
 
         // The first child of TabLayout is the strip that holds one view per tab.
-        LinearLayout tabLayout1 = (LinearLayout)tabLayout.getChildAt(0);
+        LinearLayout tabStrip = (LinearLayout)tabLayout.getChildAt(0);
 
         // Tabs are not selectable by touch; navigation happens through the steps only
-        for (int i = 0; i < tabLayout1.getChildCount(); i++) {
-            tabLayout1.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
@@ -240,10 +240,10 @@ public class ClearenceCertificateReqActivity extends AppCompatActivity implement
     public void ccrSubmitButtonClicked() {
         // Positions are zero-based, so 1 is the second step. Tab, pager and step view are moved
         // together to stay aligned.
-        int prev = 1;
-        tabLayout.setScrollPosition(prev, 0f, true);
-        viewPager.setCurrentItem(prev);
-        stepView.go(prev, true);
+        int next = 1;
+        tabLayout.setScrollPosition(next, 0f, true);
+        viewPager.setCurrentItem(next);
+        stepView.go(next, true);
     }
 
     @Override
