@@ -631,7 +631,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
     }
 
     public void askPermission(){
-        askForPermission(Manifest.permission.CAMERA, 5);
+        askForPermission(Manifest.permission.CAMERA, MY_CAMERA_PERMISSION_CODE);
     }
 
     /**
@@ -1068,8 +1068,8 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The camera permission is requested with code 5 in askPermission, so a grant here reopens
-        // the camera right away.
+        // The camera permission is requested with MY_CAMERA_PERMISSION_CODE in askPermission, so a
+        // grant here reopens the camera right away.
         if (requestCode == MY_CAMERA_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

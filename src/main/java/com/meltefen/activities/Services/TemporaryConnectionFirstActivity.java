@@ -56,8 +56,7 @@ public class TemporaryConnectionFirstActivity extends AppCompatActivity implemen
     protected void attachBaseContext(Context newBase){
         // The locale is applied to the context before the superclass attaches it, so resources
         // load in the chosen language.
-        Context context = LocaleHelper.onAttach(newBase);
-        super.attachBaseContext(context);
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override
