@@ -179,12 +179,12 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
         tabLayout.requestLayout();
 
         // The first child of TabLayout is the strip that holds the tab views.
-        final LinearLayout tabLayouts = (LinearLayout) tabLayout.getChildAt(0);
+        final LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
         // Tabs are not clickable; navigation happens only through the step buttons
-        for (int i = 0; i < tabLayouts.getChildCount(); i++) {
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
 
-            View tab = tabLayouts.getChildAt(i);
+            View tab = tabStrip.getChildAt(i);
 
             tab.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -517,9 +517,9 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
         }
     }
 
-    public void accessTokenJSONParsing(String accessTokenJSONParsing) {
+    public void accessTokenJSONParsing(String jsonString) {
         try {
-            accessTokenFromNI = new JSONObject(accessTokenJSONParsing).getString("access_token");
+            accessTokenFromNI = new JSONObject(jsonString).getString("access_token");
             callNIPaymentResponse();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -619,14 +619,14 @@ public class MeterShiftingMainActivity extends AppCompatActivity implements View
 
     public void submitPaymentTOCF() {
         apiCall = "submitPaymentTOCF";
-        boolean isValidateData = false;
+        boolean isConnected = false;
         // Without a connection the submit is skipped and the result screen is shown with the
         // current paymentState.
         if (!Utils.checkConnection(MeterShiftingMainActivity.this))
             resultShowAfterPayment();
         else
-            isValidateData = true;
-        if (isValidateData) {
+            isConnected = true;
+        if (isConnected) {
 
             Common.isFromSAP = false;
             String tokenForSubmitPay = Common.getDataFromPref(Common.tokenIdentifier, MeterShiftingMainActivity.this);
