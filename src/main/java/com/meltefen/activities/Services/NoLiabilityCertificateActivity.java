@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -288,7 +289,7 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
         builder.setCornerRadius(50);
         // Back cannot dismiss the dialog, so the user must choose one of the two buttons.
         builder.setCancelable(false); //hit back button will not close the alert
-        builder.setTextGravity(1); //center align text messages
+        builder.setTextGravity(Gravity.CENTER_HORIZONTAL); //center align text messages
         builder.setHeaderView(R.layout.dialog_header_layout); //set your own custom view as header
         builder.setTitle(getString(R.string.FORGOT_PWD_BACK_TITLE));
         builder.setMessage(getString(R.string.REG_BACK_MESSAGE));
@@ -570,8 +571,8 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onGETAPIRequestComplete(Boolean postAPIResponseStatus, String apiResponseMessage) {
-        if (postAPIResponseStatus) {
+    public void onGETAPIRequestComplete(Boolean isSuccess, String apiResponseMessage) {
+        if (isSuccess) {
             paymentStatusJSONParsing(apiResponseMessage);
         }else {
             paymentState = "FAILED";
@@ -643,13 +644,13 @@ public class NoLiabilityCertificateActivity extends AppCompatActivity implements
 
     public void submitPaymentTOCF() {
         apiCall = "submitPaymentTOCF";
-        final boolean checkAndShowConnection = Utils.checkConnection(this);
+        final boolean isConnected = Utils.checkConnection(this);
         // Without a connection the result is shown at once, from the state already parsed, and
         // nothing is submitted.
-        if (!checkAndShowConnection) {
+        if (!isConnected) {
             resultShowAfterPayment();
         }
-        if (checkAndShowConnection) {
+        if (isConnected) {
             Common.isFromSAP = false;
             String tokenId = (Common.getDataFromPref(Common.tokenIdentifier, this));
             // Every payment field is AES-encrypted before it goes into the envelope. The session
