@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -171,9 +170,9 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
 
         // The star's state is stored under FAVORITE_ID. The toggle in onClick writes to the same
         // key.
-        Favorite ownershipChange = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
-        if (ownershipChange != null) {
-            iv_star.setSelected(ownershipChange.isFavorite());
+        Favorite favorite = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
+        if (favorite != null) {
+            iv_star.setSelected(favorite.isFavorite());
         }
 
         iv_close.setOnClickListener(this);
@@ -369,8 +368,7 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
     public class OwnershipChangePagerAdapter extends FragmentStatePagerAdapter {
         public OwnershipChangePagerAdapter(FragmentManager fm) {
             super(fm);
-            Resources res = getResources();
-            titles = res.getStringArray(R.array.registration_tabs);
+            titles = getResources().getStringArray(R.array.registration_tabs);
         }
 
         /**
@@ -425,8 +423,7 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
         // treated as a customer cancellation.
         if (requestCode == CARD_PAYMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                CardPaymentData cardPaymentData = CardPaymentData.getFromIntent(data);
-                onCardPaymentResponse(cardPaymentData);
+                onCardPaymentResponse(CardPaymentData.getFromIntent(data));
             } else {
                 onCardPaymentCancelled();
             }
@@ -553,12 +550,10 @@ public class OwnershipChangeMainActivity extends AppCompatActivity implements Vi
      * is not JSON goes straight to the result without setting paymentState.
      */
     public void accessTokenJSONParsing(String jsonResponse) {
-        String accessToken;
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(jsonResponse);
-            accessToken = jsonObject.getString("access_token");
-            this.accessTokenFromNI = accessToken;
+            this.accessTokenFromNI = jsonObject.getString("access_token");
             callNIPaymentResponse();
         } catch (JSONException e) {
             e.printStackTrace();
