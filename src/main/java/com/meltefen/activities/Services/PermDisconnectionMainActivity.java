@@ -279,9 +279,9 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
         tabLayout.invalidate();
         tabLayout.requestLayout();
         // Tabs ignore touches; steps are changed only by the flow itself
-        LinearLayout mTabLayout = (LinearLayout) tabLayout.getChildAt(0);
-        for (int i = 0; i < mTabLayout.getChildCount(); i++) {
-            mTabLayout.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
@@ -373,8 +373,7 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
         // Any result other than RESULT_OK is handled as a cancellation.
         if (requestCode== CARD_PAYMENT_REQUEST_CODE) {
             if (resultCode==RESULT_OK) {
-                CardPaymentData cardPaymentData = CardPaymentData.getFromIntent(data);
-                onCardPaymentResponse(cardPaymentData);
+                onCardPaymentResponse(CardPaymentData.getFromIntent(data));
             } else {
                 onCardPaymentCancelled();
             }
@@ -479,12 +478,12 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
         Log.d("NLC Payment Response --", data.toString());
         try {
             JSONObject mainObject = new JSONObject(data);
-            JSONObject paymentObject = mainObject.getJSONObject("_embedded");
+            JSONObject embeddedObject = mainObject.getJSONObject("_embedded");
 
-            JSONArray orderArray = paymentObject.getJSONArray("payment");
+            JSONArray paymentArray = embeddedObject.getJSONArray("payment");
             // When several payments are listed, the fields of the last one win.
-            for (int i = 0; i < orderArray.length(); i++) {
-                JSONObject paymentItem = orderArray.getJSONObject(i);
+            for (int i = 0; i < paymentArray.length(); i++) {
+                JSONObject paymentItem = paymentArray.getJSONObject(i);
                 _idResponseFromNI = paymentItem.getString("_id");
                 paymentState = paymentItem.getString("state");
                 if (paymentItem.has("authResponse")) {
@@ -599,9 +598,8 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
 
     private void parseSetPaymentResponceXml(String XML) {
         String text = "";
-        // This local susCode shadows the field. Its default of "99" means a reply without
-        // SuccessCode never counts as success.
-        String susCode = "99";
+        // The default of "99" means a reply without SuccessCode never counts as success.
+        String successCode = "99";
         try {
             XmlPullParserFactory factory =
                     XmlPullParserFactory.newInstance();
@@ -622,7 +620,7 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
                     case XmlPullParser.END_TAG:
 
                         if (tagname.equals("SuccessCode")) {
-                            susCode = Utils.decryptFromAESString(text);
+                            successCode = Utils.decryptFromAESString(text);
                         }
                         if(tagname.equals("ReferenceNumber")) {
                             lastReferenceNumber = Utils.decryptFromAESString(text);
@@ -634,7 +632,7 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
             }
 
             // Only a decrypted SuccessCode of "00" moves on to the result screen.
-            if (susCode.equals("00")) {
+            if (successCode.equals("00")) {
                 resultShowAfterPayment();
             }
 
