@@ -309,8 +309,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         switch (requestCode) {
             case CARD_PAYMENT_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
-                    CardPaymentData cardPaymentData = CardPaymentData.getFromIntent(data);
-                    onCardPaymentResponse(cardPaymentData);
+                    onCardPaymentResponse(CardPaymentData.getFromIntent(data));
                 } else {
                     onCardPaymentCancelled();
                 }
@@ -470,16 +469,16 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         Log.d("NLC Payment Response --", result.toString());
         try {
             JSONObject jsonRootObject = new JSONObject(result);
-            JSONObject jsonObject1 = jsonRootObject.getJSONObject("_embedded");
-            JSONArray jsonArray = jsonObject1.getJSONArray("payment");
+            JSONObject embeddedObject = jsonRootObject.getJSONObject("_embedded");
+            JSONArray paymentArray = embeddedObject.getJSONArray("payment");
 
             // Every payment entry overwrites the same fields, so the last entry in the array wins.
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                _idResponseFromNI = jsonObject.getString("_id");
-                paymentState = jsonObject.getString("state");
-                if (jsonObject.has("authResponse")) {
-                    JSONObject jsonObjectAuthResponse = jsonObject.getJSONObject("authResponse");
+            for (int i = 0; i < paymentArray.length(); i++) {
+                JSONObject paymentObject = paymentArray.getJSONObject(i);
+                _idResponseFromNI = paymentObject.getString("_id");
+                paymentState = paymentObject.getString("state");
+                if (paymentObject.has("authResponse")) {
+                    JSONObject jsonObjectAuthResponse = paymentObject.getJSONObject("authResponse");
                     resultCode = jsonObjectAuthResponse.has("resultCode") ? jsonObjectAuthResponse.getString("resultCode") : "";
                     // If resultMessage is missing, the message set from the card result code is
                     // kept.
@@ -526,14 +525,14 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         // reply.
         apiCall = "submitPaymentTOCF";
         Boolean isNetAvailable = Utils.checkConnection(this);
-        boolean isOrderProcessfull = true;
+        boolean canSubmit = true;
         // With no connection, the result is shown at once with whatever paymentState holds and
         // nothing is submitted.
         if (!isNetAvailable) {
-            isOrderProcessfull = false;
+            canSubmit = false;
             resultShowAfterPayment();
         }
-        if (isOrderProcessfull) {
+        if (canSubmit) {
             Common.isFromSAP = false;
             String tokenValue = Common.getDataFromPref(Common.tokenIdentifier, this);
             // Each payment field is AES-encrypted through Utils. The session token is sent as
@@ -569,7 +568,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         try {
             // successCode starts at "99". A reply without a SuccessCode element, or with any other
             // value, never shows the result.
-            String successCode = "99", currentTag = "", tagName;
+            String successCode = "99", text = "", tagName;
             final XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
             xmlPullParserFactory.setNamespaceAware(true);
             final XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
@@ -578,19 +577,18 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 tagName = xmlPullParser.getName();
                 switch (eventType) {
-                    // currentTag holds the last text seen, not a tag name. At an END_TAG it is
-                    // that element's text.
+                    // text holds the last text seen. At an END_TAG it is that element's text.
                     case XmlPullParser.TEXT:
-                        currentTag = xmlPullParser.getText();
+                        text = xmlPullParser.getText();
                         break;
                     case XmlPullParser.END_TAG:
                         if (tagName.equals("SuccessCode")) {
-                            successCode = Utils.decryptFromAESString(currentTag);
+                            successCode = Utils.decryptFromAESString(text);
                         }
                         // The decrypted ReferenceNumber replaces the empty default and becomes the
                         // reference reported on success.
                         if (tagName.equals("ReferenceNumber")) {
-                            lastReferenceNumber = Utils.decryptFromAESString(currentTag);
+                            lastReferenceNumber = Utils.decryptFromAESString(text);
                         }
                         break;
                 }
