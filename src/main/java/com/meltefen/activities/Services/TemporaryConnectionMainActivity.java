@@ -354,8 +354,7 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
 
         if (requestCode == CARD_PAYMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                CardPaymentData cardPaymentData = CardPaymentData.getFromIntent(data);
-                onCardPaymentResponse(cardPaymentData);
+                onCardPaymentResponse(CardPaymentData.getFromIntent(data));
 
             } else {
                 onCardPaymentCancelled();
@@ -466,9 +465,9 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
 
     //Get the AccessToken API Response
     @Override
-    public void onPOSTAPIRequestComplete(Boolean value, String response) {
+    public void onPOSTAPIRequestComplete(Boolean isSuccess, String response) {
         Log.d("NLC POSTAPI Response --", "access token response received");
-        if (value) {
+        if (isSuccess) {
             accessTokenJSONParsing(response);
         } else {
             paymentState = "FAILED";
@@ -499,8 +498,8 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onGETAPIRequestComplete(Boolean response, String result) {
-        if (response) {
+    public void onGETAPIRequestComplete(Boolean isSuccess, String result) {
+        if (isSuccess) {
             paymentStatusJSONParsing(result);
         } else {
             paymentState = "FAILED";
@@ -604,35 +603,35 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
     private void parseSetPaymentResponceXml(String response) {
         try {
             String susCodeCFSet = "99";
-            String eventType;
+            String tagName;
             String tagParsedValue = "";
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
 
             xpp.setInput(new StringReader(response));
-            int eventTypeResp = xpp.getEventType();
+            int eventType = xpp.getEventType();
 
-            while (eventTypeResp != 1) {
-                eventType = xpp.getName();
-                switch (eventTypeResp) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                tagName = xpp.getName();
+                switch (eventType) {
                     case XmlPullParser.START_TAG:
                         break;
-                    case 4:
+                    case XmlPullParser.TEXT:
                         tagParsedValue = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
-                        if (eventType.equals("SuccessCode")) {
+                        if (tagName.equals("SuccessCode")) {
                             susCodeCFSet = Utils.decryptFromAESString(tagParsedValue);
                         }
-                        if (eventType.equals("ReferenceNumber")) {
+                        if (tagName.equals("ReferenceNumber")) {
                             lastReferenceNumber = Utils.decryptFromAESString(tagParsedValue);
                         }
                         break;
                     default:
                         break;
                 }
-                eventTypeResp = xpp.next();
+                eventType = xpp.next();
             }
             if (susCodeCFSet.equals("00")) {
                 resultShowAfterPayment();
