@@ -96,7 +96,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
     private int GALLERY = 1, CAMERA = 2;
     private static final int CAMERA_REQUEST = 1888;
     /**
-     * Matches the literal 5 passed in askPermission.
+     * The request code that askPermission passes.
      */
     private static final int MY_CAMERA_PERMISSION_CODE = 5;
     /**
@@ -133,10 +133,10 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
     boolean isEIDPDF,isPAPDF;
     public double creditBalance = 0.0;
     /**
-     * tv_credtiAmount is the refund cap; et_credtiAmount is the last requested amount parsed from
-     * the field.
+     * creditAmountCap is the refund cap; requestedCreditAmount is the last requested amount parsed
+     * from the field.
      */
-    double tv_credtiAmount = 0.0,et_credtiAmount=0.0;
+    double creditAmountCap = 0.0,requestedCreditAmount=0.0;
     File pathName;
     String pdfPath;
 
@@ -346,7 +346,6 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
         tv_terms_condition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String link = url;
                 final AlertDialog.Builder alert = new AlertDialog.Builder(RefundRequestActivity.this);
                 alert.setTitle(RefundRequestActivity.this.getString(R.string.terms_condition));
                 WebView wv = new WebView(RefundRequestActivity.this);
@@ -355,7 +354,7 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                 webSettings.setJavaScriptEnabled(true);
                 wv.setWebViewClient(new WebViewClient());
 
-                wv.loadUrl(link);
+                wv.loadUrl(url);
                 // Replaces the plain client set above, so links open inside the same WebView.
                 wv.setWebViewClient(new WebViewClient() {
                     @Override
@@ -602,14 +601,14 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(charSequence.length()>0) {
                     try {
-                        et_credtiAmount = Double.parseDouble(charSequence.toString());
+                        requestedCreditAmount = Double.parseDouble(charSequence.toString());
                     } catch (NumberFormatException e) {
-                        et_credtiAmount = 0.0;
+                        requestedCreditAmount = 0.0;
                         return;
                     }
                     // Amounts above the cap disable submit. An empty field leaves the button as it
                     // was.
-                    if(et_credtiAmount>tv_credtiAmount){
+                    if(requestedCreditAmount>creditAmountCap){
                         et_credit_Amount.setError(getString(R.string.RESTRICT_REFUND));
                         tv_submit.setEnabled(false);
                     }else{
@@ -945,20 +944,20 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                         if (name.equals("RegionName"))
                             tv_region.setText(decryptFromAES(text));
                         if (name.equals("OutstandingBalance")) {
-                            String text1 = decryptFromAES(text);
-                            this.creditBalance = Double.valueOf(text1.replace(",", ""));
+                            String balanceText = decryptFromAES(text);
+                            this.creditBalance = Double.valueOf(balanceText.replace(",", ""));
                             // The refund cap is the balance with the sign and grouping commas
                             // removed. For example, "-1250.50" gives creditBalance -1250.5 and a
                             // cap of 1250.5. The cap also prefills the amount field.
-                            String text2 = text1.replace("-", "");
-                            text2 = text2.replace(",", "");
-                            this.tv_credtiAmount = Double.valueOf(text2);
+                            String capText = balanceText.replace("-", "");
+                            capText = capText.replace(",", "");
+                            this.creditAmountCap = Double.valueOf(capText);
                             String Eid = getString(R.string.UPLOADE_EID)+" "+"*";
                             String EnterId = getString(R.string.ENTER_EID)+" "+"*";
                             tv_upload_eidlicense.setText(Eid);
                             et_id_number.setHint(EnterId);
-                            tv_credit_balance.setText(getString(R.string.aed) + " " + Utils.currenyFormat(text1));
-                            et_credit_Amount.setText(text2);
+                            tv_credit_balance.setText(getString(R.string.aed) + " " + Utils.currenyFormat(balanceText));
+                            et_credit_Amount.setText(capText);
                         }
                         break;
                 }
@@ -1246,31 +1245,31 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
         switch (imageSelection){
             case "TLFront":
                 isTradeFirst = true;
-                tradeFirstStr = Base64.encodeToString(byteArray, 0);
+                tradeFirstStr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_tl_first_page.setImageBitmap(bm);
                 uploadFile("1","1");
                 break;
             case "TLBack":
                 isTradeSecond = true;
-                tradeSecondStr = Base64.encodeToString(byteArray, 0);
+                tradeSecondStr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_tl_back_page.setImageBitmap(bm);
                 uploadFile("1","5");
                 break;
             case "EIDFront":
                 isEIDFirst = true;
-                eidFirstStr = Base64.encodeToString(byteArray, 0);
+                eidFirstStr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_eid_first_page.setImageBitmap(bm);
                 uploadFile("1","2");
                 break;
             case "EIDBack":
                 isEIDSecond = true;
-                eidSecondStr = Base64.encodeToString(byteArray, 0);
+                eidSecondStr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_eid_last_page.setImageBitmap(bm);
                 uploadFile("1","3");
                 break;
             case "PAFront":
                 isPAFirst = true;
-                paFirstStr = Base64.encodeToString(byteArray, 0);
+                paFirstStr = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 iv_pa_first_page.setImageBitmap(bm);
                 uploadFile("1","4");
                 break;
@@ -1562,8 +1561,8 @@ public class RefundRequestActivity extends AppCompatActivity implements View.OnC
                 }
 
                 // Requests under 500 are refused even when they are within the cap.
-                // et_credtiAmount holds the last value parsed by the amount watcher.
-                if(et_credtiAmount<500){
+                // requestedCreditAmount holds the last value parsed by the amount watcher.
+                if(requestedCreditAmount<500){
                     String titleText = getString(R.string.ALERT);
                     String messageText = getString(R.string.RESTRICT_REFUND);
                     Utils.alertShow(titleText, messageText, RefundRequestActivity.this);
