@@ -1083,7 +1083,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
             }
             case R.id.right_button2: {
                 iv_star.setSelected(!iv_star.isSelected());
-                // FAVORITE_ID is 16, the same id setActionBar loads. The two must stay equal.
+                // FAVORITE_ID is the same id setActionBar loads.
                 AppDatabase.getInstance(this).favoriteDao().updateFavorite(FAVORITE_ID, iv_star.isSelected());
                 break;
             }
@@ -1647,9 +1647,8 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         iv_save = findViewById(R.id.save_button);
         iv_save.setVisibility(VISIBLE);
         //Favorites
-        Favorite fav = AppDatabase.getInstance(this).favoriteDao().loadFavorites(16);
-        // loadFavorites(16) uses the same id as FAVORITE_ID. The star shows the stored state only
-        // when a row exists.
+        Favorite fav = AppDatabase.getInstance(this).favoriteDao().loadFavorites(FAVORITE_ID);
+        // The star shows the stored state only when a row exists.
         if (!(fav == null)) {
             iv_star.setSelected(fav.isFavorite());
         }
