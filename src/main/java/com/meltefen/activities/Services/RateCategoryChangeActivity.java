@@ -2467,16 +2467,16 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile);
         RequestBody actionType = RequestBody.create(MediaType.parse("text/plain"), "CustOSFileUpload");
 
-        RequestBody val2FATokenn = RequestBody.create(MediaType.parse("text/plain"), val2FAToken);
-        RequestBody custIdd = RequestBody.create(MediaType.parse("text/plain"), custId);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), val2FAToken);
+        RequestBody custIdBody = RequestBody.create(MediaType.parse("text/plain"), custId);
         RequestBody fileType = RequestBody.create(MediaType.parse("text/plain"), imageType);
-        RequestBody docTypee = RequestBody.create(MediaType.parse("text/plain"), doctype);
-        RequestBody docIdd = RequestBody.create(MediaType.parse("text/plain"), docId);
+        RequestBody docTypeBody = RequestBody.create(MediaType.parse("text/plain"), doctype);
+        RequestBody docIdBody = RequestBody.create(MediaType.parse("text/plain"), docId);
 
         RequestBody tempClaimId = RequestBody.create(MediaType.parse("text/plain"), temporaryRefNumber);
         RequestBody serviceID = RequestBody.create(MediaType.parse("text/plain"), "13");
 
-        RequestBody custIdddd = RequestBody.create(MediaType.parse("text/plain"), custId);
+        RequestBody valFileBody = RequestBody.create(MediaType.parse("text/plain"), custId);
 
         Log.d("requestURL:", urlPlain);
         // Retrofit rejects a base URL that does not end in "/", which is why one is appended when
@@ -2489,7 +2489,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         OtherServFileService service = retrofit.create(OtherServFileService.class);
         // Arguments are positional and must stay in the order OtherServFileService.postImage
         // declares. The customer id is passed in two places.
-        Call<ResponseBody> call = service.postImage(body, actionType, val2FATokenn, fileType, serviceID, custIdd, docTypee, docIdd, tempClaimId, custIdddd);
+        Call<ResponseBody> call = service.postImage(body, actionType, tokenBody, fileType, serviceID, custIdBody, docTypeBody, docIdBody, tempClaimId, valFileBody);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
