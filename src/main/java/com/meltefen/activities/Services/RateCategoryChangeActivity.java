@@ -1613,12 +1613,12 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Calendar mcurrentDate = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // Clearing to the epoch first zeroes the milliseconds, which set() does not touch.
-        mcurrentDate.setTimeInMillis(0);
+        selectedDate.setTimeInMillis(0);
         // DatePicker months are zero-based, as Calendar.set expects, so no adjustment is needed.
-        mcurrentDate.set(year, month, dayOfMonth, 0, 0, 0);
-        Date mydate = mcurrentDate.getTime();
+        selectedDate.set(year, month, dayOfMonth, 0, 0, 0);
+        Date mydate = selectedDate.getTime();
         // Stored as day-month-year with two-digit day and month. The text is sent as startDate on
         // submit and saved in the draft unchanged.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
