@@ -1932,14 +1932,14 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
 
     public void showPopup()
     {
-        ArrayList<String> ReqCategoryList = new ArrayList<String>();
-        ReqCategoryList.add("Normal Balance Transfer");
-        ReqCategoryList.add("Wrong Payment Done");
+        ArrayList<String> transferOptionList = new ArrayList<String>();
+        transferOptionList.add("Normal Balance Transfer");
+        transferOptionList.add("Wrong Payment Done");
 
-        final String[] finalItems = new String[ReqCategoryList.size()];
-        for (int index = 0; index < ReqCategoryList.size(); index++)
+        final String[] finalItems = new String[transferOptionList.size()];
+        for (int index = 0; index < transferOptionList.size(); index++)
         {
-            finalItems[index] = ReqCategoryList.get(index);
+            finalItems[index] = transferOptionList.get(index);
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
