@@ -1162,8 +1162,8 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 for (int i = 0; i < fileDataList.size(); i++) {
                     // DOCLABLE is URL-decoded as UTF-8 and used when the language preference is
                     // "en"; otherwise DOCLABLEAR is used without decoding.
-                    String encodedPath = URLDecoder.decode(fileDataList.get(i).DOCLABLE, "UTF-8");
-                    fileNameList[i] = languagePref.equals("en") ? encodedPath : fileDataList.get(i).DOCLABLEAR;
+                    String docLabel = URLDecoder.decode(fileDataList.get(i).DOCLABLE, "UTF-8");
+                    fileNameList[i] = languagePref.equals("en") ? docLabel : fileDataList.get(i).DOCLABLEAR;
                     fileIDList[i] = fileDataList.get(i).DOCID;
                     fileSizeList[i] = fileDataList.get(i).DOCSIZE;
                     fileRejectList[i] = fileDataList.get(i).DocRejection;
