@@ -995,10 +995,10 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         alertDialogBuilder.setView(dialogView);
         final AlertDialog alert = alertDialogBuilder.create();
 
-        ListView lvAPINames = dialogView.findViewById(R.id.lv_list);
+        ListView lv_list = dialogView.findViewById(R.id.lv_list);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, finalItems);
-        lvAPINames.setAdapter(adapter);
-        lvAPINames.setDividerHeight(1);
+        lv_list.setAdapter(adapter);
+        lv_list.setDividerHeight(1);
 
         alert.show();
 
@@ -1013,7 +1013,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
 
             }
         });
-        lvAPINames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_service_meter_type.setText(finalItems[position]);
@@ -1045,10 +1045,10 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         alertDialogBuilder.setView(dialogView);
         final AlertDialog alert = alertDialogBuilder.create();
 
-        ListView lvAPINames = dialogView.findViewById(R.id.lv_list);
+        ListView lv_list = dialogView.findViewById(R.id.lv_list);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, finalItems);
-        lvAPINames.setAdapter(adapter);
-        lvAPINames.setDividerHeight(1);
+        lv_list.setAdapter(adapter);
+        lv_list.setDividerHeight(1);
 
         alert.show();
 
@@ -1063,7 +1063,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
 
             }
         });
-        lvAPINames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv_meter_reason.setText(finalItems[position]);
@@ -1697,9 +1697,9 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
                     // The gallery is gated by Utils.checkPermission. The camera option checks
                     // CAMERA itself; if it is missing, it asks, and a grant then opens the camera
                     // from onRequestPermissionsResult.
-                    boolean camerapermission = Utils.checkPermission(MeterTestingActivity.this);
+                    boolean storagePermission = Utils.checkPermission(MeterTestingActivity.this);
                     if (items[item].equals(getString(R.string.GALLERY))) {
-                        if (camerapermission) {
+                        if (storagePermission) {
                             choosePhotoFromGallary();
                         }
                     } else if (items[item].equals(getString(R.string.CAMERA))) {
@@ -1872,14 +1872,14 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         pathName = Common.saveImageFile(bitmap, this);
         final byte[] byteArray = byteArrayOutputStream.toByteArray();
         // size of the compressed image in KB
-        float fileSizeMB = ((float) Math.round(byteArray.length / 1024 * 10)) / 10;
+        float fileSizeKB = ((float) Math.round(byteArray.length / 1024 * 10)) / 10;
 
         // The size is computed in whole kilobytes, because the integer division happens before the
         // multiply. For 300,000 bytes that is 300000 / 1024 = 292, then 2920, rounded to 2920,
         // then 292.0, so the rounding never has a fraction to act on. The limit is therefore 512
         // KB of JPEG at quality 90. Above it the page is neither shown nor uploaded, and that
         // page's selection flag keeps its previous value.
-        if (fileSizeMB > 512) {
+        if (fileSizeKB > 512) {
             Toast.makeText(this, getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + getString(R.string.FILE_SIZE_EXCEEDED_SUB), Toast.LENGTH_SHORT).show();
         } else {
             // Each page sets its selection flag here, before uploadFile has a result. Slots 2 to 4
@@ -2584,8 +2584,7 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
             myData = "";
             e.printStackTrace();
         }
-        myData = Common.decodeBase64String(myData);
-        return myData;
+        return Common.decodeBase64String(myData);
     }
 
     /**
@@ -2670,9 +2669,8 @@ public class MeterTestingActivity extends AppCompatActivity implements TaskCompl
         try {
             omniJSONObj = new JSONObject();
             Common.fileDataOmni = createOmniFileDataModel();
-            String tv_account_number_str = tv_account_number.getText().toString();
             omniJSONObj.put("BusinessPartner", tv_bp_number.getText().toString());
-            omniJSONObj.put("AccountNumber", tv_account_number_str);
+            omniJSONObj.put("AccountNumber", tv_account_number.getText().toString());
             omniJSONObj.put("ServMeterText", tv_service_meter_type.getText().toString());
             omniJSONObj.put("ServMeterValue", meterType);
             omniJSONObj.put("PremiseId", premise_tv.getText().toString());
