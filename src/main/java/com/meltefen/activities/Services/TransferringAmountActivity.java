@@ -1059,7 +1059,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             String token = Common.getDataFromPref(Common.tokenIdentifier, this);
             String busNo = et_business_number.getText().toString();
             String custId = Common.getDataFromPref(Common.customerIDIdentifier, this);
-            String outStandingBalance = "";
+            String destinationAccountClass = "";
 
             String customerAccountClassToSend = "";
 
@@ -1070,11 +1070,11 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             // account.
             if(paymentOptionString.equals("1"))
             {
-                outStandingBalance = this.customerAccountClass;
+                destinationAccountClass = this.customerAccountClass;
                 customerAccountClassToSend = creditBalAccountClass;
             }else
                 {
-                    outStandingBalance = this.activeAccountClass;
+                    destinationAccountClass = this.activeAccountClass;
                     customerAccountClassToSend = this.customerAccountClass;
                 }
 
@@ -1094,7 +1094,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             requestData += "<mob:TransAmount>" + Utils.encryptToAESString(transferAmt.getText().toString()) + "</mob:TransAmount>";
             requestData += "<mob:TempRefNo>" + Utils.encryptToAESString(temporaryRefNumber) + "</mob:TempRefNo>";
             requestData += "<mob:CustArea>" + Utils.encryptToAESString(custAreaString) + "</mob:CustArea>";
-            requestData += "<mob:ClassAccDest>" + Utils.encryptToAESString(outStandingBalance) + "</mob:ClassAccDest>";
+            requestData += "<mob:ClassAccDest>" + Utils.encryptToAESString(destinationAccountClass) + "</mob:ClassAccDest>";
             requestData += "<mob:ClassAccSource>" + Utils.encryptToAESString(customerAccountClassToSend) + "</mob:ClassAccSource>";
             // CustBP carries the business number shown in the form. The details lookup fills it in
             // and the user can edit it.
@@ -1184,8 +1184,8 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             activeAccountList.clear();
             creditBalanceAccountList.clear();
 
-            AccountListOtherServices entryPoints = new AccountListOtherServices();
-            entitiesCreditBalanceAccounts = entryPoints.parseToResponseXmlAT(xmlString);
+            AccountListOtherServices accountListParser = new AccountListOtherServices();
+            entitiesCreditBalanceAccounts = accountListParser.parseToResponseXmlAT(xmlString);
             // Each account row feeds three lists at the same index, and showPopupFromAccount
             // relies on that alignment.
             for (int value = 0; value < entitiesCreditBalanceAccounts.size(); value++) {
@@ -1194,7 +1194,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
                 creditBalanceList.add(entitiesCreditBalanceAccounts.get(value).creditBalance);
             }
 
-            entitiesactiveAccounts = entryPoints.parseToResponseActiveAccountMT(xmlString);
+            entitiesactiveAccounts = accountListParser.parseToResponseActiveAccountMT(xmlString);
             for (int value = 0; value < entitiesactiveAccounts.size(); value++) {
                 activeAccountList.add(entitiesactiveAccounts.get(value).AccountNumber);
                 activeAccountClassList.add(entitiesactiveAccounts.get(value).AccountClassEn);
@@ -1203,8 +1203,8 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             // temporaryRefNumber ties this session's uploads, deletes and submission together, and
             // all of them send it. GetAccountNumbersTA must have completed before any document is
             // handled.
-            temporaryRefNumber = entryPoints.parseToResponseXml3(xmlString);
-            outStandingBalanceFlag = entryPoints.parseToResponseXmlCreditBalance(xmlString);
+            temporaryRefNumber = accountListParser.parseToResponseXml3(xmlString);
+            outStandingBalanceFlag = accountListParser.parseToResponseXmlCreditBalance(xmlString);
 
             Log.d(" activeAccountList->", activeAccountList.toString());
             Log.d(" ReqCategoryList->", creditBalanceAccountList.toString());
@@ -1217,8 +1217,8 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
     {
         ProgressManager.dismissProgress();
 
-        AccountListOtherServices entryPoints = new AccountListOtherServices();
-        entitiesForAccountDetailsTA = entryPoints.parseToResponseXmlGetAccountDetailsAT(xmlString);
+        AccountListOtherServices accountListParser = new AccountListOtherServices();
+        entitiesForAccountDetailsTA = accountListParser.parseToResponseXmlGetAccountDetailsAT(xmlString);
         // Every row overwrites the same fields, so with several rows the last one wins. With no
         // rows the form keeps what it had.
         for (int i = 0; i < entitiesForAccountDetailsTA.size(); i++)
@@ -1844,7 +1844,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
         RequestBody requestFile = RequestBody.create(MediaType.parse(mediaType), file);
         MultipartBody.Part uploadFile = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile);
         RequestBody methodType = RequestBody.create(MediaType.parse("text/plain"), "CustOSFileUpload");
-        RequestBody jsessionId = RequestBody.create(MediaType.parse("text/plain"), token);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
         RequestBody customerId = RequestBody.create(MediaType.parse("text/plain"), custId);
         RequestBody file_type = RequestBody.create(MediaType.parse("text/plain"), fileType);
         RequestBody fileFb = RequestBody.create(MediaType.parse("text/plain"), fileFB);
@@ -1863,7 +1863,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
         Retrofit retrofit = builder.build();
         OtherServFileService fileService = retrofit.create(OtherServFileService.class);
 
-        Call<ResponseBody> call = fileService.postImage(uploadFile, methodType, jsessionId, file_type, serviceID, customerId, fileFb, docId, tempReferenceNum, custIntId);
+        Call<ResponseBody> call = fileService.postImage(uploadFile, methodType, tokenBody, file_type, serviceID, customerId, fileFb, docId, tempReferenceNum, custIntId);
 
         // enqueue runs the call off the main thread. Retrofit on Android delivers these callbacks
         // on the main thread, so touching views here is allowed.
@@ -1958,8 +1958,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
         alert.show();
 
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        String choose = this.getString(R.string.CHOOSE_ONE);
-        tv_title.setText(choose);
+        tv_title.setText(this.getString(R.string.CHOOSE_ONE));
 
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -2061,8 +2060,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
         alert.show();
 
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        String choose = this.getString(R.string.CHOOSE_ONE);
-        tv_title.setText(choose);
+        tv_title.setText(this.getString(R.string.CHOOSE_ONE));
 
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -2117,8 +2115,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             alert.show();
 
             TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-            String choose = this.getString(R.string.CHOOSE_ONE);
-            tv_title.setText(choose);
+            tv_title.setText(this.getString(R.string.CHOOSE_ONE));
 
             ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
             iv_close.setOnClickListener(new View.OnClickListener() {
@@ -2246,9 +2243,9 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
         Application.getInstance().lanriDorToken(this, Common.lanriDorSurveyGeneralLink);
     }
 
-    private void goToHappinessMeterSuccess(String reason) {
+    private void goToHappinessMeterSuccess(String referenceNumber) {
 
-        Application.getInstance().lanriDorToken(this, reason, "15", "");
+        Application.getInstance().lanriDorToken(this, referenceNumber, "15", "");
 
     }
 
@@ -2310,9 +2307,7 @@ public class TransferringAmountActivity extends AppCompatActivity implements Tas
             e.printStackTrace();
         }
 
-        dencryptedString = Common.decodeBase64String(dencryptedString);
-
-        return dencryptedString;
+        return Common.decodeBase64String(dencryptedString);
     }
 
     /**
