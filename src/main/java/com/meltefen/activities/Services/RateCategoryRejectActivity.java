@@ -131,7 +131,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
     Boolean isAccountNumber,isResidence;
     String CurrentCategoryId, ReqCategoryId, acctRegion, currectAccClassDesc;
     String apiCall;
-    String html;
+    String fileUrl;
     String pdfPath;
     File pathName;
     String doc1_first_page_imagestr, doc1_last_page_imagestr, doc2_first_page_imagestr, doc2_last_page_imagestr,
@@ -522,7 +522,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 // While the slot still carries a server status, a tap opens the stored file at
                 // FilePath1 instead of a picker.
                 if (fileRej1.length()>0){
-                    html=FilePath1;
+                    fileUrl=FilePath1;
                     loadWebViewMethod();
 
                 }else {
@@ -553,7 +553,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             public void onClick(View v) {
 
                 if (fileRej2.length()>0){
-                    html=FilePath2;
+                    fileUrl=FilePath2;
                     loadWebViewMethod();
 
                 }else {
@@ -580,7 +580,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             public void onClick(View v) {
 
                 if (fileRej3.length()>0){
-                    html=FilePath3;
+                    fileUrl=FilePath3;
                     loadWebViewMethod();
 
                 }else {
@@ -607,7 +607,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             public void onClick(View v) {
 
                 if (fileRej4.length()>0){
-                    html=FilePath4;
+                    fileUrl=FilePath4;
                     loadWebViewMethod();
 
                 }else {
@@ -740,11 +740,11 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
         });
     }
     /**
-     * html carries the stored file path to DownloadFileActivity as its "url" extra.
+     * fileUrl carries the stored file path to DownloadFileActivity as its "url" extra.
      */
     public void loadWebViewMethod(){
         Intent i = new Intent(this, DownloadFileActivity.class);
-        i.putExtra("url", html);
+        i.putExtra("url", fileUrl);
         startActivity(i);
     }
     /**
