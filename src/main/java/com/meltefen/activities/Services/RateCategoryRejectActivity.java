@@ -1650,7 +1650,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             // The selected document is returned as a URI in the result intent.
             Uri uri = null;
             File myFile = null;
-            String filePath = null;
+            String pdfFileName = null;
             if (data != null) {
                 uri = data.getData();
 
@@ -1661,7 +1661,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                  myFile = FileUtil.from(contexts, uri);
                 Log.d("file", "File...:::: uti - "+myFile.getPath()+" file -" + myFile + " : " + myFile.exists());
                 pdfPath = myFile.getPath();
-                filePath = myFile.getName();
+                pdfFileName = myFile.getName();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1679,7 +1679,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
                 // PDFs go up as file type "2" with page marker "P"; images use "1" with "F" for
                 // the first page or "B" for the second.
-                tv_req_doc1_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID1,fileSize1);
+                tv_req_doc1_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID1,fileSize1);
 
             }  if (imageSelection.equals("firstPage_doc2_pdf")) {
 
@@ -1687,7 +1687,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 req_doc2_second_delete.setVisibility(View.GONE);
                 isSelectDoc2FirstPage = true;
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
-                tv_req_doc2_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID2,fileSize2);
+                tv_req_doc2_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID2,fileSize2);
 
             }  if (imageSelection.equals("firstPage_doc3_pdf")) {
 
@@ -1695,7 +1695,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 req_doc3_second_delete.setVisibility(View.GONE);
                 isSelectDoc3FirstPage = true;
                 iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
-                tv_req_doc3_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID3,fileSize3);
+                tv_req_doc3_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID3,fileSize3);
 
             }  if (imageSelection.equals("firstPage_doc4_pdf")) {
 
@@ -1703,7 +1703,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 req_doc4_second_delete.setVisibility(View.GONE);
                 isSelectDoc4FirstPage = true;
                 iv_req_doc4_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
-                tv_req_doc4_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID4,fileSize4);
+                tv_req_doc4_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID4,fileSize4);
 
             }
         }
@@ -1841,12 +1841,12 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
      */
     private void uploadFile(Uri fileUri,String typeofFIle,String FBType,String DocID,final String fileMB) {
         ProgressManager.showProgress(contexts);
-        String comUtilityHeader = Common.getDataFromPref("FileUpldURLIdentifier", this);
+        String fileUploadURL = Common.getDataFromPref("FileUpldURLIdentifier", this);
         // The upload endpoint comes from the stored FileUpload URL by swapping the script name.
         // For example, ".../FileUpload.cfm" becomes ".../OthServFileUpload.cfm/". The trailing
         // slash is needed because Retrofit rejects a base URL that does not end in "/". If the
         // stored value lacks "FileUpload.cfm", nothing is replaced and no slash is added.
-        String uploadFileURL = comUtilityHeader.replace("FileUpload.cfm", "OthServFileUpload.cfm/");
+        String uploadFileURL = fileUploadURL.replace("FileUpload.cfm", "OthServFileUpload.cfm/");
 
         String cusToken = Common.getDataFromPref(Common.tokenIdentifier, this);
         String customerId = Common.getDataFromPref(Common.customerIDIdentifier, this);
