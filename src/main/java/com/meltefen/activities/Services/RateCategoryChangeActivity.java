@@ -1423,7 +1423,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                         try {
                             System.out.println("filelist Resp: " + applicationDataModel.getCUSTTYPE().toString());
                             if (applicationDataModel.getCUSTTYPE().size() > 0) {
-                                String localeEN = Common.getDataFromPref(Common.languageIdentifier, contexts);
+                                String languagePref = Common.getDataFromPref(Common.languageIdentifier, contexts);
 
                                 // The three arrays are filled in parallel, so index i in each
                                 // describes the same document. showDocuments and performFileSearch
@@ -1437,7 +1437,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                                     // Only the English label is URL-decoded. The other-language
                                     // label is used exactly as received.
                                     String docLabel = URLDecoder.decode(applicationDataModel.getCUSTTYPE().get(i).DOCLABLE, "UTF-8");
-                                    fileNameList[i] = localeEN.equals("en") ? docLabel : applicationDataModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    fileNameList[i] = languagePref.equals("en") ? docLabel : applicationDataModel.getCUSTTYPE().get(i).DOCLABLEAR;
                                     fileIDList[i] = applicationDataModel.getCUSTTYPE().get(i).DOCID;
                                     fileSizeList[i] = applicationDataModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
@@ -2636,7 +2636,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 try {
                     String encryptedCustId = Utils.encryptToAESString(custId);
 
-                    String hashTemporaryRefNumber = Utils.encryptToAESString(temporaryRefNumber);
+                    String encryptedTempRefNumber = Utils.encryptToAESString(temporaryRefNumber);
 
                     object.put("custId", encryptedCustId);
                     object.put("commonOwnerType", Utils.encryptToAESString("0"));
@@ -2644,7 +2644,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                     object.put("commonAccountClass", Utils.encryptToAESString("0"));
                     object.put("accountClass", Utils.encryptToAESString(CurrentCategoryId));
                     object.put("serviceId", Utils.encryptToAESString("13"));
-                    object.put("tempRefNo", hashTemporaryRefNumber);
+                    object.put("tempRefNo", encryptedTempRefNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2719,7 +2719,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 String encryptedCustId = Utils.encryptToAESString(custId);
                 String encryptedLang = Utils.encryptToAESString(lang);
                 String encryptedAccountNumber = Utils.encryptToAESString(number);
-                String hashTemporaryRefNumber = Utils.encryptToAESString(temporaryRefNumber);
+                String encryptedTempRefNumber = Utils.encryptToAESString(temporaryRefNumber);
 
                 object.put("AccountNumber", encryptedAccountNumber);
                 object.put("PremiseId", Utils.encryptToAESString(PremiseId));
@@ -2729,7 +2729,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 // CurrentCategory carries the displayed description.
                 object.put("RequestingCategory", Utils.encryptToAESString(ReqCategoryId));
                 object.put("startDate", Utils.encryptToAESString(StartDate));
-                object.put("TempRefNo", hashTemporaryRefNumber);
+                object.put("TempRefNo", encryptedTempRefNumber);
                 object.put("CustBP", Utils.encryptToAESString(contactBP));
                 object.put("CustId", encryptedCustId);
                 object.put("Language", encryptedLang);
