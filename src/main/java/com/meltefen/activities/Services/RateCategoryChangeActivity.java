@@ -2766,12 +2766,11 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
     public void parseDeleteFile(String responseBody) {
         Log.d(" error API:->", responseBody);
         try {
-            String response = responseBody;
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
             pullParserFactory.setNamespaceAware(true);
             XmlPullParser parser = pullParserFactory.newPullParser();
-            parser.setInput(new StringReader(response));
+            parser.setInput(new StringReader(responseBody));
             String name;
             int event = parser.getEventType();
             String code = "";
@@ -2890,8 +2889,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         // The satisfaction survey starts before the success dialog, using the reference number
         // returned by the submit.
         goToHappinessMeterSuccess(rcc_succes_ref);
-        String separator = " ";
-        String message = getString(R.string.RCC_SUCCESS_MSG) + separator + rcc_succes_ref;
+        String message = getString(R.string.RCC_SUCCESS_MSG) + " " + rcc_succes_ref;
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this);
         builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
         builder.setHeaderView(R.layout.dialog_success_alert);
@@ -2921,16 +2919,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dCrypt = Common.decodeBase64String(dCrypt);
-        return dCrypt;
+        return Common.decodeBase64String(dCrypt);
     }
 
     /**
      * The value is Base64-encoded before encryption, so the receiver must decrypt before decoding.
      */
     public String encryptToAES(String value) {
-        String enCrypt = value;
-        enCrypt = Common.encodeBase64String(enCrypt);
+        String enCrypt = Common.encodeBase64String(value);
 
         try {
             enCrypt = CryptoHelper.encrypt(enCrypt);
@@ -3034,12 +3030,9 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
     String createOmniJSONModel(){
         try {
             JSONObject jsonBody = new JSONObject();
-            String fileDataJSON;
-            fileDataJSON = createOmniFileDataModel();
-            Common.fileDataOmni = fileDataJSON;
-            String accNumber = tvAcccountNumber.getText().toString();
+            Common.fileDataOmni = createOmniFileDataModel();
             jsonBody.put("TempRefNo", temporaryRefNumber);
-            jsonBody.put("AccountNumber", accNumber);
+            jsonBody.put("AccountNumber", tvAcccountNumber.getText().toString());
             jsonBody.put("PremiseId",primiseET.getText().toString());
             jsonBody.put("CurrentCategoryValue",current_cat_tv.getText().toString());
             jsonBody.put("CurrentCategoryId",CurrentCategoryId);
