@@ -69,7 +69,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
     private static final int FAVORITE_ID = 18;
 
     private CustomViewPager viewPager;
-    private MeterShiftingPagerAdapter pagerAdapter;
+    private ServiceShiftingPagerAdapter pagerAdapter;
 
     TabLayout tabLayout;
     ServiceShiftingStep1 step1Fragment;
@@ -109,7 +109,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         step2Fragment = ServiceShiftingStep2.newInstance();
         step3Fragment = ServiceShiftingStep3.newInstance();
 
-        pagerAdapter = new MeterShiftingPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new ServiceShiftingPagerAdapter(getSupportFragmentManager());
         viewPager = (CustomViewPager) findViewById(R.id.ocCertPager);
         // Swiping is off, so only the step callbacks below move between pages.
         viewPager.setPagingEnabled(false);
@@ -642,8 +642,8 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
         }
     }
 
-    public class MeterShiftingPagerAdapter extends FragmentStatePagerAdapter {
-        public MeterShiftingPagerAdapter(FragmentManager fm) {
+    public class ServiceShiftingPagerAdapter extends FragmentStatePagerAdapter {
+        public ServiceShiftingPagerAdapter(FragmentManager fm) {
             super(fm);
             // titles is filled when the adapter is built. updateTabTextColors and getItem index
             // into it, so the adapter must exist first.

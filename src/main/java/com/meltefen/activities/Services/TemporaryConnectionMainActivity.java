@@ -67,7 +67,7 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
 
     TabLayout tabLayout;
     private CustomViewPager viewPager;
-    private OwnershipChangePagerAdapter pagerAdapter;
+    private TemporaryConnectionPagerAdapter pagerAdapter;
 
     TemporaryConnectionStep1 step1Fragment;
     TemporaryConnectionStep2 step2Fragment;
@@ -114,7 +114,7 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
 
 
         // Initialize the ViewPager and set an adapter
-        pagerAdapter = new OwnershipChangePagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new TemporaryConnectionPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.ocCertPager);
         viewPager.setPagingEnabled(false);
         viewPager.setAdapter(pagerAdapter);
@@ -210,9 +210,9 @@ public class TemporaryConnectionMainActivity extends AppCompatActivity implement
     }
 
 
-    public class OwnershipChangePagerAdapter extends FragmentStatePagerAdapter {
+    public class TemporaryConnectionPagerAdapter extends FragmentStatePagerAdapter {
 
-        public OwnershipChangePagerAdapter(FragmentManager fm) {
+        public TemporaryConnectionPagerAdapter(FragmentManager fm) {
             super(fm);
 
             titles = getResources().getStringArray(R.array.nlc_tabs);
