@@ -1253,10 +1253,10 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
             JSONObject object = new JSONObject();
             try {
-                String jsonObjStr1 = Utils.encryptToAESString(custId);
-                String jsonObjStr2 = Utils.encryptToAESString(lang);
-                object.put("CustId", jsonObjStr1);
-                object.put("Language", jsonObjStr2);
+                String encryptedCustId = Utils.encryptToAESString(custId);
+                String encryptedLang = Utils.encryptToAESString(lang);
+                object.put("CustId", encryptedCustId);
+                object.put("Language", encryptedLang);
             } catch (Exception e) {
                 Utils.alertShow(getString(R.string.GENERAL_ERROR), getString(R.string.GENERAL_ERROR_MESSAGE), this);
             }
@@ -1346,14 +1346,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
             JSONObject object = new JSONObject();
             try {
-                String jsonObjStr1 = Utils.encryptToAESString(custId);
-                String jsonObjStr2 = Utils.encryptToAESString(lang);
-                String jsonObjStr3 = Utils.encryptToAESString(accountNumber);
+                String encryptedCustId = Utils.encryptToAESString(custId);
+                String encryptedLang = Utils.encryptToAESString(lang);
+                String encryptedAccountNumber = Utils.encryptToAESString(accountNumber);
 
-                object.put("CustId", jsonObjStr1);
-                object.put("AccountNumber", jsonObjStr3);
+                object.put("CustId", encryptedCustId);
+                object.put("AccountNumber", encryptedAccountNumber);
                 object.put("temporaryRefNo", Utils.encryptToAESString(temporaryRefNumber));
-                object.put("Language", jsonObjStr2);
+                object.put("Language", encryptedLang);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1423,7 +1423,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                         try {
                             System.out.println("filelist Resp: " + applicationDataModel.getCUSTTYPE().toString());
                             if (applicationDataModel.getCUSTTYPE().size() > 0) {
-                                String localeEN = Common.getDataFromPref(Common.languageIdentifier, contexts);
+                                String languagePref = Common.getDataFromPref(Common.languageIdentifier, contexts);
 
                                 // The three arrays are filled in parallel, so index i in each
                                 // describes the same document. showDocuments and performFileSearch
@@ -1437,7 +1437,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                                     // Only the English label is URL-decoded. The other-language
                                     // label is used exactly as received.
                                     String docLabel = URLDecoder.decode(applicationDataModel.getCUSTTYPE().get(i).DOCLABLE, "UTF-8");
-                                    fileNameList[i] = localeEN.equals("en") ? docLabel : applicationDataModel.getCUSTTYPE().get(i).DOCLABLEAR;
+                                    fileNameList[i] = languagePref.equals("en") ? docLabel : applicationDataModel.getCUSTTYPE().get(i).DOCLABLEAR;
                                     fileIDList[i] = applicationDataModel.getCUSTTYPE().get(i).DOCID;
                                     fileSizeList[i] = applicationDataModel.getCUSTTYPE().get(i).DOCSIZE;
                                 }
@@ -1613,12 +1613,12 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Calendar mcurrentDate = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // Clearing to the epoch first zeroes the milliseconds, which set() does not touch.
-        mcurrentDate.setTimeInMillis(0);
+        selectedDate.setTimeInMillis(0);
         // DatePicker months are zero-based, as Calendar.set expects, so no adjustment is needed.
-        mcurrentDate.set(year, month, dayOfMonth, 0, 0, 0);
-        Date mydate = mcurrentDate.getTime();
+        selectedDate.set(year, month, dayOfMonth, 0, 0, 0);
+        Date mydate = selectedDate.getTime();
         // Stored as day-month-year with two-digit day and month. The text is sent as startDate on
         // submit and saved in the draft unchanged.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -2467,16 +2467,16 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         MultipartBody.Part body = MultipartBody.Part.createFormData("valFile", file.getName(), requestFile);
         RequestBody actionType = RequestBody.create(MediaType.parse("text/plain"), "CustOSFileUpload");
 
-        RequestBody val2FATokenn = RequestBody.create(MediaType.parse("text/plain"), val2FAToken);
-        RequestBody custIdd = RequestBody.create(MediaType.parse("text/plain"), custId);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), val2FAToken);
+        RequestBody custIdBody = RequestBody.create(MediaType.parse("text/plain"), custId);
         RequestBody fileType = RequestBody.create(MediaType.parse("text/plain"), imageType);
-        RequestBody docTypee = RequestBody.create(MediaType.parse("text/plain"), doctype);
-        RequestBody docIdd = RequestBody.create(MediaType.parse("text/plain"), docId);
+        RequestBody docTypeBody = RequestBody.create(MediaType.parse("text/plain"), doctype);
+        RequestBody docIdBody = RequestBody.create(MediaType.parse("text/plain"), docId);
 
         RequestBody tempClaimId = RequestBody.create(MediaType.parse("text/plain"), temporaryRefNumber);
         RequestBody serviceID = RequestBody.create(MediaType.parse("text/plain"), "13");
 
-        RequestBody custIdddd = RequestBody.create(MediaType.parse("text/plain"), custId);
+        RequestBody valFileBody = RequestBody.create(MediaType.parse("text/plain"), custId);
 
         Log.d("requestURL:", urlPlain);
         // Retrofit rejects a base URL that does not end in "/", which is why one is appended when
@@ -2489,7 +2489,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         OtherServFileService service = retrofit.create(OtherServFileService.class);
         // Arguments are positional and must stay in the order OtherServFileService.postImage
         // declares. The customer id is passed in two places.
-        Call<ResponseBody> call = service.postImage(body, actionType, val2FATokenn, fileType, serviceID, custIdd, docTypee, docIdd, tempClaimId, custIdddd);
+        Call<ResponseBody> call = service.postImage(body, actionType, tokenBody, fileType, serviceID, custIdBody, docTypeBody, docIdBody, tempClaimId, valFileBody);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -2634,10 +2634,9 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 String custId = Common.getDataFromPref(Common.customerIDIdentifier, this);
                 JSONObject object = new JSONObject();
                 try {
-                    String jsonObjStr = custId;
-                    String encryptedCustId = Utils.encryptToAESString(jsonObjStr);
+                    String encryptedCustId = Utils.encryptToAESString(custId);
 
-                    String hashTemporaryRefNumber = Utils.encryptToAESString(temporaryRefNumber);
+                    String encryptedTempRefNumber = Utils.encryptToAESString(temporaryRefNumber);
 
                     object.put("custId", encryptedCustId);
                     object.put("commonOwnerType", Utils.encryptToAESString("0"));
@@ -2645,7 +2644,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                     object.put("commonAccountClass", Utils.encryptToAESString("0"));
                     object.put("accountClass", Utils.encryptToAESString(CurrentCategoryId));
                     object.put("serviceId", Utils.encryptToAESString("13"));
-                    object.put("tempRefNo", hashTemporaryRefNumber);
+                    object.put("tempRefNo", encryptedTempRefNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2717,12 +2716,12 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
             JSONObject object = new JSONObject();
             try {
 
-                String jsonObjStr1 = Utils.encryptToAESString(custId);
-                String jsonObjStr9 = Utils.encryptToAESString(lang);
-                String jsonObjStr2 = Utils.encryptToAESString(number);
-                String hashTemporaryRefNumber = Utils.encryptToAESString(temporaryRefNumber);
+                String encryptedCustId = Utils.encryptToAESString(custId);
+                String encryptedLang = Utils.encryptToAESString(lang);
+                String encryptedAccountNumber = Utils.encryptToAESString(number);
+                String encryptedTempRefNumber = Utils.encryptToAESString(temporaryRefNumber);
 
-                object.put("AccountNumber", jsonObjStr2);
+                object.put("AccountNumber", encryptedAccountNumber);
                 object.put("PremiseId", Utils.encryptToAESString(PremiseId));
                 object.put("CurrentCategory", Utils.encryptToAESString(CurrentCategory));
                 object.put("CurrentCategoryId", Utils.encryptToAESString(CurrentCategoryId));
@@ -2730,10 +2729,10 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 // CurrentCategory carries the displayed description.
                 object.put("RequestingCategory", Utils.encryptToAESString(ReqCategoryId));
                 object.put("startDate", Utils.encryptToAESString(StartDate));
-                object.put("TempRefNo", hashTemporaryRefNumber);
+                object.put("TempRefNo", encryptedTempRefNumber);
                 object.put("CustBP", Utils.encryptToAESString(contactBP));
-                object.put("CustId", jsonObjStr1);
-                object.put("Language", jsonObjStr9);
+                object.put("CustId", encryptedCustId);
+                object.put("Language", encryptedLang);
                 object.put("Mobile", Utils.encryptToAESString(CustMobile));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2767,12 +2766,11 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
     public void parseDeleteFile(String responseBody) {
         Log.d(" error API:->", responseBody);
         try {
-            String response = responseBody;
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
             pullParserFactory.setNamespaceAware(true);
             XmlPullParser parser = pullParserFactory.newPullParser();
-            parser.setInput(new StringReader(response));
+            parser.setInput(new StringReader(responseBody));
             String name;
             int event = parser.getEventType();
             String code = "";
@@ -2891,8 +2889,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         // The satisfaction survey starts before the success dialog, using the reference number
         // returned by the submit.
         goToHappinessMeterSuccess(rcc_succes_ref);
-        String separator = " ";
-        String message = getString(R.string.RCC_SUCCESS_MSG) + separator + rcc_succes_ref;
+        String message = getString(R.string.RCC_SUCCESS_MSG) + " " + rcc_succes_ref;
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this);
         builder.setTextGravity(Gravity.CENTER_HORIZONTAL);
         builder.setHeaderView(R.layout.dialog_success_alert);
@@ -2922,16 +2919,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dCrypt = Common.decodeBase64String(dCrypt);
-        return dCrypt;
+        return Common.decodeBase64String(dCrypt);
     }
 
     /**
      * The value is Base64-encoded before encryption, so the receiver must decrypt before decoding.
      */
     public String encryptToAES(String value) {
-        String enCrypt = value;
-        enCrypt = Common.encodeBase64String(enCrypt);
+        String enCrypt = Common.encodeBase64String(value);
 
         try {
             enCrypt = CryptoHelper.encrypt(enCrypt);
@@ -3035,12 +3030,9 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
     String createOmniJSONModel(){
         try {
             JSONObject jsonBody = new JSONObject();
-            String fileDataJSON;
-            fileDataJSON = createOmniFileDataModel();
-            Common.fileDataOmni = fileDataJSON;
-            String accNumber = tvAcccountNumber.getText().toString();
+            Common.fileDataOmni = createOmniFileDataModel();
             jsonBody.put("TempRefNo", temporaryRefNumber);
-            jsonBody.put("AccountNumber", accNumber);
+            jsonBody.put("AccountNumber", tvAcccountNumber.getText().toString());
             jsonBody.put("PremiseId",primiseET.getText().toString());
             jsonBody.put("CurrentCategoryValue",current_cat_tv.getText().toString());
             jsonBody.put("CurrentCategoryId",CurrentCategoryId);

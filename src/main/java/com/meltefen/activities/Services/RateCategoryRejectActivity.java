@@ -131,7 +131,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
     Boolean isAccountNumber,isResidence;
     String CurrentCategoryId, ReqCategoryId, acctRegion, currectAccClassDesc;
     String apiCall;
-    String html;
+    String fileUrl;
     String pdfPath;
     File pathName;
     String doc1_first_page_imagestr, doc1_last_page_imagestr, doc2_first_page_imagestr, doc2_last_page_imagestr,
@@ -522,7 +522,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 // While the slot still carries a server status, a tap opens the stored file at
                 // FilePath1 instead of a picker.
                 if (fileRej1.length()>0){
-                    html=FilePath1;
+                    fileUrl=FilePath1;
                     loadWebViewMethod();
 
                 }else {
@@ -553,7 +553,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             public void onClick(View v) {
 
                 if (fileRej2.length()>0){
-                    html=FilePath2;
+                    fileUrl=FilePath2;
                     loadWebViewMethod();
 
                 }else {
@@ -580,7 +580,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             public void onClick(View v) {
 
                 if (fileRej3.length()>0){
-                    html=FilePath3;
+                    fileUrl=FilePath3;
                     loadWebViewMethod();
 
                 }else {
@@ -607,7 +607,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             public void onClick(View v) {
 
                 if (fileRej4.length()>0){
-                    html=FilePath4;
+                    fileUrl=FilePath4;
                     loadWebViewMethod();
 
                 }else {
@@ -740,11 +740,11 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
         });
     }
     /**
-     * html carries the stored file path to DownloadFileActivity as its "url" extra.
+     * fileUrl carries the stored file path to DownloadFileActivity as its "url" extra.
      */
     public void loadWebViewMethod(){
         Intent i = new Intent(this, DownloadFileActivity.class);
-        i.putExtra("url", html);
+        i.putExtra("url", fileUrl);
         startActivity(i);
     }
     /**
@@ -1162,8 +1162,8 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 for (int i = 0; i < fileDataList.size(); i++) {
                     // DOCLABLE is URL-decoded as UTF-8 and used when the language preference is
                     // "en"; otherwise DOCLABLEAR is used without decoding.
-                    String encodedPath = URLDecoder.decode(fileDataList.get(i).DOCLABLE, "UTF-8");
-                    fileNameList[i] = languagePref.equals("en") ? encodedPath : fileDataList.get(i).DOCLABLEAR;
+                    String docLabel = URLDecoder.decode(fileDataList.get(i).DOCLABLE, "UTF-8");
+                    fileNameList[i] = languagePref.equals("en") ? docLabel : fileDataList.get(i).DOCLABLEAR;
                     fileIDList[i] = fileDataList.get(i).DOCID;
                     fileSizeList[i] = fileDataList.get(i).DOCSIZE;
                     fileRejectList[i] = fileDataList.get(i).DocRejection;
@@ -1650,7 +1650,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
             // The selected document is returned as a URI in the result intent.
             Uri uri = null;
             File myFile = null;
-            String filePath = null;
+            String pdfFileName = null;
             if (data != null) {
                 uri = data.getData();
 
@@ -1661,7 +1661,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                  myFile = FileUtil.from(contexts, uri);
                 Log.d("file", "File...:::: uti - "+myFile.getPath()+" file -" + myFile + " : " + myFile.exists());
                 pdfPath = myFile.getPath();
-                filePath = myFile.getName();
+                pdfFileName = myFile.getName();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1679,7 +1679,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 iv_req_doc1_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
                 // PDFs go up as file type "2" with page marker "P"; images use "1" with "F" for
                 // the first page or "B" for the second.
-                tv_req_doc1_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID1,fileSize1);
+                tv_req_doc1_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID1,fileSize1);
 
             }  if (imageSelection.equals("firstPage_doc2_pdf")) {
 
@@ -1687,7 +1687,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 req_doc2_second_delete.setVisibility(View.GONE);
                 isSelectDoc2FirstPage = true;
                 iv_req_doc2_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
-                tv_req_doc2_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID2,fileSize2);
+                tv_req_doc2_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID2,fileSize2);
 
             }  if (imageSelection.equals("firstPage_doc3_pdf")) {
 
@@ -1695,7 +1695,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 req_doc3_second_delete.setVisibility(View.GONE);
                 isSelectDoc3FirstPage = true;
                 iv_req_doc3_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
-                tv_req_doc3_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID3,fileSize3);
+                tv_req_doc3_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID3,fileSize3);
 
             }  if (imageSelection.equals("firstPage_doc4_pdf")) {
 
@@ -1703,7 +1703,7 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
                 req_doc4_second_delete.setVisibility(View.GONE);
                 isSelectDoc4FirstPage = true;
                 iv_req_doc4_first_page_uploader.setImageResource(R.drawable.ic_podf_icon);
-                tv_req_doc4_pdf_name.setText(filePath);uploadFile(uri,"2","P",fileID4,fileSize4);
+                tv_req_doc4_pdf_name.setText(pdfFileName);uploadFile(uri,"2","P",fileID4,fileSize4);
 
             }
         }
@@ -1744,9 +1744,8 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
 
         // imageKb is already a whole number, so this rounding leaves it unchanged; 513 stays
         // 513.0.
-        float roundedWithOneDecimal = Math.round(imageKb * 10) / 10f;
+        float fileSizeInKB = Math.round(imageKb * 10) / 10f;
 
-        float fileSizeInKB = roundedWithOneDecimal;
         // The limit applies to the quality-90 JPEG bytes of the resized bitmap, not to the source
         // file. A refused image is neither shown nor uploaded, and the slot keeps its previous
         // state.
@@ -1842,12 +1841,12 @@ public class RateCategoryRejectActivity extends AppCompatActivity   implements T
      */
     private void uploadFile(Uri fileUri,String typeofFIle,String FBType,String DocID,final String fileMB) {
         ProgressManager.showProgress(contexts);
-        String comUtilityHeader = Common.getDataFromPref("FileUpldURLIdentifier", this);
+        String fileUploadURL = Common.getDataFromPref("FileUpldURLIdentifier", this);
         // The upload endpoint comes from the stored FileUpload URL by swapping the script name.
         // For example, ".../FileUpload.cfm" becomes ".../OthServFileUpload.cfm/". The trailing
         // slash is needed because Retrofit rejects a base URL that does not end in "/". If the
         // stored value lacks "FileUpload.cfm", nothing is replaced and no slash is added.
-        String uploadFileURL = comUtilityHeader.replace("FileUpload.cfm", "OthServFileUpload.cfm/");
+        String uploadFileURL = fileUploadURL.replace("FileUpload.cfm", "OthServFileUpload.cfm/");
 
         String cusToken = Common.getDataFromPref(Common.tokenIdentifier, this);
         String customerId = Common.getDataFromPref(Common.customerIDIdentifier, this);
