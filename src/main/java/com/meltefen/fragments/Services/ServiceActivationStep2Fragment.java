@@ -1341,9 +1341,9 @@ public class ServiceActivationStep2Fragment extends Fragment implements TaskComp
                 alertDialogBuilder.setView(customLayout);
 
                 final AlertDialog alert = alertDialogBuilder.create();
-                // ColorDrawable(0) makes the window background fully transparent. Only the custom
-                // layout's own shape is drawn, without the default dialog frame.
-                alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A fully transparent window background: only the custom layout's own shape is
+                // drawn, without the default dialog frame.
+                alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is shown before its views are wired. Listeners set afterwards still
                 // apply to the views already on screen.
                 alert.show();
