@@ -14,11 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class OwnershipChangeTest {
 
-    @Test
-    public void newOwnerWithDocumentsPaysTheFeeAtTheCardPage() {
+    /** Signed in, the form's premise and the new owner's details, up to the documents; returns the form's activity. */
+    static Activity owner() {
         Steps.services();
         Activity a = Steps.open(R.id.ownerShipChange);
         Steps.choose(R.id.tv_prop_type, 0);
@@ -37,6 +42,12 @@ public class OwnershipChangeTest {
         App.type(R.id.et_step2_mobile, "0524445556");
         App.type(R.id.et_step2_email, "omar@mail.example");
         Steps.choose(R.id.tv_step2_change_option, 0);
+        return a;
+    }
+
+    @Test
+    public void newOwnerWithDocumentsPaysTheFeeAtTheCardPage() {
+        Activity a = owner();
         App.click(R.id.required_doc1_pdf);
         App.click(R.id.iv_req_doc1_first_page_uploader);
         Steps.pick(a, "deed.pdf");
@@ -59,6 +70,32 @@ public class OwnershipChangeTest {
         assertTrue(App.screen(), App.screen().contains("Your payment of AED 100 was not completed"));
         assertTrue(App.screen(), App.screen().contains("Reference number\n  : " + Pay.get(Pay.lastOrder(), "txn") + "\n")); // a declined receipt shows its card order's number
         assertEquals("100", Common.paymentGTResult.split(",")[1]); // the amount reported to setPaymentData: the fee charged
+    }
+
+    @Test
+    public void threeListedDocumentsAreEnoughToGoOn() {
+        Backend.start();
+        List<Map<String, String>> documents = (List<Map<String, String>>) ((Map<?, ?>) Pay.get(Pay.store(), "lookups")).get("documents");
+        int at = documents.indexOf(documents.stream().filter(d -> d.get("id").equals("23")).findFirst().get());
+        Map<String, String> letter = documents.remove(at); // the stand-in lists three documents: no no-objection letter this time
+        try {
+            Activity a = owner();
+            App.click(R.id.required_doc1_pdf);
+            App.click(R.id.iv_req_doc1_first_page_uploader);
+            Steps.pick(a, "deed.pdf");
+            App.click(R.id.required_doc2_pdf);
+            App.click(R.id.iv_req_doc2_first_page_uploader);
+            Steps.pick(a, "contract.pdf");
+            App.click(R.id.required_doc3_pdf);
+            App.click(R.id.iv_req_doc3_first_page_uploader);
+            Steps.pick(a, "eid.pdf");
+            App.click(R.id.cb_terms);
+            App.click(R.id.tv_step2_submit);
+            App.settle(2000);
+            assertTrue(App.screen(), App.screen().contains("AED 100.00"));
+        } finally {
+            documents.add(at, letter);
+        }
     }
 
     @Test

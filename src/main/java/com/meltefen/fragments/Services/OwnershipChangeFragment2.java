@@ -1355,9 +1355,11 @@ public class OwnershipChangeFragment2 extends Fragment implements TaskCompleted 
     public void showDocuments(){
 
         // refreshDocumentView clears every selection flag, so it must run before the branches
-        // below. Those branches then pre-mark the flags of slots whose layout they hide, so the
-        // all-flags check in uploadFilesToSAP does not wait on them.
+        // below. Slot 4 is then pre-marked, and the branches pre-mark the flags of the other slots
+        // whose layout they hide, so the all-flags check in uploadFilesToSAP does not wait on them.
         refreshDocumentView();
+        isSelectDoc4FirstPage = true;
+        isSelectDoc4SecondPage = true;
         // The branches key on how many documents the server listed. Slot n takes fileIDList[n-1],
         // fileNameList[n-1] and fileSizeList[n-1]. Entries past the fourth are ignored. An empty
         // list matches no branch and leaves every layout as the XML defines it.
