@@ -1698,7 +1698,7 @@ public class NoLiabilityCertificateStep2 extends Fragment implements TaskComplet
                         if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             takePhotoFromCamera();
                         }else {
-                            askPermission();
+                            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
                         }
                     } else if (items[item].equals(getString(R.string.CANCEL))) {
                         dialog.dismiss();
