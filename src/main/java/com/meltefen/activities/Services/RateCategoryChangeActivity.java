@@ -2498,7 +2498,8 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 String message = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + fileSize;
 
                 try {
-                    String resStr = response.body().string();
+                    // An HTTP error has no body; its reply is then read as empty and stores nothing.
+                    String resStr = response.body() != null ? response.body().string() : "";
 
                     // The upload reply is a pipe-separated record. Its fourth field, with spaces
                     // removed, is stored in omniFileDataJObj under docId + "_" + doctype. For a
@@ -2508,7 +2509,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                     System.out.println("Img List:" + list);
                     System.out.println("Img size: " + list.size());
 
-                    if (list.size() > 2){
+                    if (list.size() > 3){
                         // This stored reference is what loadWebViewMethod appends to the file URL
                         // and what createOmniFileDataModel saves as the draft's fileData.
                         String fileData = list.get(3).replace(" ","");
