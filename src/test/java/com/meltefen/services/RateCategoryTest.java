@@ -12,6 +12,10 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.Seed;
 import com.meltefen.activities.Services.RateCategoryChangeActivity;
+import com.meltefen.payments.Pay;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +70,32 @@ public class RateCategoryTest {
         assertTrue(Steps.document("11").contains("pages: 2")); // the stand-in has them as one PDF
         App.signIn("ali@mail.example", "Ali@2024"); // the sent form's draft is offered no more
         assertFalse(App.screen(), App.screen().contains("unfinished request for Rate category change"));
+    }
+
+    @Test
+    @Config(shadows = Steps.Pdf.class)
+    public void aChangeThatAsksOneDocumentSendsItsPhotographedPages() {
+        Steps.services();
+        List<Map<String, String>> docs = ((Map<String, List<Map<String, String>>>) Pay.get(Pay.store(), "lookups")).get("documents");
+        Map<String, String> proof = docs.stream().filter(d -> d.get("id").equals("31")).findFirst().get();
+        int at = docs.indexOf(proof);
+        docs.remove(at); // the server asks for the ID alone
+        try {
+            Activity a = Steps.open(R.id.rateCatChange);
+            Steps.choose(R.id.tv_account_number, "100000000004");
+            Steps.choose(R.id.tv_request_cat_type, 1);
+            ((DatePickerDialog.OnDateSetListener) a).onDateSet(null, 2027, 0, 15);
+            App.click(R.id.iv_req_doc1_first_page_uploader);
+            Steps.photo(a);
+            App.click(R.id.iv_req_doc1_last_page_uploader);
+            Steps.photo(a);
+            App.click(R.id.tv_step1_proceed);
+            App.settle(2000);
+            assertTrue(App.screen(), App.screen().contains("Your rate category change request has been submitted."));
+            assertTrue(Steps.document("11").contains("pages: 2"));
+        } finally {
+            docs.add(at, proof);
+        }
     }
 
     @Test

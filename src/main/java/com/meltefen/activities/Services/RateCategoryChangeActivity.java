@@ -2311,6 +2311,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
 
             /// PDF Creation
+            if (fileIDList.length == 1) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
+                    makePDF(imageUploadBitmap, fileID1, fileSize1);
+
+                    imageUploadBitmap.clear();
+                }
+            }
+
             if (fileIDList.length == 2) {
                 // Once both pages of a document are picked, they become one PDF. The list is then
                 // cleared, so the next two pictures start a new PDF; the pair stays true for Submit.
@@ -2344,7 +2352,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 }
             }
 
-            if (fileIDList.length == 4) {
+            if (fileIDList.length > 3) {
                 if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
 
