@@ -598,8 +598,6 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
 
     private void parseSetPaymentResponceXml(String XML) {
         String text = "";
-        // The default of "99" means a reply without SuccessCode never counts as success.
-        String successCode = "99";
         try {
             XmlPullParserFactory factory =
                     XmlPullParserFactory.newInstance();
@@ -619,9 +617,6 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
                         break;
                     case XmlPullParser.END_TAG:
 
-                        if (tagname.equals("SuccessCode")) {
-                            successCode = Utils.decryptFromAESString(text);
-                        }
                         if(tagname.equals("ReferenceNumber")) {
                             lastReferenceNumber = Utils.decryptFromAESString(text);
                         }
@@ -631,16 +626,14 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
                 eventType = xpp.next();
             }
 
-            // Only a decrypted SuccessCode of "00" moves on to the result screen.
-            if (successCode.equals("00")) {
-                resultShowAfterPayment();
-            }
-
         } catch (XmlPullParserException e) {
 
         } catch (IOException e) {
 
         }
+        // The result is shown whatever the reply's SuccessCode, and for a reply that can't be read,
+        // as it is for a failed submit.
+        resultShowAfterPayment();
     }
 
     @Override
