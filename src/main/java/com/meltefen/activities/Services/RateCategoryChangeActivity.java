@@ -2311,6 +2311,14 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
 
             /// PDF Creation
+            if (fileIDList.length == 1) {
+                if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
+                    makePDF(imageUploadBitmap, fileID1, fileSize1);
+
+                    imageUploadBitmap.clear();
+                }
+            }
+
             if (fileIDList.length == 2) {
                 // Once both pages of a document are picked, they become one PDF. The list is then
                 // cleared, so the next two pictures start a new PDF; the pair stays true for Submit.
@@ -2344,7 +2352,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 }
             }
 
-            if (fileIDList.length == 4) {
+            if (fileIDList.length > 3) {
                 if (isSelectDoc1FirstPage && isSelectDoc1SecondPage && !imageUploadBitmap.isEmpty()) {
                     makePDF(imageUploadBitmap, fileID1, fileSize1);
 
@@ -2498,7 +2506,8 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                 String message = getString(R.string.FILE_SIZE_EXCEEDED_MESSAGE) + " " + fileSize;
 
                 try {
-                    String resStr = response.body().string();
+                    // An HTTP error has no body; its reply is then read as empty and stores nothing.
+                    String resStr = response.body() != null ? response.body().string() : "";
 
                     // The upload reply is a pipe-separated record. Its fourth field, with spaces
                     // removed, is stored in omniFileDataJObj under docId + "_" + doctype. For a
@@ -2508,7 +2517,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                     System.out.println("Img List:" + list);
                     System.out.println("Img size: " + list.size());
 
-                    if (list.size() > 2){
+                    if (list.size() > 3){
                         // This stored reference is what loadWebViewMethod appends to the file URL
                         // and what createOmniFileDataModel saves as the draft's fileData.
                         String fileData = list.get(3).replace(" ","");
