@@ -598,6 +598,8 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
 
     private void parseSetPaymentResponceXml(String XML) {
         String text = "";
+        // The default of "99" means a reply without SuccessCode never counts as success.
+        String successCode = "99";
         try {
             XmlPullParserFactory factory =
                     XmlPullParserFactory.newInstance();
@@ -617,6 +619,9 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
                         break;
                     case XmlPullParser.END_TAG:
 
+                        if (tagname.equals("SuccessCode")) {
+                            successCode = Utils.decryptFromAESString(text);
+                        }
                         if(tagname.equals("ReferenceNumber")) {
                             lastReferenceNumber = Utils.decryptFromAESString(text);
                         }
@@ -626,14 +631,19 @@ public class PermDisconnectionMainActivity extends AppCompatActivity implements 
                 eventType = xpp.next();
             }
 
+            // A decrypted SuccessCode of "00" moves on to the result screen; any other is a failed
+            // submit, which shows the result as onTaskFailure does.
+            if (successCode.equals("00")) {
+                resultShowAfterPayment();
+            } else {
+                onTaskFailure(successCode, text);
+            }
+
         } catch (XmlPullParserException e) {
-
+            onTaskFailure("", e.getMessage());
         } catch (IOException e) {
-
+            onTaskFailure("", e.getMessage());
         }
-        // The result is shown whatever the reply's SuccessCode, and for a reply that can't be read,
-        // as it is for a failed submit.
-        resultShowAfterPayment();
     }
 
     @Override
