@@ -126,7 +126,7 @@ public class BillPaymentStep4Fragment extends Fragment implements BillPaymentsAd
         pay11 = (ImageView) view.findViewById(R.id.pay11);
         pay2 = (ImageView) view.findViewById(R.id.pay2);
         tv_cancel = (ImageView) view.findViewById(R.id.tv_cancel);
-        // pay1 and pay11 get new listeners below, so only pay2 keeps this select-only handler.
+        // pay1 and pay11 get new listeners below, so only pay2 keeps this handler, which selects it.
         pay1.setOnClickListener(this);
         pay11.setOnClickListener(this);
         pay2.setOnClickListener(this);
@@ -356,8 +356,9 @@ public class BillPaymentStep4Fragment extends Fragment implements BillPaymentsAd
     @Override
     public void onClick(View view) {
         // Selection is only ever set here, never cleared. Clearing happens in the disagree branch
-        // of the fee dialog.
+        // of the fee dialog. onPayClicked reads the option: 2 for eDirham (pay2), else 1 (card).
         view.setSelected(true);
+        selectedOption = view == pay2 ? 2 : 1;
     }
 
     public void getNIOrderResponse() {

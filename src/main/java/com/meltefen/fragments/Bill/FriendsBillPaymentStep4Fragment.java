@@ -379,8 +379,10 @@ public class FriendsBillPaymentStep4Fragment extends Fragment implements Friends
 
     @Override
     public void onClick(View v) {
-        // Only marks the tapped view as selected. Declining the fee clears pay1 and pay2 again.
+        // Marks the tapped view as selected and keeps its option for onPayClicked: 2 for eDirham
+        // (pay2), else 1 (card). Declining the fee clears pay1 and pay2 again.
         v.setSelected(true);
+        selectedOption = v == pay2 ? 2 : 1;
     }
 
     @Override
