@@ -91,7 +91,7 @@ public class RetrofitRequest {
         return retrofit;
     }
 
-    // Decrypts every string value, recursing into nested objects and arrays of objects.
+    // Decrypts every string value, recursing into nested objects and the objects in arrays.
     static String decrypt(String encryptResponse) {
         JSONObject jsonObject = null;
         try {
@@ -118,13 +118,16 @@ public class RetrofitRequest {
                 } else if (value instanceof JSONObject) {
                     jsonObject.put(key, new JSONObject(decrypt(value.toString())));
                 } else if (value instanceof JSONArray) {
-                    // Array elements must be JSON objects. A string or number element throws
-                    // ClassCastException, which the JSONException catch below does not handle.
+                    // Object elements are decrypted; strings, numbers and other elements are
+                    // kept as they are.
                     JSONArray objList = new JSONArray();
                     JSONArray jsonArray = new JSONArray(value.toString());
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
-                        objList.put(new JSONObject(decrypt(jsonObject2.toString())));
+                        Object element = jsonArray.get(i);
+                        if (element instanceof JSONObject)
+                            objList.put(new JSONObject(decrypt(element.toString())));
+                        else
+                            objList.put(element);
 
                     }
                     jsonObject.put(key, objList);
