@@ -35,6 +35,7 @@ import com.meltefen.utils.ProgressManager;
 import com.meltefen.utils.Utils;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.shehabic.droppy.DroppyClickCallbackInterface;
@@ -317,7 +318,15 @@ public class FindLocationFragment extends Fragment implements TaskCompleted, Vie
                                 // Runs even after an IOException, using whatever region values
                                 // were already set.
                                 getAllLocationList(emiratesID, locationType);
+                            } else {
+                                ProgressManager.dismissProgress();
                             }
+                        }
+                    })
+                    .addOnFailureListener(getActivity(), new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            ProgressManager.dismissProgress();
                         }
                     });
         }
@@ -370,7 +379,7 @@ public class FindLocationFragment extends Fragment implements TaskCompleted, Vie
 
         locationList = parseUtil.parseToResponseXml(response);
 
-        if (locationList == null && locationList.size() <= 0)
+        if (locationList == null)
         {
             ProgressManager.dismissProgress();
         }
