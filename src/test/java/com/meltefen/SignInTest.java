@@ -103,6 +103,7 @@ public class SignInTest {
     @Test
     public void uaePassLinksTheAccountOnceAndThenSignsInWithIt() {
         loginScreen();
+        Activity login = App.current;
         App.click(R.id.tv_onPass);
         App.settle(1500);
         assertTrue(App.follow() instanceof UAEPASSlinkActivity);
@@ -128,6 +129,10 @@ public class SignInTest {
         App.settle(1500);
         assertTrue(App.follow() instanceof NewUserActivity);
         assertEquals("1003", Common.getDataFromPref(Common.customerIDIdentifier, App.current));
+        // the first login page, where UAE PASS found no account, still signs in with a password
+        App.current = login;
+        login("ali@mail.example", "Ali@2024");
+        assertTrue(App.follow() instanceof MainActivity);
     }
 
     @Test

@@ -324,6 +324,7 @@ public class LoginOldActivity extends AppCompatActivity implements TaskCompleted
 
         if (dataCheck) {
             isCallLoginAPI = false;
+            isLoginWithUAEPASS = false;
             String gcm_id = Common.getDataFromPref(Common.gcmIdentifier, LoginOldActivity.this);
             ProgressManager.showWhiteProgress(LoginOldActivity.this);
             String tokenReqRequestXML = Utils.commonSoapHeaderForColdFusion +
