@@ -45,24 +45,24 @@ public class OwnershipChangeTest {
         return a;
     }
 
-    @Test
-    public void newOwnerWithDocumentsPaysTheFeeAtTheCardPage() {
-        Activity a = owner();
-        App.click(R.id.required_doc1_pdf);
-        App.click(R.id.iv_req_doc1_first_page_uploader);
-        Steps.pick(a, "deed.pdf");
-        App.click(R.id.required_doc2_pdf);
-        App.click(R.id.iv_req_doc2_first_page_uploader);
-        Steps.pick(a, "eid.pdf");
-        App.click(R.id.required_doc3_pdf);
-        App.click(R.id.iv_req_doc3_first_page_uploader);
-        Steps.pick(a, "contract.pdf");
-        App.click(R.id.required_doc4_pdf);
-        App.click(R.id.iv_req_doc4_first_page_uploader);
-        Steps.pick(a, "letter.pdf");
+    /** Picks each file as the next document slot's PDF, agrees to the terms and submits. */
+    static void submit(Activity a, String... files) {
+        int[][] slots = {{R.id.required_doc1_pdf, R.id.iv_req_doc1_first_page_uploader}, {R.id.required_doc2_pdf, R.id.iv_req_doc2_first_page_uploader},
+                {R.id.required_doc3_pdf, R.id.iv_req_doc3_first_page_uploader}, {R.id.required_doc4_pdf, R.id.iv_req_doc4_first_page_uploader}};
+        for (int i = 0; i < files.length; i++) {
+            App.click(slots[i][0]);
+            App.click(slots[i][1]);
+            Steps.pick(a, files[i]);
+        }
         App.click(R.id.cb_terms);
         App.click(R.id.tv_step2_submit);
         App.settle(2000);
+    }
+
+    @Test
+    public void newOwnerWithDocumentsPaysTheFeeAtTheCardPage() {
+        Activity a = owner();
+        submit(a, "deed.pdf", "eid.pdf", "contract.pdf", "letter.pdf");
         assertTrue(App.screen(), App.screen().contains("AED 100.00"));
         App.click(R.id.pay1);
         App.settle(1500);
@@ -79,19 +79,7 @@ public class OwnershipChangeTest {
         int at = documents.indexOf(documents.stream().filter(d -> d.get("id").equals("23")).findFirst().get());
         Map<String, String> letter = documents.remove(at); // the stand-in lists three documents: no no-objection letter this time
         try {
-            Activity a = owner();
-            App.click(R.id.required_doc1_pdf);
-            App.click(R.id.iv_req_doc1_first_page_uploader);
-            Steps.pick(a, "deed.pdf");
-            App.click(R.id.required_doc2_pdf);
-            App.click(R.id.iv_req_doc2_first_page_uploader);
-            Steps.pick(a, "contract.pdf");
-            App.click(R.id.required_doc3_pdf);
-            App.click(R.id.iv_req_doc3_first_page_uploader);
-            Steps.pick(a, "eid.pdf");
-            App.click(R.id.cb_terms);
-            App.click(R.id.tv_step2_submit);
-            App.settle(2000);
+            submit(owner(), "deed.pdf", "contract.pdf", "eid.pdf");
             assertTrue(App.screen(), App.screen().contains("AED 100.00"));
         } finally {
             documents.add(at, letter);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
@@ -136,9 +134,7 @@ public class GuestPagesTest {
         App.click(R.id.item_location);
         App.settle(2000);
         // A person allows the location when asked; without Google Play services the fetch fails.
-        ShadowActivity.PermissionsRequest asked = shadowOf(App.current).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        App.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        App.allow(Manifest.permission.ACCESS_FINE_LOCATION);
         App.settle(1500);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.loader_view) == null);
     }
