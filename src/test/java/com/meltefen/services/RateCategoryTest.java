@@ -3,7 +3,9 @@ package com.meltefen.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -117,6 +119,19 @@ public class RateCategoryTest {
                 && !App.screen().contains("Upload PDF")); // the deleted ID's pages aren't kept
         App.click(R.id.required_doc1_pdf); // saved without documents, a document takes a PDF
         assertTrue(App.screen(), App.screen().contains("Upload PDF"));
+    }
+
+    @Test
+    @Config(shadows = Steps.Pdf.class)
+    public void photographedPagesAskForStorageToSaveTheirPdf() {
+        Steps.services();
+        Activity a = Steps.open(R.id.rateCatChange);
+        Steps.choose(R.id.tv_account_number, 0);
+        App.click(R.id.iv_req_doc1_first_page_uploader);
+        Steps.photo(a);
+        App.click(R.id.iv_req_doc1_last_page_uploader);
+        Steps.photo(a); // both pages: their PDF is made and saved
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -113,6 +113,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
     String pdfPath;
     private int GALLERY = 1, CAMERA = 2;
     private static final int MY_CAMERA_PERMISSION_CODE = 5;
+    private static final int MY_STORAGE_PERMISSION_CODE = 6;
     private static final int CAMERA_REQUEST = 1888;
     /**
      * 42 is both the document picker's activity request code and a permission request code handled
@@ -461,7 +462,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                             // fileIDVariable is a shared field, and every handler and
                             // showDocuments overwrite it. Read it only right after it is set.
                             fileIDVariable = fileID1 + "_P";
-                            if (fileDataJObj.has(fileIDVariable)){
+                            if (fileDataJObj != null && fileDataJObj.has(fileIDVariable)){
                                 // A PDF already saved in the draft counts as both pages. The
                                 // single PDF slot has no second page, so both flags are set true.
                                 isFirstPDF = true;
@@ -554,7 +555,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                             fileIDVariable = fileID2 + "_P";
                             // Checking the second child of the group fires this listener again
                             // with that button's id, so the PDF branch can run twice in a row.
-                            if (fileDataJObj.has(fileIDVariable)){
+                            if (fileDataJObj != null && fileDataJObj.has(fileIDVariable)){
                                 ((RadioButton) segmented_doc2.getChildAt(1)).setChecked(true);
                                 isSelectDoc2SecondPage = true;
                                 isSelectDoc2FirstPage = true;
@@ -643,7 +644,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                                 e.printStackTrace();
                             }
                             fileIDVariable = fileID3 + "_P";
-                            if (fileDataJObj.has(fileIDVariable)){
+                            if (fileDataJObj != null && fileDataJObj.has(fileIDVariable)){
                                 isSelectDoc3SecondPage = true;
                                 isSelectDoc3FirstPage = true;
                                 isThirdPDF = true;
@@ -733,7 +734,7 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
                                 e.printStackTrace();
                             }
                             fileIDVariable = fileID4 + "_P";
-                            if (fileDataJObj.has(fileIDVariable)){
+                            if (fileDataJObj != null && fileDataJObj.has(fileIDVariable)){
                                 ((RadioButton) segmented_doc4.getChildAt(1)).setChecked(true);
                                 isSelectDoc4SecondPage = true;
                                 isSelectDoc4FirstPage = true;
@@ -2392,8 +2393,10 @@ public class RateCategoryChangeActivity extends AppCompatActivity implements Tas
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // You don't have permission
-            askPermission();
+            // You don't have permission. The write still goes ahead: where it needs the permission
+            // (Android 9 and older) a refused write is reported below, and from Android 11 the app
+            // saves its own file in Downloads without it.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_STORAGE_PERMISSION_CODE);
         }
         pdfDocument = new PdfDocument();
         // Pages go in the order they were picked, not by slot. Picking the last page before the
