@@ -316,6 +316,28 @@ public class YourVoiceTest {
                 + " " + ((TextView) App.current.findViewById(R.id.tv_subarea)).getText());
     }
 
+    /** Back at "My location" with no account looked up (11 digits), the report asks for the region instead of sending region "0". */
+    @Test
+    public void guestEmergencyAtMyLocationWithoutTheAccountsLookupAsksForTheRegion() {
+        App.guestHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.tile("Report an emergency");
+        ((EmergencyRequestActivity) App.current).getServiceList();
+        App.tap("Another location");
+        Screens.pick(R.id.tv_services, "Electricity");
+        Screens.pick(R.id.tv_regions, "Ajman");
+        Screens.pick(R.id.tv_service_centre, "Ajman Office");
+        Screens.pick(R.id.tv_complaints, "Power outage");
+        App.tap("My location");
+        App.type(R.id.et_customer_name, "Omar Saleh");
+        App.type(R.id.et_email_address, "omar@mail.example");
+        App.type(R.id.et_mobile_number, "0551234567");
+        App.type(R.id.et_account_number, "10000000000");
+        App.click(R.id.tv_submit);
+        App.settle(2500);
+        assertEquals("Please select the region", String.valueOf(Screens.error(R.id.tv_regions)));
+    }
+
     /** The stand-in's latest ticket has the guest's typed mobile and e-mail. */
     private static void assertTyped() {
         List<?> requests = (List<?>) Pay.get(Pay.store(), "requests");

@@ -431,7 +431,8 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 break;
             // Restores the region, service-centre and sub-area IDs cached by the last account
             // lookup and marks them as chosen. In my-location mode, submission then needs no popup
-            // picks for them. Before any lookup, the IDs are "0" and the descriptions are empty.
+            // picks for them. Before any lookup, the IDs are "0" and the descriptions are empty, and
+            // the IDs stay unchosen, so submission asks for them.
             case R.id.mylocation_btn:
                 etAccountNumber.setHint(R.string.account_number);
                 findViewById(R.id.mylocation_btn).setSelected(true);
@@ -444,12 +445,12 @@ public class EmergencyRequestActivity extends AppCompatActivity implements TaskC
                 isLocationSelected = false;
                 isAccountRegion = true;
                 regionID = Regions;
-                isRegions = true;
+                isRegions = !Regions.equals("0");
                 serviceCentreID = Office;
-                isServiceCentre = true;
+                isServiceCentre = !Office.equals("0");
                 tvServiceCentre.setText(Des_Office);
                 subAreaID = SubArea;
-                isSubArea = true;
+                isSubArea = !SubArea.equals("0");
                 tvSubArea.setText(Des_SubArea);
                 if (Des_Office.length() == 0) {
                     tvServiceCentre.setText(getString(R.string.PLEASE_SELECT));
