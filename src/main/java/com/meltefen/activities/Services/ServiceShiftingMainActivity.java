@@ -443,6 +443,7 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
 
                 @Override
                 public void run() {
+                    paymentState = "FAILED";
                     resultShowAfterPayment();
                 }
             });
@@ -566,8 +567,8 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
 
     private void parseSetPaymentResponceXml(String result) {
         try {
-            // successCode starts at "99". A reply without a SuccessCode element, or with any other
-            // value, never shows the result.
+            // successCode starts at "99", so a reply without a SuccessCode element never counts as
+            // success.
             String successCode = "99", text = "", tagName;
             final XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
             xmlPullParserFactory.setNamespaceAware(true);
@@ -594,11 +595,15 @@ public class ServiceShiftingMainActivity extends AppCompatActivity implements Vi
                 }
                 eventType = xmlPullParser.next();
             }
-            // Only "00" leads to the result line and step 3.
+            // "00" leads to the result line and step 3; any other is a failed submit, which shows
+            // the result as onTaskFailure does.
             if (successCode.equals("00")) {
                 resultShowAfterPayment();
+            } else {
+                onTaskFailure(successCode, text);
             }
         } catch (XmlPullParserException | IOException err) {
+            onTaskFailure("", err.getMessage());
         }
 
     }
