@@ -268,10 +268,10 @@ public class FindLocationFragment extends Fragment implements TaskCompleted, Vie
                                     if (addresses != null && addresses.size() > 0)
                                     {
                                         // Matches lower-cased admin area names as returned for
-                                        // Locale.getDefault(). Other spellings fall to the default
-                                        // branch. Every branch resets emiratesID to "0", so a
-                                        // location result overrides any earlier menu choice.
-                                        switch (addresses.get(0).getAdminArea().toLowerCase()) {
+                                        // Locale.getDefault(). Other spellings and a missing admin
+                                        // area fall to the default branch. Every branch resets
+                                        // emiratesID to "0", overriding any earlier menu choice.
+                                        switch (String.valueOf(addresses.get(0).getAdminArea()).toLowerCase()) {
                                             case "dubai":
                                                 emiratesID = "0";
                                                 tempEmiratesID = "7";
