@@ -101,10 +101,13 @@ public class YourVoiceTest {
         Screens.pick(R.id.tv_complaints, "High bill");
         Screens.pick(R.id.tv_category, "Estimated reading");
         App.type(R.id.et_details_text, "The bill doubled");
+        App.type(R.id.et_email_address, "omar@mail.example");
+        App.type(R.id.et_mobile_number, "0551234567");
         App.click(R.id.tv_submit);
         App.settle(2500);
         Matcher ref = Pattern.compile("Reference number : (\\d+)").matcher(App.screen());
         assertTrue(App.screen(), ref.find());
+        assertTyped();
 
         open(home, R.id.followUpComplaints);
         String history = App.screen();
@@ -316,7 +319,7 @@ public class YourVoiceTest {
                 + " " + ((TextView) App.current.findViewById(R.id.tv_subarea)).getText());
     }
 
-    /** The stand-in's latest ticket has the guest's typed mobile and e-mail. */
+    /** The stand-in's latest ticket has the typed mobile and e-mail. */
     private static void assertTyped() {
         List<?> requests = (List<?>) Pay.get(Pay.store(), "requests");
         Map<?, ?> ticket = (Map<?, ?>) Pay.get(requests.get(requests.size() - 1), "ticket");

@@ -858,7 +858,6 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
             String token = Common.getDataFromPref(Common.tokenIdentifier, this);
             String customerID = Common.getDataFromPref(Common.customerIDIdentifier, this);
             Common.getDataFromPref(Common.customerBPIdentifier, this);
-            String mobileNum = Common.getDataFromPref(Common.customerMobileIdentifier, this);
             String email = Common.getDataFromPref(Common.customerEmailIdentifier, this);
 
             MediaType.parse("application/json; charset=utf-8");
@@ -871,8 +870,8 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
             jsonParams.put("BpAccountNo", "0");
             jsonParams.put("AccountNo", accountNumber);
             jsonParams.put("CustomerName", customerName);
-            jsonParams.put("MobileNo", mobileNum);
-            jsonParams.put("EmailId", email);
+            jsonParams.put("MobileNo", mobileNumber);
+            jsonParams.put("EmailId", emailAddress);
             jsonParams.put("RequestType", "20401");
             jsonParams.put("ServiceType", serviceID);
             jsonParams.put("Category", categoryID);
