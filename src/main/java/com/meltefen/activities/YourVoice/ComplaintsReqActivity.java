@@ -871,8 +871,8 @@ public class ComplaintsReqActivity extends AppCompatActivity implements TaskComp
             jsonParams.put("BpAccountNo", "0");
             jsonParams.put("AccountNo", accountNumber);
             jsonParams.put("CustomerName", customerName);
-            jsonParams.put("MobileNo", mobileNum);
-            jsonParams.put("EmailId", email);
+            jsonParams.put("MobileNo", mobileNumber);
+            jsonParams.put("EmailId", emailAddress);
             jsonParams.put("RequestType", "20401");
             jsonParams.put("ServiceType", serviceID);
             jsonParams.put("Category", categoryID);
