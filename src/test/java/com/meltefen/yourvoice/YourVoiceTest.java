@@ -292,13 +292,7 @@ public class YourVoiceTest {
     /** At another location the region picked stays on screen when an account is typed, as it is the one sent. */
     @Test
     public void guestEmergencyAtAnotherLocationKeepsThePickedRegion() {
-        App.guestHome();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Screens.tile("Report an emergency");
-        ((EmergencyRequestActivity) App.current).getServiceList();
-        App.tap("Another location");
-        Screens.pick(R.id.tv_services, "Electricity");
-        Screens.pick(R.id.tv_regions, "Ajman");
+        guestEmergencyInAjman();
         App.type(R.id.et_account_number, "100000000001");
         App.settle(2000);
         assertEquals("Ajman", ((TextView) App.current.findViewById(R.id.tv_regions)).getText().toString());
@@ -322,13 +316,7 @@ public class YourVoiceTest {
     /** Back at "My location" with no account looked up (11 digits), the report asks for the region instead of sending region "0". */
     @Test
     public void guestEmergencyAtMyLocationWithoutTheAccountsLookupAsksForTheRegion() {
-        App.guestHome();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Screens.tile("Report an emergency");
-        ((EmergencyRequestActivity) App.current).getServiceList();
-        App.tap("Another location");
-        Screens.pick(R.id.tv_services, "Electricity");
-        Screens.pick(R.id.tv_regions, "Ajman");
+        guestEmergencyInAjman();
         Screens.pick(R.id.tv_service_centre, "Ajman Office");
         Screens.pick(R.id.tv_complaints, "Power outage");
         App.tap("My location");
@@ -339,6 +327,17 @@ public class YourVoiceTest {
         App.click(R.id.tv_submit);
         App.settle(2500);
         assertEquals("Please select the region", String.valueOf(Screens.error(R.id.tv_regions)));
+    }
+
+    /** A guest's emergency report at another location, Electricity in Ajman picked. */
+    private static void guestEmergencyInAjman() {
+        App.guestHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.tile("Report an emergency");
+        ((EmergencyRequestActivity) App.current).getServiceList();
+        App.tap("Another location");
+        Screens.pick(R.id.tv_services, "Electricity");
+        Screens.pick(R.id.tv_regions, "Ajman");
     }
 
     /** The stand-in's latest ticket has the typed mobile and e-mail. */
