@@ -14,11 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.Map;
-
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class OwnershipChangeTest {
 
@@ -74,16 +69,10 @@ public class OwnershipChangeTest {
 
     @Test
     public void threeListedDocumentsAreEnoughToGoOn() {
-        Backend.start();
-        List<Map<String, String>> documents = (List<Map<String, String>>) ((Map<?, ?>) Pay.get(Pay.store(), "lookups")).get("documents");
-        int at = documents.indexOf(documents.stream().filter(d -> d.get("id").equals("23")).findFirst().get());
-        Map<String, String> letter = documents.remove(at); // the stand-in lists three documents: no no-objection letter this time
-        try {
+        Steps.withoutDocument("23", () -> { // the stand-in lists three documents: no no-objection letter this time
             submit(owner(), "deed.pdf", "contract.pdf", "eid.pdf");
             assertTrue(App.screen(), App.screen().contains("AED 100.00"));
-        } finally {
-            documents.add(at, letter);
-        }
+        });
     }
 
     @Test

@@ -14,10 +14,6 @@ import com.meltefen.App;
 import com.meltefen.R;
 import com.meltefen.Seed;
 import com.meltefen.activities.Services.RateCategoryChangeActivity;
-import com.meltefen.payments.Pay;
-
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +37,8 @@ public class RateCategoryTest {
         Steps.photo(a);
         App.click(R.id.iv_req_doc1_last_page_uploader);
         Steps.photo(a);
+        // their PDF is saved under Downloads, and the storage permission is asked for
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         App.click(R.id.required_doc2_pdf);
         App.click(R.id.iv_req_doc2_first_page_uploader);
         Steps.pick(a, "use.pdf");
@@ -78,11 +76,7 @@ public class RateCategoryTest {
     @Config(shadows = Steps.Pdf.class)
     public void aChangeThatAsksOneDocumentSendsItsPhotographedPages() {
         Steps.services();
-        List<Map<String, String>> docs = ((Map<String, List<Map<String, String>>>) Pay.get(Pay.store(), "lookups")).get("documents");
-        Map<String, String> proof = docs.stream().filter(d -> d.get("id").equals("31")).findFirst().get();
-        int at = docs.indexOf(proof);
-        docs.remove(at); // the server asks for the ID alone
-        try {
+        Steps.withoutDocument("31", () -> { // the server asks for the ID alone
             Activity a = Steps.open(R.id.rateCatChange);
             Steps.choose(R.id.tv_account_number, "100000000004");
             Steps.choose(R.id.tv_request_cat_type, 1);
@@ -95,9 +89,7 @@ public class RateCategoryTest {
             App.settle(2000);
             assertTrue(App.screen(), App.screen().contains("Your rate category change request has been submitted."));
             assertTrue(Steps.document("11").contains("pages: 2"));
-        } finally {
-            docs.add(at, proof);
-        }
+        });
     }
 
     @Test
@@ -119,19 +111,6 @@ public class RateCategoryTest {
                 && !App.screen().contains("Upload PDF")); // the deleted ID's pages aren't kept
         App.click(R.id.required_doc1_pdf); // saved without documents, a document takes a PDF
         assertTrue(App.screen(), App.screen().contains("Upload PDF"));
-    }
-
-    @Test
-    @Config(shadows = Steps.Pdf.class)
-    public void photographedPagesAskForStorageToSaveTheirPdf() {
-        Steps.services();
-        Activity a = Steps.open(R.id.rateCatChange);
-        Steps.choose(R.id.tv_account_number, 0);
-        App.click(R.id.iv_req_doc1_first_page_uploader);
-        Steps.photo(a);
-        App.click(R.id.iv_req_doc1_last_page_uploader);
-        Steps.photo(a); // both pages: their PDF is made and saved
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

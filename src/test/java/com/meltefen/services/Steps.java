@@ -205,6 +205,20 @@ public final class Steps {
         }
     }
 
+    /** Runs the steps while the stand-in's document list leaves out the document of this id. */
+    static void withoutDocument(String id, Runnable steps) {
+        backend.Backend.start();
+        java.util.List<java.util.Map<String, String>> documents = (java.util.List<java.util.Map<String, String>>) ((java.util.Map<?, ?>) Pay.get(Pay.store(), "lookups")).get("documents");
+        java.util.Map<String, String> document = documents.stream().filter(d -> d.get("id").equals(id)).findFirst().get();
+        int at = documents.indexOf(document);
+        documents.remove(at);
+        try {
+            steps.run();
+        } finally {
+            documents.add(at, document);
+        }
+    }
+
     /** What the stand-in received: a field of the latest request that has it (a document "doc" + id is its stored name). */
     static String received(String field) {
         String value = null;
